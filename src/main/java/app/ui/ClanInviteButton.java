@@ -1,0 +1,155 @@
+package app.ui;
+
+public class ClanInviteButton extends BaseButton {
+
+    protected int buttonId;
+    protected String label;
+    protected int posX;
+    protected int posY;
+    protected int width;
+    protected int height;
+    protected ButtonSkin skin;
+    protected ColorSetting texture;
+    /**
+     * The constructor never sets this, so it is null until setForeground.
+     */
+    protected ColorSetting foreground;
+    private int hoverX = 20;
+    private int hoverTexture = 10;
+    private float scale = 0.0F;
+
+    /**
+     * The setters below change only this class's copies of these arguments.
+     */
+    public ClanInviteButton(int buttonId, String label, int posX, int posY, int width, int height, ButtonSkin skin, ColorSetting texture) {
+        super(buttonId, posX, posY, width, height, label);
+        this.buttonId = buttonId;
+        this.label = label;
+        this.posX = posX;
+        this.posY = posY;
+        this.width = width;
+        this.height = height;
+        this.skin = skin;
+        this.texture = texture;
+    }
+
+    @Override
+    public void render(RenderContext graphics, int x, int y) {
+        // Draws the label, offset from the button's top-left corner by the scaled offsets
+        TextRenderer.drawString(skin.getFont(), getLabel(), getPosX() + Scaling.scaleInt(hoverX), getY() + Scaling.scaleInt(hoverTexture), Scaling.scaleFloat(2.0F), texture.getColor());
+    }
+
+    /**
+     * Half-open test against the shifted Y. With posX 10 and width 50, x 10 to 59 hits and 60
+     * misses. A width or height of 0 or less never hits.
+     */
+    public boolean contains(int x, int y) {
+        return x >= getPosX() && y >= getY() && x < getPosX() + width && y < getY() + height;
+    }
+
+    /**
+     * Same half-open rule as contains, but against the given rectangle, not this button.
+     */
+    public boolean isHit(int x, int y, int x2, int y2, int w, int h) {
+        return x >= x2 && y >= y2 && x < x2 + w && y < y2 + h;
+    }
+
+    // Vertical position shifted by the current offset
+    public int getY() {
+        // The float result is cast, which truncates toward zero: posY 100 with scale 2.5 gives 97.
+        // With the default scale of 0 this equals posY.
+        return (int) (posY - scale);
+    }
+
+    public int getButtonId() {
+        return buttonId;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getPosX() {
+        return posX;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public ButtonSkin getSkin() {
+        return skin;
+    }
+
+    public ColorSetting getTexture() {
+        return texture;
+    }
+
+    public ColorSetting getForeground() {
+        return foreground;
+    }
+
+    public int getHoverX() {
+        return hoverX;
+    }
+
+    public int getHoverTexture() {
+        return hoverTexture;
+    }
+
+    public float getScale() {
+        return scale;
+    }
+
+    public void setButtonId(int buttonId) {
+        this.buttonId = buttonId;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setPosX(int posX) {
+        this.posX = posX;
+    }
+
+    public void setPosY(int posY) {
+        this.posY = posY;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setSkin(ButtonSkin skin) {
+        this.skin = skin;
+    }
+
+    public void setTexture(ColorSetting texture) {
+        this.texture = texture;
+    }
+
+    public void setForeground(ColorSetting foreground) {
+        this.foreground = foreground;
+    }
+
+    public void setHoverX(int hoverX) {
+        this.hoverX = hoverX;
+    }
+
+    public void setHoverTexture(int hoverTexture) {
+        this.hoverTexture = hoverTexture;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+}

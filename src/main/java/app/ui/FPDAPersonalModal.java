@@ -1,0 +1,130 @@
+package app.ui;
+
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Data;
+
+import org.lwjgl.opengl.GL11;
+
+@Data
+public class FPDAPersonalModal {
+    private List<ModalButton> modalButtons = new ArrayList<>();
+    public InventorySlot fpdaInventorySlot;
+    public boolean active;
+    public IMessage packet;
+
+
+    public void clearModal(){
+        // Clearing first lets the modal be rebuilt without stacking duplicate buttons. It also
+        // drops any actions set earlier, so call setClickAction afterwards.
+        modalButtons.clear();
+
+        //отмена действий
+        ModalButton buttonClose = new ModalButton(
+                0,
+                "Отменить действие",
+                (int) Layout.posX(717),
+                (int) Layout.posY(637),
+                (int) Layout.posY(236),
+                (int) Layout.posY(48));
+        buttonClose.setVisible(false);
+        buttonClose.setFont(Fonts.FONT_RobotoMedium_16);
+        buttonClose.setSkin(Blend.skin);
+        buttonClose.setEnabled(true);
+        buttonClose.setTexture(true);
+        buttonClose.setClickSound("button_click2");
+        buttonClose.setHoverSound("button_hover1");
+        modalButtons.add(buttonClose);
+
+        //кнопка персонализации
+        ModalButton buttonPersonalize = new ModalButton(
+                1,
+                "Персонализировать",
+                (int) Layout.posX(969),
+                (int) Layout.posY(637),
+                (int) Layout.posY(236),
+                (int) Layout.posY(48));
+        buttonPersonalize.setVisible(false);
+        buttonPersonalize.setFont(Fonts.FONT_RobotoMedium_16);
+        buttonPersonalize.setSkin(Blend.skin);
+        buttonPersonalize.setEnabled(true);
+        buttonPersonalize.setClickSound("button_click2");
+        buttonPersonalize.setHoverSound("button_hover1");
+        modalButtons.add(buttonPersonalize);
+
+        //для отображения в модалке предмета
+        fpdaInventorySlot = new InventorySlot(0,
+                (int) Layout.posX(923),
+                (int) Layout.posY(521),
+                (int) Layout.posY(76),
+                (int) Layout.posY(76));
+        fpdaInventorySlot.setVisible(false);
+        fpdaInventorySlot.setAlpha(0f);
+        fpdaInventorySlot.setClickSound("button_click2");
+        fpdaInventorySlot.setHoverSound("button_hover1");
+    }
+
+    public void drawModal(int mouseX, int mouseY, float partialTicks){
+        // Drawing needs both the shared ModalState flag and this modal's own flag.
+        if (ModalState.open && isActive()){
+            Tile.drawBackground(0, 1f);
+
+            // Затемнение фона
+            Render.drawQuad(0.0, 0.0, Layout.screenWidth, Layout.screenHeight, 0.54f, 0.00f, 0.00f, 0.00f, true);
+            Tile.setAlpha(1f);
+
+            // основная рамка модалки
+            GL11.glDisable(GL11.GL_BLEND);
+            Render.drawQuad(Layout.posX(600), Layout.posY(323), Layout.posY(721), Layout.posY(434), 1, 0.07f, 0.07f, 0.07f, false);
+            GL11.glEnable(GL11.GL_BLEND);
+
+            Render.drawText(Fonts.FONT_RobotoBold_40.height(), "Персонализировать предмет?", Layout.posX(674), Layout.posY(395), Layout.posY(2), Blend.skin.color());
+            Render.drawText(Fonts.FONT_RobotoMedium_18.height(), "Предмет станет недоступен к обмену с игроками", Layout.posX(751), Layout.posY(455), Layout.posY(2), Blend.skin.color());
+
+            fpdaInventorySlot.draw(ScreenInfo.height(), mouseX, mouseY);
+
+            for (ModalButton b : modalButtons) b.draw(ScreenInfo.height(), mouseX, mouseY);
+
+            // The hover count goes up by one each frame the pointer stays on the slot and resets
+            // to 0 when it leaves.
+            if (fpdaInventorySlot.contains(mouseX, mouseY)) {
+                fpdaInventorySlot.setHover(fpdaInventorySlot.hoverCount() + 1);
+            } else {
+                fpdaInventorySlot.setHover(0);
+            }
+
+            TooltipRenderer.drawTooltip(fpdaInventorySlot, mouseX, mouseY);
+        }
+    }
+
+    public void setSlot(int index, InventoryEntry entry){
+        fpdaInventorySlot.setIndex(index);
+        fpdaInventorySlot.setEntry(entry);
+    }
+
+    public void mouseClicked(int mouseX, int mouseY, int mouseButton){
+       // Only button 0 (left click) is handled.
+       if (mouseButton != 0) return;
+
+        if (ModalState.open && isActive()){
+            for (ModalButton b : modalButtons) {
+                if (b.contains(mouseX, mouseY)) b.onClick().run();
+            }
+        }
+    }
+
+    public void setClickAction(Runnable clickAction, int index){
+        // The index follows creation order: 0 is cancel, 1 is personalize. Any other index throws
+        // IndexOutOfBoundsException.
+        modalButtons.get(index).setAction(clickAction);
+    }
+
+    public void close() {
+        ModalState.open = false;
+        setActive(false);
+    }
+
+}

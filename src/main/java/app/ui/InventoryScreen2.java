@@ -1,0 +1,94 @@
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.lwjgl.input.Mouse;
+
+public class InventoryScreen2 extends Screen {
+    public static HashMap<Integer, Panel> panels = new HashMap<>();
+    public String label = "";
+    public Context context;
+    ArrayList<Tile> items = new ArrayList<>();
+
+    public InventoryScreen2(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void initGui() {
+        label = "";
+        dirty = false;
+        int x = this.width / 2 - 171;
+        int y = this.height / 2 - 128;
+        // The map is static, so panel 2 outlives this screen; putIfAbsent keeps the first one
+        // registered.
+        Panel panel = panels.getOrDefault(2, new Panel(this, 2, true));
+        panel.setPosition(mc, 350, 250);
+        panel.getLines().clear();
+        panel.setSize(120, 208);
+        panel.x = x + 16;
+        panel.y = y + 36;
+        panels.putIfAbsent(panel.id, panel);
+    }
+
+    @Override
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) {
+        super.mouseClicked(mouseX, mouseY, mouseButton);
+        if (mouseButton == 0) {
+            Panel main = panels.get(2);
+            // Iterates a copy, so a panel's click handler can change the shared map without
+            // breaking the loop.
+            for (Panel other : new ArrayList<>(panels.values())) {
+                other.mouseClicked(mouseX, mouseY, mouseButton);
+                if (other.equals(main)) {
+                    label = other.getSelectedEntry();
+                    if (label != null && !label.equalsIgnoreCase("")) {
+                        // Entries start with their 1-based position followed by ':'
+                        int index = Integer.parseInt(label.split(":")[0]) - 1;
+                        Client.connection.sendToServer(new SelectPacket(index));
+                    }
+                    label = "";
+                    other.setText("");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        super.drawScreen(mouseX, mouseY, partialTicks);
+        for (Panel panel : panels.values()) {
+            if (panel.id == 2) {
+                panel.getLines().clear();
+                int count = 0;
+                // Lines are rebuilt from the "inv" inventory on every frame.
+                for (int i = 0; i < context.getInventory("inv", 10).size(); ++i) {
+                    Tile tile = Tile.create(context.getInventory("inv", 10).getItem(i));
+                    items.add(tile);
+                }
+                for (Tile tile : items) {
+                    int index = count + 1;
+                    // Null slots still advance the count, so the number before ':' is always the
+                    // slot index plus one, which mouseClicked turns back into the slot; e.g. "3:
+                    // ..." selects slot 2.
+                    if (tile != null && !panel.getLines().contains(index + ": " + tile.getName() + " - " + tile.amount + " шт.")) {
+                        panel.getLines().add(index + ": " + tile.getName() + " - " + tile.amount + " шт.");
+                    }
+                    count++;
+                }
+                panel.tiles = items;
+                panel.setSize(320, 208);
+                panel.draw(mouseX, mouseY, partialTicks, Mouse.getDWheel());
+            }
+        }
+        // panel.tiles refers to this same list, so it holds the tiles only while drawing.
+        items.clear();
+    }
+
+    @Override
+    public void onGuiClosed() {
+        super.onGuiClosed();
+        Client.connection.sendToServer(new ClosePacket());
+    }
+}

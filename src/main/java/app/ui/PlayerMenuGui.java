@@ -1,0 +1,226 @@
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.lwjgl.input.Mouse;
+
+public class PlayerMenuGui extends BaseScreen {
+    public static final
+    TextureRef SLOT = new TextureRef("starwars", "textures/gui/playermenu/slot.png");
+    public static final
+    TextureRef SLOT_ALL = new TextureRef("starwars", "textures/gui/playermenu/slotall.png");
+    public static final
+    TextureRef SLOT_OTHER = new TextureRef("starwars", "textures/gui/playermenu/slotother.png");
+    public static final
+    TextureRef SLOT_ARTS = new TextureRef("starwars", "textures/gui/playermenu/slotarts.png");
+    public static final
+    TextureRef SLOT_EQUIP = new TextureRef("starwars", "textures/gui/playermenu/slotequip.png");
+    public static final
+    TextureRef slotItemsTexture = new TextureRef("starwars", "textures/gui/playermenu/slotitems.png");
+
+    public HashMap<Integer, Panel> pages = new HashMap<>();
+    public String selectedLine = "";
+    boolean pressed = false;
+    boolean enabled = true;
+    ArrayList<Tile> hoverTexture = new ArrayList<>();
+
+
+    @Override
+    public void initGui() {
+
+        this.initialized = true;
+
+
+        posX = 5;
+
+        int i = this.width / 2 - 171;
+        int j = this.height / 2 - 160;
+
+        // getOrDefault plus putIfAbsent keeps the panel already stored under id 2 when initGui
+        // runs again, so its state survives; only the first call stores a new one.
+        Panel page = this.pages.getOrDefault(2, new Panel(this, 2, true));
+
+        page.setBackground(ModalInviteClan, 350, 250);
+        // Lines are rebuilt from the slots on every frame in drawScreen, so any left from before
+        // are dropped.
+        page.getLines().clear();
+        page.setSize(320, 208);
+
+        page.posX = i + 16;
+
+        page.posY = j + 66;
+
+        this.pages.putIfAbsent(page.buttonId, page);
+
+    }
+
+
+    @Override
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) {
+
+        super.mouseClicked(mouseX, mouseY, mouseButton);
+
+
+        if (mouseButton == 0) {
+
+            Panel page = this.pages.get(2);
+
+            // A copy of the values, so a click handler that changes the map cannot break this
+            // loop.
+            for (Panel p : new ArrayList<>(this.pages.values())) {
+
+                p.mouseClicked(mouseX, mouseY, mouseButton);
+
+                if (p.equals(page)) {
+                    if (p.getSelectedLine() != null && !p.getSelectedLine().equalsIgnoreCase("")) {
+                        this.selectedLine = p.getSelectedLine();
+
+
+                        // Lines start with the 1-based slot number
+                        int w = Integer.parseInt(p.getSelectedLine().split(":")[0]) - 1;
+
+
+                        ModalInviteClan.setSelected(new WikiPage(w, "wiki"));
+
+                        // Cleared so the same selection is not handled again on the next click.
+                        p.setSelectedLine("");
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void updateScreen() {
+
+        // Any tab outside 1 to 5 leaves selectedTab and the list unchanged.
+        switch (this.currentTab) {
+
+
+            case 1:
+                selectedTab = 1;
+                this.pages.get(2).refresh();
+                break;
+            case 2:
+                selectedTab = 2;
+                this.pages.get(2).refresh();
+                break;
+            case 3:
+                selectedTab = 3;
+                this.pages.get(2).refresh();
+                break;
+            case 4:
+                selectedTab = 4;
+                this.pages.get(2).refresh();
+                break;
+            case 5:
+                selectedTab = 5;
+                this.pages.get(2).refresh();
+                break;
+            default:
+                break;
+
+
+        }
+
+    }
+
+
+    @Override
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+
+
+        super.drawScreen(mouseX, mouseY, partialTicks);
+
+        // The button is ignored until it has been released once after the screen opens. Release
+        // clears enabled for good, and only later presses set pressed.
+        if (Mouse.isButtonDown(0) && !this.enabled) {
+            this.pressed = true;
+        } else if (!Mouse.isButtonDown(0)) {
+            this.pressed = false;
+            this.enabled = false;
+        }
+
+        for (Panel page : this.pages.values()) {
+
+
+            if (page.buttonId == 2) {
+                page.getLines().clear();
+
+                int index = 0;
+
+                for (Slots slot : Slots.ITEMS) {
+                    Tile t = slot.tile;
+
+
+                    // Holds every tile, nulls included, in slot order for this frame only; it is
+                    // cleared at the end of drawScreen.
+                    this.hoverTexture.add(t);
+
+
+                    // Incremented before use, so line numbers start at 1 and follow the slot's
+                    // position in Slots.ITEMS, counting empty and filtered slots. mouseClicked
+                    // subtracts 1 to get the index back.
+                    index++;
+
+
+                    if (t != null && !page.getLines().contains(index + ": " + t.getName() + " - " + t.count + " шт.")) {
+
+                        if (selectedTab == 1) {
+
+                            page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
+
+
+                        } else if (selectedTab == 2) {
+                            if (t.getItem() instanceof Weapon || t.getItem() instanceof Armor) {
+                                page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
+
+
+                            }
+
+                        } else if (selectedTab == 3) {
+
+                            if (t.getItem() instanceof Helmet || t.getItem() instanceof Boots) {
+                                page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
+
+
+                            }
+                        } else if (selectedTab == 4) {
+                            if (t.getItem() instanceof Ring || t.getItem() instanceof Amulet || t.getItem() instanceof Bracelet) {
+                                page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
+
+                            }
+                        } else if (selectedTab == 5 &&
+                                (t.getItem() instanceof Food || t.getItem() instanceof Potion || t.getItem() instanceof Material)) {
+                            page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
+
+                        }
+                    }
+                }
+
+                // The panel gets this same list, not a copy, so the clear at the end of the frame
+                // empties it too.
+                page.pressed = this.hoverTexture;
+
+                page.setSize(320, 208);
+
+                page.drawLines(mouseX, mouseY, partialTicks, Mouse.getDWheel());
+            }
+        }
+
+
+        // Tabs sit at x 350, stepping 80 down from y 160 to -160, drawn after the list.
+        drawTab(1, 350, 160, SLOT, SLOT_ALL, mouseX, mouseY);
+
+        drawTab(2, 350, 80, SLOT, SLOT_EQUIP, mouseX, mouseY);
+
+        drawTab(3, 350, 0, SLOT, slotItemsTexture, mouseX, mouseY);
+
+        drawTab(4, 350, -80, SLOT, SLOT_ARTS, mouseX, mouseY);
+
+        drawTab(5, 350, -160, SLOT, SLOT_OTHER, mouseX, mouseY);
+
+        hoverTexture.clear();
+    }
+}

@@ -1,0 +1,172 @@
+package app.ui;
+
+import lombok.NonNull;
+
+/**
+ * Shows a fixed notice over a background texture; every input and lifecycle callback is left
+ * empty.
+ */
+public class QuestsScreen implements Screen {
+    @NonNull
+    private int screenId;
+    @NonNull
+    private UiBase  fpdaBase;
+    ShadeColor shade = ShadeColor.getDefault();
+
+    private Index index = new Index(45, 45, 45, 160);
+
+
+    /**
+     * Leaves screenId at 0 and the base null until setScreenId and setBase are called.
+     */
+    public QuestsScreen() {
+    }
+
+    @Override
+    public void init() {
+
+    }
+
+    @Override
+    public void onOpen(ScreenArgs screenArgs) {
+
+
+    }
+    @Override
+    public void onUpdate(int i, int i1, float v) {
+
+
+    }
+
+    @Override
+    public void onRender(int i, int i1, float v) {
+        TextureRegistry.addTexture("quests_bg", Textures.QUESTS_BG);
+        Renderer.drawTexture(
+                Layout.scaleX(408),
+                Layout.scaleY(192),
+                Layout.scaleY(1104),
+                Layout.scaleY(768),
+                1F, 1F, 1F, 1f
+        );
+        String string = "Скоро станет доступным";
+        Renderer.drawText(Fonts.FONT_RobotoBold_24.getHandle(),
+                string,
+                Layout.scaleX(960.0F - Fonts.FONT_RobotoBold_24.getHandle().measure(string)),
+                Layout.scaleY(546),
+                Layout.scaleY(2),
+                this.index.getRgba());
+        string = "Наша команда работает над этим разделом";
+        Renderer.drawText(Fonts.FONT_RobotoMedium_16.getHandle(),
+                string,
+                Layout.scaleX(960.0F - Fonts.FONT_RobotoMedium_16.getHandle().measure(string)),
+                Layout.scaleY(570),
+                Layout.scaleY(2),
+                this.index.getRgba());
+
+
+    }
+
+    @Override
+    public void onClick(int i, int i1, float v) {
+
+
+    }
+
+    @Override
+    public void onKeyPress(KeyEvent keyEvent) {
+
+
+    }
+
+    @Override
+    public void onCharTyped(char c, int i) {
+
+
+    }
+
+    @Override
+    public void onMouseScroll(int i, int i1, int i2) {
+
+
+    }
+
+    @Override
+    public void onMouseHold(int i, int i1, int i2, long l) {
+
+
+    }
+
+    @Override
+    public void onMouseRelease(int i, int i1, int i2) {
+
+
+    }
+
+    @Override
+    public void onClose() {
+
+
+    }
+
+    @Override
+    public void onResize() {
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+
+    }
+
+    @Override
+    public void onHide() {
+
+
+    }
+
+    public QuestsScreen(@NonNull int screenId, @NonNull UiBase fpdaBase) {
+        this.screenId = screenId;
+        this.fpdaBase = fpdaBase;
+    }
+
+    @NonNull
+    @Override
+    public int getScreenId() {
+        return this.screenId;
+    }
+
+    @NonNull
+    @Override
+    public UiBase getBase() {
+        return this.fpdaBase;
+    }
+
+    public ShadeColor getShade() {
+        return this.shade;
+    }
+
+    public Index getIndex() {
+        return this.index;
+    }
+
+    public void setScreenId(@NonNull int screenId) {
+        this.screenId = screenId;
+    }
+
+    public void setBase(@NonNull UiBase fpdaBase) {
+        this.fpdaBase = fpdaBase;
+    }
+
+    public void setShade(ShadeColor shade) {
+        this.shade = shade;
+    }
+
+    /**
+     * onRender reads index on every frame, so it must not be null once the screen renders.
+     */
+    public void setIndex(Index index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,234 @@
+package app.ui;
+
+import java.text.DecimalFormat;
+
+public class ShopButton extends Button {
+
+    protected int buttonId;
+    protected String label;
+    protected int posX;
+    protected int posY;
+    protected int width;
+    protected int height;
+    protected String hoverTexture;
+    protected String texture;
+    protected boolean enabled;
+    protected float scale;
+    protected boolean hovered;
+    protected ShopItem color;
+    protected float alpha;
+    float hoverX;
+    boolean pressed;
+    private RgbColor skin = new RgbColor(195, 83, 83, 255);
+
+    public String format(String pattern, double value) {
+        DecimalFormat myFormatter = new DecimalFormat(pattern);
+        String output = myFormatter.format(value);
+
+        return output;
+    }
+
+    public ShopButton(int buttonId, String label, int posX, int posY, int width, int height) {
+        super(buttonId, posX, posY, width, height, label);
+        this.buttonId = buttonId;
+        this.label = label;
+        this.posX = posX;
+        this.posY = posY;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public void draw(Canvas canvas, int mouseX, int mouseY) {
+
+        // Highlighting needs setEnabled(true). The field starts false, so until then the button
+        // always takes the dimmed branch.
+        if (isHovered(mouseX, mouseY, getPosX(), getPosY(), width, height) && isEnabled()) {
+            Layout.drawTexture("buttons_red_ob", Textures.BUTTON_RED);
+            // Same texture on both branches; only the tint differs, full brightness here versus
+            // 0.9 otherwise.
+            ModalInviteClan.drawRect(getPosX(), getPosY(), width, height, 1f, 1f, 1f, 1f);
+            // play the hover sound only once per hover
+            if (!pressed) {
+                playSound();
+                pressed = true;
+            }
+
+        } else {
+            Layout.drawTexture("buttons_red_ob", Textures.BUTTON_RED);
+            ModalInviteClan.drawRect(getPosX(), getPosY(), width, height, 0.9f, 0.9f, 0.9f, 1f);
+            // Resetting here lets the sound play again on the next hover.
+            pressed = false;
+        }
+
+        Layout.drawTexture("buttons_red_gradient", Textures.GRADIENT);
+        // The gradient is inset by 11 scaled units on each side and 8 on top and bottom.
+        ModalInviteClan.drawRect(getPosX() + UiScale.scale(11), getPosY() + UiScale.scale(8), width - UiScale.scale(22), height - UiScale.scale(16), 1f, 1f, 1f, 1f);
+
+
+        // Requires setColor to have been called first, since getPrice is called on the item with
+        // no null check. Up to three fraction digits, trailing zeros dropped; grouping follows the
+        // default locale, and a plain-space separator becomes a dot. With comma grouping,
+        // 1234567.5 gives "1,234,567.5".
+        String text = label + " (" + format("###,###.###", color.getPrice()).replace(" ", ".") + ")";
+        // The full text is measured only to centre the row: half the button width minus the text's
+        // scaled width.
+        float offsetX = width / 2f - UiScale.scale(Fonts.FONT_RobotoMedium_16.getFont().getWidth(text));
+
+        String text2 = "(" + format("###,###.###", color.getPrice()).replace(" ", ".");
+        // The closing bracket and icon are placed past twice the scaled width of the
+        // bracket-and-price part.
+        float offsetX2 = offsetX + UiScale.scale(Fonts.FONT_RobotoMedium_16.getFont().getWidth(text2)) * 2;
+
+        ModalInviteClan.drawString(Fonts.FONT_RobotoMedium_16.getFont(), label + " ", getPosX() - UiScale.scale(10) + offsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), RgbColor.WHITE.getRgb());
+
+        ModalInviteClan.drawString(Fonts.FONT_RobotoMedium_16.getFont(), text2, getPosX() + UiScale.scale(60) + offsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), skin.getRgb());
+        ModalInviteClan.drawString(Fonts.FONT_RobotoMedium_16.getFont(), ")", getPosX() + UiScale.scale(80) + offsetX2, getPosY() + UiScale.scale(14), UiScale.scale(2), skin.getRgb());
+
+
+        Layout.drawTexture("buttons_donat", Textures.DONATE);
+        ModalInviteClan.drawRect(getPosX() + UiScale.scale(64) + offsetX2, getPosY() + UiScale.scale(15), UiScale.scale(16), UiScale.scale(16), 1f, 1f, 1f, 1f);
+    }
+
+
+    public int getPosY() {
+        // The visual offset (alpha minus scale, both scaled) is truncated to int. Drawing and
+        // hit-testing both use this, so the clickable area follows the drawn position.
+        return (int) (posY + UiScale.scale(alpha) - UiScale.scale(scale));
+    }
+
+    public boolean isHovered(int mouseX, int mouseY) {
+        return mouseX >= getPosX() && mouseY >= getPosY() && mouseX < getPosX() + width && mouseY < getPosY() + height;
+    }
+
+    /**
+     * Bounds are half-open: the right and bottom edges are outside.
+     */
+    public boolean isHovered(int mouseX, int mouseY, int posX, int posY, int width, int height) {
+        return mouseX >= posX && mouseY >= posY && mouseX < posX + width && mouseY < posY + height;
+    }
+
+    public int getButtonId() {
+        return buttonId;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getPosX() {
+        return posX;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getHoverTexture() {
+        return hoverTexture;
+    }
+
+    public String getTexture() {
+        return texture;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public float getScale() {
+        return scale;
+    }
+
+    public boolean isHovered() {
+        return hovered;
+    }
+
+    public ShopItem getColor() {
+        return color;
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public float getHoverX() {
+        return hoverX;
+    }
+
+    public boolean isPressed() {
+        return pressed;
+    }
+
+    public RgbColor getSkin() {
+        return skin;
+    }
+
+    public void setButtonId(int buttonId) {
+        this.buttonId = buttonId;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setPosX(int posX) {
+        this.posX = posX;
+    }
+
+    public void setPosY(int posY) {
+        this.posY = posY;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setHoverTexture(String hoverTexture) {
+        this.hoverTexture = hoverTexture;
+    }
+
+    public void setTexture(String texture) {
+        this.texture = texture;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    public void setHovered(boolean hovered) {
+        this.hovered = hovered;
+    }
+
+    public void setColor(ShopItem color) {
+        this.color = color;
+    }
+
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
+    }
+
+    public void setHoverX(float hoverX) {
+        this.hoverX = hoverX;
+    }
+
+    public void setPressed(boolean pressed) {
+        this.pressed = pressed;
+    }
+
+    public void setSkin(RgbColor skin) {
+        this.skin = skin;
+    }
+}

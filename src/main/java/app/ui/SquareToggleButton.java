@@ -1,0 +1,357 @@
+package app.ui;
+
+/**
+ * Square on/off toggle; its enabled flag mirrors a Skin setting, where state 0 means off and any
+ * other value means on.
+ */
+public class SquareToggleButton extends BaseButton implements Clickable {
+
+    protected int buttonId;
+    protected String label;
+    protected int posX, posY;
+    protected int width, height;
+    protected Fonts skin;
+    protected Texture texture;
+    protected Texture hoverTexture;
+    protected String foreground, alpha;
+    protected boolean pressed;
+    protected boolean visible;
+    protected boolean enabled;
+    private final float hoverSpeed;
+    Skin skinRef;
+    float hoverX, hoverY;
+    boolean hovered;
+    float alphaValue;
+    boolean hoverSoundPlayed;
+
+    public SquareToggleButton(int buttonId, int posX, int posY, int width, int height, Skin skin) {
+        super(buttonId, posX, posY, width, height, "");
+        hoverSoundPlayed = false;
+        visible = true;
+        this.buttonId = buttonId;
+        this.posX = posX;
+        this.posY = posY;
+        this.width = width;
+        this.height = height;
+        if (enabled) {
+            alphaValue = 35f;
+        } else {
+            alphaValue = 4f;
+        }
+        // Base Y that updateHover offsets from. It keeps the construction-time posY, so repeated
+        // calls do not add up.
+        hoverSpeed = posY;
+        this.skinRef = skin;
+        // Initial state comes from stored settings, not from a caller argument.
+        if (Game.getInstance().settings.getState(skinRef) == 0) {
+            enabled = false;
+        } else {
+            enabled = true;
+        }
+    }
+
+    /**
+     * Variant with no settings link: the state comes only from the enabled argument.
+     */
+    public SquareToggleButton(int buttonId, int posX, int posY, int width, int height, boolean enabled) {
+        super(buttonId, posX, posY, width, height, "");
+        hoverSoundPlayed = false;
+        visible = true;
+        this.buttonId = buttonId;
+        this.posX = posX;
+        this.posY = posY;
+        this.width = width;
+        this.height = height;
+        if (this.enabled) {
+            alphaValue = 35f;
+        } else {
+            alphaValue = 4f;
+        }
+        hoverSpeed = posY;
+        this.enabled = enabled;
+    }
+
+    /**
+     * Redraws on every mouse move. The texture follows enabled, and the 28x28 inner square sits 5
+     * right and 3 down from the origin (all scaled). It is tinted 0.88 grey while the cursor is
+     * inside and white otherwise.
+     */
+    @Override
+    public void onMouseMove(final Game game, final int mouseX, final int mouseY) {
+        if (!enabled) {
+            if (this.isInside(mouseX, mouseY, posX, posY, width, height)) {
+                TextureRenderer.drawTexture("square_toggle_false", TextureGroup.squareToggleFalse);
+                Renderer.drawRect((double) (posX +
+                                    Layout.scale(5f)),
+                                    (double) (posY + Layout.scale(3f)),
+                                    (double) Layout.scale(28f),
+                                    (double) Layout.scale(28f), 0.88f, 0.88f, 0.88f, 1.0f);
+            } else {
+                TextureRenderer.drawTexture("square_toggle_false", TextureGroup.squareToggleFalse);
+                Renderer.drawRect((double) (posX +
+                        Layout.scale(5f)),
+                        (double) (posY + Layout.scale(3f)),
+                        (double) Layout.scale(28f),
+                        (double) Layout.scale(28f), 1.0f, 1.0f, 1.0f, 1.0f);
+            }
+        }
+        else {
+            if (this.isInside(mouseX, mouseY, posX, posY, width, height)) {
+                TextureRenderer.drawTexture("square_toggle_true", TextureGroup.squareToggleTrue);
+                Renderer.drawRect((double) (posX +
+                                Layout.scale(5f)),
+                                (double) (posY + Layout.scale(3f)),
+                                (double) Layout.scale(28f),
+                                (double) Layout.scale(28f), 0.88f, 0.88f, 0.88f, 1f);
+            } else {
+                TextureRenderer.drawTexture("square_toggle_true", TextureGroup.squareToggleTrue);
+                Renderer.drawRect((double) (posX + Layout.scale(5f)), (double) (posY +
+                        Layout.scale(3f)), (double) Layout.scale(28f),
+                        (double) Layout.scale(28f), 1f, 1f, 1f, 1f);
+            }
+        }
+        // The hover sound needs both the cursor inside and pressed set. The hovered latch makes it
+        // play once per entry, not on every move.
+        if (this.isInside(mouseX, mouseY, posX, posY, width, height) && pressed) {
+            if (!hovered) {
+                this.playHoverSound();
+                hovered = true;
+            }
+        } else {
+            // Leaving the bounds or releasing re-arms the sound for the next entry.
+            hovered = false;
+        }
+    }
+
+    public void renderWarning(int mouseX, int mouseY) {
+        // The lowercased vendor and renderer strings are matched, so case does not matter. The
+        // notice shows only on those GPUs and only while the cursor is over the button.
+        if ((GpuInfo.vendor.toLowerCase().contains("amd")
+                || GpuInfo.renderer.toLowerCase().contains("ati technologies"))
+                && isInside(mouseX, mouseY, posX, posY, width, height)) {
+            TextureRenderer.drawTexture("modals_bg", TextureGroup.modalBackground);
+            // The 680x200 panel opens to the left of the cursor, so its right edge lines up with
+            // mouseX.
+            Renderer.drawRect((double) (mouseX - Layout.scale(680f)), (double) mouseY,
+                    (double) Layout.scale(680f), (double) Layout.scale(200f), 0.9f, 0.9f, 0.9f, 1f);
+            Renderer.drawString(Fonts.FONT_EuropeNormal.getFont(),
+                    "На данный момент эта опция не работает на вашей видеокарте",
+                    mouseX - Layout.scale(680f) + Layout.scale(340f - Fonts.FONT_EuropeNormal.getFont().
+                            getStringWidth("На данный момент эта опция не работает на вашей видеокарте")),
+                    (mouseY + Layout.scale(80f)), Layout.scale(2f), Colors.TEXT.getValue());
+            // The second line sits 2.1 font heights below the first line's baseline offset of 80.
+            Renderer.drawString(Fonts.FONT_EuropeNormal.getFont(),
+                    "Приносим извинения за неудобство", mouseX - Layout.scale(680f) + Layout.scale(340f -
+                            Fonts.FONT_EuropeNormal.getFont().getStringWidth("Приносим извенения за неудобство")),
+                    (mouseY + Layout.scale(80f + Fonts.FONT_EuropeNormal.getFont().getHeight() * 2.1f)),
+                    Layout.scale(2f), Colors.TEXT.getValue());
+        }
+    }
+
+    /**
+     * Half-open bounds. With posX 10 and width 20, x is inside for 10..29, so 30 already counts as
+     * outside.
+     */
+    public boolean isInside(int x, int y, int posX, int posY, int width, int height) {
+        return x >= posX && y >= posY && x < (posX + width) && y < (posY + height);
+    }
+
+    public void toggle() {
+        enabled = !enabled;
+        // Only a visible button writes back to settings. A hidden toggle flips the local flag, and
+        // the next update() while visible overwrites it from settings.
+        if (visible) {
+            if (!enabled) {
+                Game.getInstance().settings.setState(skinRef, 0);
+            } else {
+                Game.getInstance().settings.setState(skinRef, 1);
+            }
+        }
+    }
+
+    /**
+     * Moves both this copy and the base-class yPosition so they stay in step. With base 100 and
+     * speed 12.7, the cast truncates to 112.
+     */
+    public void updateHover(float speed) {
+        yPosition = (int) (hoverSpeed + speed);
+        posY = (int) (hoverSpeed + speed);
+    }
+
+    @Override
+    public void update() {
+        // Re-syncs from settings each update, so external changes win over the local flag, but
+        // only while visible.
+        if (visible) {
+            if (Game.getInstance().settings.getState(skinRef) == 0) {
+                enabled = false;
+            } else {
+                enabled = true;
+            }
+        }
+    }
+
+    public int getButtonId() {
+        return buttonId;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getPosX() {
+        return posX;
+    }
+
+    public int getPosY() {
+        return posY;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public Fonts getSkin() {
+        return skin;
+    }
+
+    public Texture getTexture() {
+        return texture;
+    }
+
+    public Texture getHoverTexture() {
+        return hoverTexture;
+    }
+
+    public String getForeground() {
+        return foreground;
+    }
+
+    public String getAlpha() {
+        return alpha;
+    }
+
+    public boolean isPressed() {
+        return pressed;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public float getHoverSpeed() {
+        return hoverSpeed;
+    }
+
+    public Skin getSkinRef() {
+        return skinRef;
+    }
+
+    public float getHoverX() {
+        return hoverX;
+    }
+
+    public float getHoverY() {
+        return hoverY;
+    }
+
+    public boolean isHovered() {
+        return hovered;
+    }
+
+    public float getAlphaValue() {
+        return alphaValue;
+    }
+
+    public boolean isHoverSoundPlayed() {
+        return hoverSoundPlayed;
+    }
+
+    public void setButtonId(int buttonId) {
+        this.buttonId = buttonId;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setPosX(int posX) {
+        this.posX = posX;
+    }
+
+    public void setPosY(int posY) {
+        this.posY = posY;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setSkin(Fonts skin) {
+        this.skin = skin;
+    }
+
+    public void setTexture(Texture texture) {
+        this.texture = texture;
+    }
+
+    public void setHoverTexture(Texture hoverTexture) {
+        this.hoverTexture = hoverTexture;
+    }
+
+    public void setForeground(String foreground) {
+        this.foreground = foreground;
+    }
+
+    public void setAlpha(String alpha) {
+        this.alpha = alpha;
+    }
+
+    public void setPressed(boolean pressed) {
+        this.pressed = pressed;
+    }
+
+    public void setHovered(boolean hovered) {
+        this.hovered = hovered;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setSkinRef(Skin skinRef) {
+        this.skinRef = skinRef;
+    }
+
+    public void setHoverX(float hoverX) {
+        this.hoverX = hoverX;
+    }
+
+    public void setHoverY(float hoverY) {
+        this.hoverY = hoverY;
+    }
+
+    public void setAlphaValue(float alphaValue) {
+        this.alphaValue = alphaValue;
+    }
+
+    public void setHoverSoundPlayed(boolean hoverSoundPlayed) {
+        this.hoverSoundPlayed = hoverSoundPlayed;
+    }
+}

@@ -1,0 +1,477 @@
+package fgm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lwjgl.input.Keyboard;
+
+/**
+ * Shop screen with a searchable list of packs from Session.list on the left. On the right it shows
+ * the selected pack's items or, while shift is held, its description.
+ */
+public class DonateScreen extends BaseScreen implements Interactive {
+    ScreenHost parent;
+
+    private int scale;
+
+    private ScrollPane header;
+    private ScrollPane searchBar;
+    private ScrollPane scroll;
+
+    private int selectedIndex = 0;
+
+    private boolean hasResults = false;
+    /**
+     * Starts true so the first updateScreen builds the slots and the buy button for pack 0.
+     */
+    private boolean selectionChanged = true;
+    /**
+     * Starts true, so the description cannot appear until a frame draws the item grid with the
+     * pointer outside it. While the description is shown this flag is not updated, so it stays
+     * false for as long as shift is held.
+     */
+    private boolean itemsHovered = true;
+
+    private List<Button> buttons = new ArrayList<>();
+    private List<Slot> slots = new ArrayList<>();
+
+    private List<ShopButton> shopButtons = new ArrayList<>();
+
+    TextInput searchField;
+    NoticeDialog balanceDialog;
+
+    public ConfirmDialog purchaseDialog;
+
+    private boolean purchasePending = false;
+
+    private UiColor hintColor = new UiColor(45, 45, 45, 160);
+
+    float scrollOffset = 0.0F;
+
+    public DonateScreen(ScreenHost parent) {
+        this.parent = parent;
+        init();
+    }
+
+    @Override
+    public void init() {
+        scale = parent.scaleFactor;
+
+        searchField = new TextInput(Fonts.FONT_RobotoMedium_16, Layout.x(432.0F), Layout.y(264.0F), Layout.y(355.0F), Layout.y(48.0F), Layout.y(2.0F));
+
+        searchField.setText("");
+        searchField.setFocused(false);
+        searchField.setBordered(true);
+        searchField.setMaxLength(50);
+        searchField.setVisible(false);
+        searchField.setEnabled(true);
+        searchField.setTextShadow(true);
+        searchField.setPlaceholder("Поиск");
+        searchField.setHeight(16);
+        searchField.setWidth(16);
+        searchField.setDrawBackground(true);
+
+        balanceDialog = new NoticeDialog();
+        balanceDialog.setVisible(false);
+        balanceDialog.setTitle("Упс, недостаточно SZ валюты");
+        balanceDialog.setMessage("Пополните свой баланс, взамен на уникальные вещи");
+        balanceDialog.build();
+
+        balanceDialog.setAction(() -> {
+            GuiDrawUtil.openUrl("https://shop.example/");
+            DialogState.open = false;
+            balanceDialog.setVisible(false);
+            setButtonsEnabled(true);
+        });
+        updateDialogLabel(0, selectedIndex);
+
+        purchaseDialog = new ConfirmDialog();
+        purchaseDialog.setConfirmText("Купить");
+        purchaseDialog.setCancelText("Отмена");
+        purchaseDialog.setMessage("Вы точно хотите купить данный набор?");
+        purchaseDialog.setVisible(false);
+        purchaseDialog.build();
+
+        ((DialogButton) purchaseDialog.getButtons().get(0)).setScale(1.05F);
+        ((DialogButton) purchaseDialog.getButtons().get(0)).setColor(UiColor.ACCENT);
+        ((DialogButton) purchaseDialog.getButtons().get(0)).setHoverColor(UiColor.ACCENT_HOVER);
+        ((DialogButton) purchaseDialog.getButtons().get(1)).setColor(UiColor.SECONDARY);
+        ((DialogButton) purchaseDialog.getButtons().get(1)).setHoverColor(UiColor.SECONDARY.withAlpha(30));
+
+        // button 1 cancels the purchase
+        purchaseDialog.setAction(() -> {
+            DialogState.open = false;
+            purchaseDialog.setVisible(false);
+        }, 1);
+
+        // button 0 confirms it and asks the server to buy the selected pack
+        purchaseDialog.setAction(() -> {
+            // The pack is sent by name and read from selectedIndex when the dialog is confirmed.
+            Network.channel.sendToServer(new PurchaseMessage(Session.list.get(selectedIndex).getName()));
+            DialogState.open = false;
+            purchaseDialog.setVisible(false);
+        }, 0);
+
+        scroll = new ScrollPane();
+        scroll.setEnabled(false);
+        scroll.setX(855.0F);
+        scroll.setY(386.0F);
+        scroll.setWidth(609.0F);
+        scroll.setHeight(406.0F);
+        scroll.setViewportHeight(402.0F);
+
+        searchBar = new ScrollPane();
+        searchBar.setEnabled(false);
+        searchBar.setX(855.0F);
+        searchBar.setY(432.0F);
+        searchBar.setWidth(611.0F);
+        searchBar.setHeight(319.0F);
+        searchBar.setViewportHeight(244.0F);
+
+        header = new ScrollPane();
+        header.setEnabled(false);
+        header.setX(432.0F);
+        header.setY(328.0F);
+        header.setWidth(355.0F);
+        header.setHeight(572.0F);
+        if (Session.list.size() > 7) {
+            header.setBarX(803.0F);
+            header.setBarY(318.0F);
+            header.setBarHeight(572.0F);
+            header.setViewportHeight(572.0F);
+            // Every pack row takes 80 units, so the height covers all packs. For example, 10 packs
+            // give 800 against a viewport of 572. It counts the whole list, not only the rows
+            // matching the search.
+            header.setScrollHeight(Session.list.size() * 80);
+        }
+        updateScreen();
+        refreshLayout();
+        setButtonsEnabled(true);
+    }
+
+    public void updateDialogLabel(int x, int y) {
+        balanceDialog.setButtonText("Пополнить");
+    }
+
+    @Override
+    public void render(int mouseX, int mouseY, float partialTicks) {
+        // With no packs, only the placeholder text is drawn; the search field and dialogs are
+        // skipped.
+        if (Session.list.isEmpty()) {
+            RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), "Скоро станет доступным", Layout.x(960.0F - Fonts.FONT_RobotoBold_24.getRenderer().getStringWidth("Скоро станет доступным")), Layout.y(534.0F), Layout.y(2.0F), hintColor.getRGB());
+            RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Наша команда работает над этим разделом", Layout.x(960.0F - Fonts.FONT_RobotoMedium_16.getRenderer().getStringWidth("Наша команда работает над этим разделом")), Layout.y(558.0F), Layout.y(2.0F), hintColor.getRGB());
+            return;
+        }
+        Textures.bind("donate_search", IconTextures.donate_search);
+        RenderUtil.drawIcon(Layout.x(432.0F), Layout.y(264.0F), Layout.y(355.0F), Layout.y(48.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+        if (Session.list.size() > 7) {
+            Textures.bind("donate_scroll", IconTextures.donate_scroll);
+            RenderUtil.drawIcon(Layout.x(803.0F), Layout.y(328.0F), Layout.y(4.0F), Layout.y(560.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+        }
+        if (selectedIndex != -1) {
+            Pack pack = Session.list.get(selectedIndex);
+            RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), pack.getName(), Layout.x(855.0F), Layout.y(280.0F), Layout.y(2.0F), UiColor.TEXT.getRGB());
+            RenderUtil.drawString(Fonts.FONT_RobotoMedium_18.getRenderer(), pack.getSubtitle(), Layout.x(855.0F), Layout.y(312.0F), Layout.y(2.0F), UiColor.TEXT_SECONDARY.getRGB());
+            Textures.bind("donate_line", IconTextures.donate_line);
+            RenderUtil.drawIcon(Layout.x(855.0F), Layout.y(360.0F), Layout.y(609.0F), Layout.y(2.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+            // 42 is left shift: while held, the description replaces the item grid
+            if (Keyboard.isKeyDown(42) && !itemsHovered) {
+                // This pass only counts lines, 24 units each. Above 408, that is 18 or more lines,
+                // the scroll track is drawn.
+                int i2 = 0;
+                for (String s : RenderUtil.wrap(pack.getDescription(), 70)) {
+                    i2 += 24;
+                }
+                if (i2 > 408) {
+                    Textures.bind("donate_scroll", IconTextures.donate_scroll);
+                    RenderUtil.drawIcon(Layout.x(1486.0F), Layout.y(384.0F), Layout.y(4.0F), Layout.y(402.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+                }
+                int index = 0;
+                scroll.beginClip();
+                for (String s : RenderUtil.wrap(pack.getDescription(), 70)) {
+                    RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), s, Layout.x(855.0F), Layout.y(384 + index - scroll.getScrollOffset()), Layout.y(2.0F), UiColor.TEXT.getRGB());
+                    index += 24;
+                }
+                scroll.endClip();
+                // The same 408 threshold as the count above. When the text fits, the bar is hidden
+                // by zeroing its geometry.
+                if (index > 408) {
+                    scroll.setBarX(1486.0F);
+                    scroll.setBarY(362.0F);
+                    scroll.setBarHeight(402.0F);
+                } else {
+                    scroll.setBarX(0.0F);
+                    scroll.setBarY(0.0F);
+                    scroll.setBarHeight(0.0F);
+                }
+                scroll.setScrollHeight(index);
+            } else {
+                // Resets the description scroll, so the next time shift is held the text starts
+                // from the top.
+                scroll.setScroll(0.0F);
+                scroll.setScrollTarget(0.0F);
+                RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Содержимое:", Layout.x(855.0F), Layout.y(386.0F), Layout.y(2.0F), UiColor.TEXT.getRGB());
+                Textures.bind("donate_key", IconTextures.donate_key);
+                RenderUtil.drawIcon(Layout.x(855.0F), Layout.y(805.0F), Layout.y(48.0F), Layout.y(20.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+                RenderUtil.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), "SHIFT", Layout.x(860.0F), Layout.y(804.0F), Layout.y(2.0F), UiColor.TEXT.getRGB());
+                RenderUtil.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), "— Описание", Layout.x(906.0F), Layout.y(804.0F), Layout.y(2.0F), UiColor.TEXT.getRGB());
+                // More than 18 items means more than three rows of six, which overflows the grid
+                // viewport.
+                if (Session.list.get(selectedIndex).getItems().size() > 18) {
+                    Textures.bind("donate_scroll", IconTextures.donate_scroll);
+                    RenderUtil.drawIcon(Layout.x(1434.0F), Layout.y(432.0F), Layout.y(4.0F), Layout.y(323.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+                }
+                searchBar.beginClip();
+                for (Slot slot : slots) {
+                    // Hover ticks count consecutive hovered frames and drop to 0 as soon as the
+                    // pointer leaves.
+                    if (slot.isHovered(mouseX, mouseY, slot.getX(), slot.getY(), slot.getWidth(), slot.getHeight())) {
+                        slot.setHoverTicks(slot.getHoverTicks() + 1);
+                    } else {
+                        slot.setHoverTicks(0);
+                    }
+                    slot.setScrollOffset(searchBar.getScrollOffset());
+                    slot.draw(parent, mouseX, mouseY);
+                }
+                searchBar.endClip();
+                // Safe to index 0 because each rebuild in updateScreen adds exactly one buy button
+                // for the selected pack.
+                shopButtons.get(0).draw(parent, mouseX, mouseY);
+                if (RenderUtil.isInside(mouseX, mouseY, Layout.x(855.0F), Layout.y(432.0F), Layout.y(611.0F), Layout.y(319.0F))) {
+                    itemsHovered = true;
+                    // Tooltips are suppressed while a dialog is open, so they do not draw over it.
+                    if (!DialogState.open) {
+                        for (Slot slot : slots) {
+                            TooltipRenderer.draw(slot, mouseX, mouseY);
+                        }
+                    }
+                } else {
+                    itemsHovered = false;
+                }
+            }
+        }
+        header.beginClip();
+        this.buttons.forEach(btn -> {
+            btn.setScrollOffset(header.getScrollOffset());
+            btn.draw(parent, mouseX, mouseY);
+        });
+        header.endClip();
+        if (!hasResults) {
+            RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Ничего не найдено", Layout.x(535.0F), Layout.y(564.0F), Layout.y(2.0F), UiColor.TEXT_SECONDARY.getRGB());
+        }
+        searchField.draw();
+        // The dialogs are drawn last, so they cover the rest of the screen.
+        balanceDialog.render(mouseX, mouseY, partialTicks);
+        purchaseDialog.render(mouseX, mouseY, partialTicks);
+    }
+
+    /**
+     * Toggles the pack buttons, the buy button and the item slots together.
+     */
+    public void setButtonsEnabled(boolean enabled) {
+        for (Button btn : this.buttons) {
+            btn.setEnabled(enabled);
+        }
+        for (ShopButton btn : this.shopButtons) {
+            btn.setEnabled(enabled);
+        }
+        for (Slot slot : this.slots) {
+            slot.setEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void onOpen(ScreenTransition previous) {
+    }
+
+    @Override
+    public void mouseClicked(int mouseX, int mouseY, int button) {
+        // While a dialog is open, clicks reach only the dialogs, and nothing on the screen behind
+        // them is selected or scrolled.
+        if (DialogState.open) {
+            this.balanceDialog.mouseClicked(mouseX, mouseY, button);
+            this.purchaseDialog.mouseClicked(mouseX, mouseY, button);
+            return;
+        }
+        if (button == 0) {
+            // Pack buttons react only inside the visible list area, so rows scrolled outside the
+            // clipped region cannot be clicked.
+            if (RenderUtil.isInside(mouseX, mouseY, Layout.x(432.0F), Layout.y(328.0F), Layout.y(355.0F), Layout.y(560.0F))) {
+                for (Button btn : buttons) {
+                    if (!btn.mousePressed(mouseX, mouseY)) continue;
+                    btn.playPressSound(parent.getSoundHandler());
+                    btn.setSelected(true);
+                    // The slots for the new pack are rebuilt by the next updateScreen. The buttons
+                    // stay disabled until that call re-enables them, provided no dialog is open.
+                    selectionChanged = true;
+                    selectedIndex = btn.getId();
+                    setButtonsEnabled(false);
+                }
+            }
+            for (ShopButton shop : shopButtons) {
+                if (!shop.mousePressed(mouseX, mouseY)) continue;
+                shop.playPressSound(parent.getSoundHandler());
+                // Compares the balance with the selected pack's price. If the balance is enough,
+                // the confirm dialog opens; otherwise the top-up dialog opens.
+                if (Session.balance >= Session.list.get(selectedIndex).getPrice()) {
+                    if (!purchasePending) {
+                        DialogState.open = true;
+                        this.purchaseDialog.setVisible(true);
+                        setButtonsEnabled(false);
+                    }
+                    continue;
+                }
+                purchasePending = false;
+                DialogState.open = true;
+                balanceDialog.setVisible(true);
+                setButtonsEnabled(false);
+            }
+            // Any left click resets the item grid to its top, including a click that selects
+            // another pack.
+            this.searchBar.setScroll(0.0F);
+            this.searchBar.setScrollTarget(0.0F);
+        }
+        // The panes get every click, whatever the button, so they can start dragging their scroll
+        // bars.
+        header.mouseClicked(mouseX, mouseY, button);
+        searchField.mouseClicked(mouseX, mouseY, button);
+        searchBar.mouseClicked(mouseX, mouseY, button);
+        scroll.mouseClicked(mouseX, mouseY, button);
+    }
+
+    @Override
+    public void onResize() {
+        header.setScale(scale);
+        searchBar.setScale(scale);
+        scroll.setScale(scale);
+    }
+
+    @Override
+    public void mouseReleased(int mouseX, int mouseY, int state) {
+        header.mouseReleased(mouseX, mouseY, state);
+        searchBar.mouseReleased(mouseX, mouseY, state);
+        scroll.mouseReleased(mouseX, mouseY, state);
+    }
+
+    @Override
+    public void onMouseDrag(int mouseX, int mouseY, int clickedMouseButton, long timeSinceLastClick) {
+        header.mouseMoved(mouseX, mouseY, clickedMouseButton, timeSinceLastClick);
+        searchBar.mouseMoved(mouseX, mouseY, clickedMouseButton, timeSinceLastClick);
+        scroll.mouseMoved(mouseX, mouseY, clickedMouseButton, timeSinceLastClick);
+    }
+
+    @Override
+    public void keyTyped(char c, int keyCode) {
+        // Keys are ignored while a dialog is open.
+        if (DialogState.open) return;
+        // Typing a key the field handles focuses it. The pack list is filtered again only when the
+        // text changed.
+        if (this.searchField.handlesKey(keyCode)) {
+            this.searchField.setFocused(true);
+            this.searchField.keyTyped(c, keyCode);
+            if (this.searchField.isTextChanged()) {
+                refreshLayout();
+            }
+        }
+    }
+
+    @Override
+    public void updateScreen() {
+        int i = 0;
+        int i1 = 0;
+        // Slots are rebuilt only after a selection change, not on every update.
+        if (selectedIndex != -1 && selectionChanged && !Session.list.isEmpty()) {
+            slots.clear();
+            shopButtons.clear();
+            for (int index = 0; index < Session.list.get(selectedIndex).getItems().size(); ++index) {
+                // Slots sit 92 apart in rows of six. For example, index 7 gets x = 882 + 92 and
+                // row offset 92, the second slot of the second row.
+                Slot slot = new Slot(index, "", (int) Layout.x(882 + i), (int) Layout.y(432.0f), (int) Layout.y(76.0f), (int) Layout.y(76.0f));
+                slot.setPackIndex(selectedIndex);
+                slot.setEnabled(true);
+                slot.setPackItem((PackItem) Session.list.get(selectedIndex).getItems().get(index));
+                slot.setStack(((PackItem) Session.list.get(selectedIndex).getItems().get(index)).getStack());
+                i += 92;
+                // The row offset is taken before the wrap below, so the sixth slot of a row keeps
+                // that row's offset.
+                slot.setRowOffset((float) i1);
+                // six slots per row
+                if ((index + 1) % 6 == 0) {
+                    i1 += 92;
+                    i = 0;
+                }
+                slots.add(slot);
+            }
+            if (Session.list.get(selectedIndex).getItems().size() > 18) {
+                searchBar.setBarX(1434.0f);
+                searchBar.setBarY(410.0f);
+                searchBar.setBarHeight(319.0f);
+                // Rows are rounded up. 20 items give 4 rows, so a scroll height of 368; 24 items
+                // also give 368.
+                if (Session.list.get(selectedIndex).getItems().size() % 6 == 0) {
+                    searchBar.setScrollHeight(Session.list.get(selectedIndex).getItems().size() / 6 * 92);
+                } else {
+                    searchBar.setScrollHeight((Session.list.get(selectedIndex).getItems().size() / 6 + 1) * 92);
+                }
+            } else {
+                searchBar.setBarX(0.0f);
+                searchBar.setBarY(0.0f);
+                searchBar.setBarHeight(0.0f);
+            }
+            ShopButton shopButton = new ShopButton(0, "Купить", (int) Layout.x(1270.0f), (int) Layout.y(791.0f), (int) Layout.y(194.0f), (int) Layout.y(48.0f));
+            shopButton.setPack(Session.list.get(selectedIndex));
+            shopButtons.add(shopButton);
+            // The list is rebuilt so the selected highlight follows the new selectedIndex.
+            refreshLayout();
+            selectionChanged = false;
+        }
+        // Runs every update, so any disabling done while no dialog is open lasts at most one
+        // update.
+        if (!DialogState.open) {
+            setButtonsEnabled(true);
+        }
+        this.searchField.updateCursor();
+    }
+
+    @Override
+    public void onGuiClosed() {
+        if (this.balanceDialog.isVisible()) {
+            this.balanceDialog.setVisible(false);
+        }
+        if (this.purchaseDialog.isVisible()) {
+            this.purchaseDialog.setVisible(false);
+        }
+        GuiState.screenClosed = true;
+    }
+
+    // rebuilds the pack list from the packs whose name contains the search text
+    private void refreshLayout() {
+        this.buttons.clear();
+        int i = 0;
+        hasResults = false;
+        for (int i1 = 0; i1 < Session.list.size(); ++i1) {
+            Pack pack = Session.list.get(i1);
+            // The match is a case-sensitive substring test on the pack name.
+            if (!pack.getName().contains(searchField.getText())) continue;
+            // The id is the pack's index in Session.list, not its position in the filtered list,
+            // so selectedIndex set from a clicked button always indexes the full list even while a
+            // search is active.
+            Button btn = new Button(i1, "", (int) Layout.x(432.0f), (int) Layout.y(328.0f), (int) Layout.y(355.0f), (int) Layout.y(64.0f));
+            btn.setListOffset((float) i);
+            btn.setPack(pack);
+            if (btn.getId() == selectedIndex) {
+                btn.setSelected(true);
+            } else {
+                btn.setSelected(false);
+            }
+            // Only matching packs advance the offset, so the filtered rows close up without gaps.
+            i += 80;
+            this.buttons.add(btn);
+            hasResults = true;
+        }
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+}

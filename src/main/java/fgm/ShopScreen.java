@@ -1,0 +1,454 @@
+package fgm;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.lwjgl.input.Mouse;
+import org.newdawn.slick.Color;
+
+public class ShopScreen extends BaseScreen {
+    /**
+     * Widgets keyed by buttonId: 1 is the cart list on the right, 2 is the inventory list on the
+     * left. Both ah_ and update rely on these two keys.
+     */
+    public HashMap<Integer, ScrollableListWidget> ModalInviteClan = new HashMap<>();
+    public String hoverText = "";
+    /**
+     * pressed mirrors mouse button 0 each frame. enabled latches after a button fires and is
+     * cleared only when the mouse is released, so one press triggers one action.
+     */
+    boolean pressed = false;
+    boolean enabled = true;
+    /**
+     * Indexes moved into the cart, in the order they were added. This list is what gets sent when
+     * a sale is confirmed.
+     */
+    ArrayList<Integer> pendingIndexes = new ArrayList<>();
+    /**
+     * Inventory position to entry, for rows not currently in the cart. Keys are positions from
+     * ah_, so they can have gaps.
+     */
+    HashMap<Integer, ShopEntry> itemsByIndex = new HashMap<>();
+    /**
+     * Summed over the cart during render and reset to 0 at the end of each render, so it only ever
+     * holds one frame's total.
+     */
+    int total = 0;
+    boolean showingInfo = false;
+    boolean confirmVisible = false;
+
+    @Override
+    public void ah_() {
+        active = false;
+        hoverText = "";
+
+        // Левый список — инвентарь игрока
+        int leftX = width / 2 - 171;
+        int topY = height / 2 - 128;
+        // getOrDefault builds a new widget on every call. It is only kept when key 2 is absent, so
+        // an existing widget is reused and just re-sized and cleared.
+        ScrollableListWidget left = ModalInviteClan.getOrDefault(2, new ScrollableListWidget(this, 2, true));
+        left.setBounds(mc, 350, 250);
+        left.labelList().clear();
+        left.setSize(180, 150);
+        left.posX = leftX - 40;
+        left.posY = topY + 36;
+        left.enabled = true;
+        ModalInviteClan.putIfAbsent(left.buttonId, left);
+
+        // Правый список — корзина
+        ScrollableListWidget right = ModalInviteClan.getOrDefault(1, new ScrollableListWidget(this, 1, true));
+        right.setBounds(mc, 350, 250);
+        right.labelList().clear();
+        right.setSize(180, 150);
+        right.posX = leftX + 201;
+        right.posY = topY + 36;
+        left.enabled = false;
+        ModalInviteClan.putIfAbsent(right.buttonId, right);
+
+        itemsByIndex.clear();
+        int i = 0;
+        // i advances for every queued entry, matched or not. An index is therefore the entry's
+        // position in values(), and unmatched entries leave holes.
+        for (ShopEntry entry : QueuedItem.ModalInviteClan.values()) {
+            for (Product p : ShopData.items) {
+                // An entry counts as sellable only when both name and count equal a catalog
+                // product's.
+                if (entry != null && entry.getName().equals(p.entry.getName()) && entry.count == p.entry.count) {
+                    itemsByIndex.put(i, entry);
+                    break;
+                }
+            }
+            i++;
+        }
+    }
+
+    @Override
+    protected void update(int mouseX, int mouseY, int button) {
+        super.update(mouseX, mouseY, button);
+
+        // List clicks are ignored while the confirmation is open, and while the latch is still
+        // held from a button press.
+        if (confirmVisible || enabled) return;
+        if (button == 0) {
+            for (ScrollableListWidget list : ModalInviteClan.values()) {
+                list.update(mouseX, mouseY, button);
+
+                int index = list.indexAt(mouseX, mouseY);
+                if (index > -1) {
+                    if (list.buttonId == 1) {
+                        // Возврат товара из корзины в инвентарь
+                        int realIndex = Integer.parseInt(ModalInviteClan.get(1).label().split(":")[0]) - 1;
+
+                        itemsByIndex.put(realIndex, ShopData.cart.get(realIndex).entry);
+                        // The cast makes this remove the value realIndex, not the element at that
+                        // position.
+                        pendingIndexes.remove((Integer) realIndex);
+                        ShopData.cart.remove(realIndex);
+                        // Shrinks scale by 20, then clamps it to the range 0..app.ui.Tile.
+                        list.scale -= 20;
+                        if (list.scale > app.ui.Tile) list.scale = app.ui.Tile;
+                        if (list.scale < 0) list.scale = 0;
+                        continue;
+                    }
+                    if (list.buttonId == 2) {
+                        // Добавление товара в корзину
+                        int realIndex = Integer.parseInt(ModalInviteClan.get(2).label().split(":")[0]) - 1;
+                        // The cart stores the product returned by ShopData.getValue, while the
+                        // inventory keeps the entry under the same index. Either side can move the
+                        // row back.
+                        ShopData.cart.put(realIndex, ShopData.getValue(itemsByIndex.get(realIndex)));
+                        pendingIndexes.add(realIndex);
+                        itemsByIndex.remove(realIndex);
+                        list.scale -= 20;
+                        if (list.scale > app.ui.Tile) list.scale = app.ui.Tile;
+                        if (list.scale < 0) list.scale = 0;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Uses the default locale's symbols. For example, 1234567.5 with "###,###.###" becomes
+     * 1,234,567.5 plus grouping separators.
+     */
+    public String format(String s, double price) {
+        return new DecimalFormat(s).format(price);
+    }
+
+    @Override
+    public void render(int mouseX, int mouseY, float partialTicks) {
+        super.render(mouseX, mouseY, partialTicks);
+        // This is the click latch. Releasing the mouse re-arms both the buttons and the list
+        // clicks.
+        if (Mouse.isButtonDown(0)) {
+            pressed = true;
+        } else {
+            pressed = false;
+            enabled = false;
+        }
+
+        int centerX = width / 2 - 100;
+        // Centres a 200x100 box. For example, at 854x480, centerX is 327 and centerY is 190.
+        int centerY = height / 2 - 100 / 2;
+
+        if (confirmVisible) {
+            int px = centerX;
+            int py = centerY;
+            drawRect(px, py, px + 200, py + 100, 0xC0808080, 0xD0808080);
+            drawRect(px, py, px + 200, py + 10, 0xC0696969, 0xD0696969);
+            drawRect(centerX + 50, centerY + 25, centerX + 150, centerY + 25 + 10, 0xC0414141, 0xD0414141);
+            Fonts.draw("     Подтвердите действие", centerX + 70, centerY + 25.5F, Fonts.white, new Color(255, 255, 255, 255));
+            drawButtonAlt(2, "     Подтвердить", mouseX, mouseY, px + 40, py + 70, 50, 12);
+            drawButtonAlt(3, "         Отменить", mouseX, mouseY, px + 110, py + 70, 50, 12);
+        }
+        // While the dialog is shown, lists and the main buttons are neither drawn nor clickable;
+        // only ids 2 and 3 can fire.
+        if (confirmVisible) return;
+
+        // getDWheel returns the delta since its last call and resets it, so it is read once here
+        // and the same value is handed to both lists.
+        int wheel = Mouse.getDWheel();
+        for (ScrollableListWidget list : ModalInviteClan.values()) {
+            if (list.buttonId == 1) {
+                list.pressed = true;
+                list.items.clear();
+                list.labelList().clear();
+                int i = 0;
+                for (Map.Entry<Integer, Product> e : ShopData.cart.entrySet()) {
+                    Product item = e.getValue();
+                    // Must stay paired with the reset at the end of render; otherwise the total
+                    // would grow every frame.
+                    total += item.price;
+                    ShopEntry p = item.entry;
+                    int num = e.getKey() + 1;
+                    if (p != null) {
+                        // The "num: " prefix is parsed back in update. Changing this format breaks
+                        // moving rows out of the cart.
+                        String label = num + ": " + p.getDisplayName() + " - " + p.count + " шт. = " + format("###,###.###", item.price) + " рублей";
+                        // Identical labels are added only once.
+                        if (!list.labelList().contains(label)) {
+                            list.labelList().add(label);
+                            list.items.put(num - 1, p);
+                        }
+                    }
+                    i++;
+                }
+                list.hovered = isHovered(mouseX, mouseY, list.posX, list.posY, 180, 150);
+                list.setSize(180, 150);
+                list.render(mouseX, mouseY, partialTicks, wheel);
+            }
+            if (list.buttonId == 2) {
+                list.pressed = true;
+                list.items.clear();
+                list.labelList().clear();
+                int i = 0;
+                for (Map.Entry<Integer, ShopEntry> e : itemsByIndex.entrySet()) {
+                    ShopEntry item = e.getValue();
+                    for (Product p : ShopData.items) {
+                        // Only the first catalog product with the same name and count supplies the
+                        // price, because of the break below.
+                        if (!item.getName().equals(p.entry.getName()) || item.count != p.entry.count) {
+                            continue;
+                        }
+                        int num = e.getKey() + 1;
+                        if (item != null) {
+                            String price = format("###,###.###", p.price);
+                            String label = num + ": " + item.getDisplayName() + " - " + item.count + " шт. = " + price + " рублей";
+                            if (!list.labelList().contains(label)) {
+                                list.labelList().add(label);
+                                list.items.put(num - 1, item);
+                            }
+                        }
+                        // Отображаем подробные характеристики для выделенной строки
+                        if (list.selectedIndex == i) {
+                            if (item.getItem() != null && item.getItem() instanceof WeaponItem) {
+                                WeaponItem weapon = (WeaponItem) item.getItem();
+                                float va = weapon.getAngle();
+                                float ga = weapon.getRange();
+                                // Reload is divided by 20 to get seconds, so 1200 is one minute in
+                                // the same units. For example, a rate of 4 gives 300. A rate of 0
+                                // gives Integer.MAX_VALUE after the float-to-int cast.
+                                int rof = (int)(1200.0f / weapon.getRate());
+                                Fonts.draw("Урон: " + weapon.getDamage() + " ед.", centerX + 70, centerY - 35, Fonts.labelColor, Color.white);
+                                Fonts.draw("Вертикальная отдача: " + va + "\u00b0", centerX + 70, centerY - 30, Fonts.labelColor, Color.white);
+                                Fonts.draw("Горизонтальная отдача: " + ga + "\u00b0", centerX + 70, centerY - 25, Fonts.labelColor, Color.white);
+                                Fonts.draw("Разброс: " + weapon.getSpread() + "\u00b0", centerX + 70, centerY - 20, Fonts.labelColor, Color.white);
+                                Fonts.draw("Перезарядка: " + weapon.getReload() / 20.0f + " c.", centerX + 70, centerY - 15, Fonts.labelColor, Color.white);
+                                Fonts.draw("Темп огня: " + rof + " выстрел/мин.", centerX + 70, centerY - 10, Fonts.labelColor, Color.white);
+                                Fonts.draw("Макс. дистанция: " + weapon.getMaxRange() + " м.", centerX + 70, centerY - 5, Fonts.labelColor, Color.white);
+                                Fonts.draw("Эффект. дистанция: " + weapon.getEffectiveRange() + " м.", centerX + 70, centerY, Fonts.labelColor, Color.white);
+                                Fonts.draw("Калибр: " + weapon.getCaliber(), centerX + 70, centerY + 5, Fonts.labelColor, Color.white);
+                            } else if (item.getItem() != null && item.getItem() instanceof ArmorItem) {
+                                ArmorItem armor = (ArmorItem) item.getItem();
+                                // Each stat line moves 5 pixels down from centerY - 35. Fifteen
+                                // armour lines end at centerY + 35.
+                                int offset = 35;
+                                Fonts.draw("Пулестойкость: " + armor.durability + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Радиозащита: " + armor.radiation + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Термозащита: " + armor.thermal + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Биозащита: " + armor.bio + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Псизащита: " + armor.psi + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Электрозащита: " + armor.electric + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Защита от ожогов: " + armor.fireProtection + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Защита от хим.ожогов: " + armor.chemFire + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Скорость: " + armor.speed + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Разрыв: " + armor.burst + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Регенерация: " + armor.regen + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Вывод радиации: -" + armor.radOutput, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Вывод термо-излучения: -" + armor.thermalOutput, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Вывод пси-излучения: -" + armor.psiOutput, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Вывод био-заражения: -" + armor.bioOutput, centerX + 70, centerY - offset, Fonts.labelColor, Color.white);
+                            } else if (item.getItem() != null && item.getItem() instanceof ConsumableItem) {
+                                ConsumableItem c = (ConsumableItem) item.getItem();
+                                int offset = 35;
+                                if (!c.effects.isEmpty()) {
+                                    // Expected format is "type:value;type:value". A value that is
+                                    // not an integer, or a part without ":", throws here during
+                                    // render.
+                                    String[] eff = c.effects.split(";");
+                                    for (String ef : eff) {
+                                        String[] part = ef.split(":");
+                                        String type = part[0];
+                                        int value = Integer.parseInt(part[1]);
+                                        Fonts.draw(type + ": " + value, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                    }
+                                }
+                                if (!c.timedEffects.isEmpty()) {
+                                    // Expected format is "type:time:percent" with time in
+                                    // twentieths of a second. Integer division shows 90 as 4
+                                    // seconds.
+                                    String[] eff = c.timedEffects.split(";");
+                                    for (String ef : eff) {
+                                        String[] part = ef.split(":");
+                                        String type = part[0];
+                                        int time = Integer.parseInt(part[1]);
+                                        int percent = Integer.parseInt(part[2]);
+                                        Fonts.draw(type + ": " + percent + "% на " + time / 20 + " сек.", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                    }
+                                }
+                                Fonts.draw("Время исп.: " + c.useTime / 20.0f + " сек.", centerX + 70, centerY - offset, Fonts.labelColor, Color.white);
+                            } else if (item.getItem() != null && item.getItem() instanceof AmmoItem) {
+                                AmmoItem a = (AmmoItem) item.getItem();
+                                int offset = 35;
+                                String prefix = "+";
+                                // Shown one-based, so a level of 0 displays as 1.
+                                int level = a.level + 1;
+                                Fonts.draw("Уровень артефакта: " + level, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                // Only positive values get "+". Negative numbers already carry
+                                // their own sign, and zero gets none. A NaN fails all three tests
+                                // and keeps the previous prefix.
+                                prefix = a.damage > 0.0f ? "+" : prefix;
+                                prefix = a.damage < 0.0f ? "" : prefix;
+                                prefix = a.damage == 0.0f ? "" : prefix;
+                                Fonts.draw("Радиация: " + prefix + a.damage, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.bio > 0.0f ? "+" : prefix;
+                                prefix = a.bio < 0.0f ? "" : prefix;
+                                prefix = a.bio == 0.0f ? "" : prefix;
+                                Fonts.draw("Био: " + prefix + a.bio, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.psi > 0.0f ? "+" : prefix;
+                                prefix = a.psi < 0.0f ? "" : prefix;
+                                prefix = a.psi == 0.0f ? "" : prefix;
+                                Fonts.draw("Пси: " + prefix + a.psi, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.fire > 0.0f ? "+" : prefix;
+                                prefix = a.fire < 0.0f ? "" : prefix;
+                                prefix = a.fire == 0.0f ? "" : prefix;
+                                Fonts.draw("Ожог: " + prefix + a.fire, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.electric > 0.0f ? "+" : prefix;
+                                prefix = a.electric < 0.0f ? "" : prefix;
+                                prefix = a.electric == 0.0f ? "" : prefix;
+                                Fonts.draw("Пулестойкость: " + prefix + a.electric + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.radiation > 0.0f ? "+" : prefix;
+                                prefix = a.radiation < 0.0f ? "" : prefix;
+                                prefix = a.radiation == 0.0f ? "" : prefix;
+                                Fonts.draw("Радиозащита: " + prefix + a.radiation + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.thermal > 0.0f ? "+" : prefix;
+                                prefix = a.thermal < 0.0f ? "" : prefix;
+                                prefix = a.thermal == 0.0f ? "" : prefix;
+                                Fonts.draw("Термозащита: " + prefix + a.thermal + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.bioProt > 0.0f ? "+" : prefix;
+                                prefix = a.bioProt < 0.0f ? "" : prefix;
+                                prefix = a.bioProt == 0.0f ? "" : prefix;
+                                Fonts.draw("Биозащита: " + prefix + a.bioProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.psiProt > 0.0f ? "+" : prefix;
+                                prefix = a.psiProt < 0.0f ? "" : prefix;
+                                prefix = a.psiProt == 0.0f ? "" : prefix;
+                                Fonts.draw("Псизащита: " + prefix + a.psiProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.electricProt > 0.0f ? "+" : prefix;
+                                prefix = a.electricProt < 0.0f ? "" : prefix;
+                                prefix = a.electricProt == 0.0f ? "" : prefix;
+                                Fonts.draw("Электрозащита: " + prefix + a.electricProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white);
+                            }
+                        }
+                        i++;
+                        break;
+                    }
+                }
+                list.hovered = isHovered(mouseX, mouseY, list.posX, list.posY, 180, 150);
+                list.setSize(180, 150);
+                list.render(mouseX, mouseY, partialTicks, wheel);
+            }
+        }
+
+
+    // Подписи списков
+        Fonts.draw("Инвентарь", centerX - 105, centerY - 55, Fonts.white, new Color(255, 255, 255, 255));
+        Fonts.draw("Корзина", centerX + 135, centerY - 55, Fonts.white, new Color(255, 255, 255, 255));
+        // total is an int, so the pattern prints no fractional part.
+        Fonts.draw("Итого - " + format("###,###.###", total) + " рублей", centerX + 140, centerY + 122, Fonts.white, new Color(255, 255, 255, 255));
+        Fonts.draw("Баланс - " + format("###,###.###", PlayerData.get(mc.player).getBalance()) + " рублей", centerX + 140, centerY + 132, Fonts.white, new Color(255, 255, 255, 255));
+
+        // Кнопка "Продать"
+        drawButton(0, "          Продать", mouseX, mouseY, centerX + 75, centerY + 120, 50, 12);
+
+        // Кнопка "Перейти к покупке"
+        drawButton(1, "      Перейти к покупке", mouseX, mouseY, centerX + 65, centerY + 140, 70, 12);
+        // Resets the sum accumulated over the cart this frame; see line 139.
+        total = 0;
+    }
+
+    /**
+     * Called from drawButton and drawButtonAlt during render. Id 0 is sell, 1 is go to purchase, 2
+     * confirms, 3 cancels.
+     */
+    protected void handleButton(int id) {
+        switch (id) {
+            case 0:
+                // Попытка продать позиции, добавленные в корзину
+                if (!pendingIndexes.isEmpty()) {
+                    // Если корзина не пуста, показываем модальное подтверждение
+                    confirmVisible = true;
+                }
+                break;
+            case 1:
+                // Перейти к покупке
+                showingInfo = true;
+                ShopNetwork.get().send(new ShopRequest());
+                break;
+            case 2:
+                // Подтвердить продажу
+                // Сериализуем индексы корзины и посылаем пакет
+
+                String cart = GameJson.gson.toJson(pendingIndexes);
+                GameClient.network.sendToServer(new PacketShop(2, cart));
+                // Очищаем локальные списки/корзину после отправки
+                pendingIndexes.clear();
+                ShopData.cart.clear();
+                ModalInviteClan.get(1).scale = 0;
+                if (ModalInviteClan.get(1).scale > ModalInviteClan.get(1).Tile) ModalInviteClan.get(1).scale = ModalInviteClan.get(1).Tile;
+                if (ModalInviteClan.get(1).scale < 0) ModalInviteClan.get(1).scale = 0;
+                confirmVisible = false;
+                break;
+            case 3:
+                // Отмена модалки
+                confirmVisible = false;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Draws the button and also fires it. The action runs at most once per mouse press because of
+     * the enabled latch.
+     */
+    public void drawButton(int id, String label, int mouseX, int mouseY, int x, int y, int w, int h) {
+        if (isHovered(mouseX, mouseY, x, y, w, h)) {
+            if (pressed && !enabled) {
+                handleButton(id);
+                enabled = true;
+            }
+            drawRect(x, y, x + w, y + h, 0xC0BABABA, 0xD0BABABA);
+        } else {
+            drawRect(x, y, x + w, y + h, 0xC0696969, 0xD0696969);
+        }
+        Fonts.draw(label, x, y + 1, Fonts.buttonFont, new Color(255, 255, 255, 255));
+    }
+    /**
+     * Same as drawButton except for the colour when not hovered; used for the dialog buttons.
+     */
+    public void drawButtonAlt(int id, String label, int mouseX, int mouseY, int x, int y, int w, int h) {
+        if (isHovered(mouseX, mouseY, x, y, w, h)) {
+            if (pressed && !enabled) {
+                handleButton(id);
+                enabled = true;
+            }
+            drawRect(x, y, x + w, y + h, 0xC0BABABA, 0xD0BABABA);
+        } else {
+            drawRect(x, y, x + w, y + h, 0xC0414141, 0xC0414141);
+        }
+        Fonts.draw(label, x, y + 1, Fonts.buttonFont, new Color(255, 255, 255, 255));
+    }
+
+    @Override
+    public void a_() {
+        super.a_();
+        ShopData.cart.clear();
+        if (!showingInfo) {
+            GameClient.network.sendToServer(new PacketShop(3, ""));
+        }
+    }
+}
