@@ -38,26 +38,26 @@ public class GuiDrawUtil
 	
 	public static void drawCenteredString(String text, int length, int height)
 	{
-		DrawContext ii = FMLClientHandler.instance().getClient();
+		Game ii = FMLClientHandler.instance().getClient();
 		// Half the text width is subtracted to centre the text on length. 16777215 is 0xFFFFFF,
 		// white.
 		ii.font.drawString(text, length - ii.font.getStringWidth(text) / 2, height, 16777215);
 	}
 	
-	public static ArrayList getVisibleEntities(Widget par0List, int world)
+	public static ArrayList getVisibleEntities(Entity par0List, int world)
 	{
 		ArrayList hiddenList = new ArrayList();
 		
 		// The bounds grow by world horizontally and by 10 vertically. The result holds only
 		// Widgets that are not hidden, and it is empty rather than null when none are found.
-		Area mbb = par0List.bounds.expand(world, 10D, world);
-		List visible = par0List.container.getEntities(Widget.class, mbb);
+		Box mbb = par0List.bounds.inflate(world, 10D, world);
+		List visible = par0List.container.getEntities(Entity.class, mbb);
 		
 		if(visible != null && !visible.isEmpty())
 		{
 			for(int x = 0; x < visible.size(); x++)
 			{
-				if((visible.get(x) instanceof Widget) && ((Widget) visible.get(x)).hidden == false)
+				if((visible.get(x) instanceof Entity) && ((Entity) visible.get(x)).hidden == false)
 				{
 					hiddenList.add(visible.get(x));
 				}
@@ -66,7 +66,7 @@ public class GuiDrawUtil
 		return hiddenList;
 	}
 	
-	public static void drawFrame(DrawContext ii, int length, int height, int newLength, int newHeight, int r2, int g2, int b2)
+	public static void drawFrame(Game ii, int length, int height, int newLength, int newHeight, int r2, int g2, int b2)
 	{
         // The first call fills the area grown by 2 px on each side with the translucent colour.
         // The next four draw opaque 3 px edges over it. E.g. length 10 and newLength 20 span x
@@ -78,7 +78,7 @@ public class GuiDrawUtil
         drawRect(length + newLength - 1, height - 2, length + newLength 	+ 2, height + newHeight + 2, r2, g2, b2, true, 2000000000);
 	}
 	
-	public static void drawSimpleFrame(DrawContext ii, int length, int height, int newLength, int newHeight)
+	public static void drawSimpleFrame(Game ii, int length, int height, int newLength, int newHeight)
 	{
 		int r2 = 0;
 		int g2 = 0;
@@ -90,7 +90,7 @@ public class GuiDrawUtil
         drawRect(length + newLength - 1, height - 2, length + newLength + 2, height + newHeight + 2, r2, g2, b2, true, 2000000000);
 	}
 	
-	public static void drawColorFrame(DrawContext ii, int length, int height, double newLength, double newHeight, int r2, int g2, int b2, boolean normalColor)
+	public static void drawColorFrame(Game ii, int length, int height, double newLength, double newHeight, int r2, int g2, int b2, boolean normalColor)
 	{
         drawRect(length - 2, height - 2, length + newLength + 2, height + newHeight + 2, r2, g2, b2, normalColor, 2000000000);
         drawRect(length - 2, height - 2, length + newLength + 2, height + 1, r2, g2, b2, true, 2000000000);
@@ -99,14 +99,14 @@ public class GuiDrawUtil
         drawRect(length + newLength - 1, height - 2, length + newLength + 2, height + newHeight + 2, r2, g2, b2, true, 2000000000);
 	}
 	
-	public static void drawRectF(DrawContext ii, int length, int newLength, double height, double newHeight, float opacity, float normalColor, float colorFloat)
+	public static void drawRectF(Game ii, int length, int newLength, double height, double newHeight, float opacity, float normalColor, float colorFloat)
 	{
 		// height and newHeight act as the width and height added to length and newLength. This
 		// overload always draws opaque.
 		drawRect(length, newLength, length + height, newLength + newHeight, opacity, normalColor, colorFloat, true, 2000000000);
 	}
 	
-	public static void drawRectF(DrawContext ii, int length, int newLength, double height, double newHeight, boolean normalColor, float opacity, float normalFloat, float colorFloat)
+	public static void drawRectF(Game ii, int length, int newLength, double height, double newHeight, boolean normalColor, float opacity, float normalFloat, float colorFloat)
 	{
 		drawRect(length, newLength, length + height, newLength + newHeight, opacity, normalFloat, colorFloat, normalColor, 2000000000);
 	}
@@ -116,7 +116,7 @@ public class GuiDrawUtil
         // Alpha comes from the top byte of color. Every caller passes 2000000000, whose top byte
         // is 119, so a is about 0.47. It is used only when normalColor is false.
         float a = (float)(color >> 24 & 255) / 255.0F;
-        final Tile tesselator = Tile.instance;
+        final Tessellator tesselator = Tessellator.instance;
         GL11.glEnable(GL11.GL_BLEND);
         // Texturing is off so the quad fills with the flat colour. Afterwards texturing is
         // re-enabled and blending is always left disabled, whatever the state was before.
@@ -129,7 +129,7 @@ public class GuiDrawUtil
         {
             GL11.glColor4f(r, g, b, a);
         }
-        tesselator.begin();
+        tesselator.startQuads();
         tesselator.addVertex(x1, y2, 0.0D);
         tesselator.addVertex(x2, y2, 0.0D);
         tesselator.addVertex(x2, y1, 0.0D);
@@ -142,16 +142,16 @@ public class GuiDrawUtil
 	public static void drawNameTag(Entity en, int x, int y, String text, boolean canShowName)
 	{
         GL11.glPushMatrix();
-        DrawContext fontRenderer = FMLClientHandler.instance().getClient();
+        Game fontRenderer = FMLClientHandler.instance().getClient();
         
         GL11.glTranslatef(0, 0, 0);
         Font isPlus = fontRenderer.font;
         GL11.glBlendFunc(770, 771);
-        label.draw(isPlus, fontRenderer.getFontHeight(), en, x, y);
+        label.draw(isPlus, isPlus.getFontHeight(), en, x, y);
         if(canShowName)
         {
             // The text is drawn only when canShowName is true; the label is always drawn.
-            label.drawText(isPlus, fontRenderer.getFontHeight(), en, x, y, text);
+            label.drawText(isPlus, isPlus.getFontHeight(), en, x, y, text);
         }
         RenderState.end();
         GL11.glPopMatrix();
@@ -285,7 +285,7 @@ public class GuiDrawUtil
     	}
     }
     
- 	public static void drawIcon(DrawContext ii, int iconStartX, int iconStartY, int iconWidth, int iconHeight, int textureWidth, double size)
+ 	public static void drawIcon(Game ii, int iconStartX, int iconStartY, int iconWidth, int iconHeight, int textureWidth, double size)
  	{
  		// Both sizes are scaled by textureWidth, e.g. iconWidth 2 with textureWidth 16 gives 32.
  		iconWidth *= textureWidth;
@@ -293,7 +293,7 @@ public class GuiDrawUtil
 
  		GL11.glPushMatrix();
  		GL11.glEnable(GL11.GL_BLEND);
- 		ii.textureManager.bindTexture(new Texture("starwars", "textures/Gui/icons.png"));
+ 		ii.textureManager.bindTexture(new TextureRef("starwars", "textures/Gui/icons.png"));
 
  		// Scaling comes before the draw, so size scales the icon position as well as its size.
  		// Push and pop restore the matrix afterwards.
