@@ -309,7 +309,7 @@ public class StackedMatrix4f extends Matrix4f {
             out.setIdentity();
             this.m00 = f4 / aspect;
             this.m11 = f4;
-            this.m22 = (-zFar + zNear) / f2;
+            this.m22 = -(zFar + zNear) / f2;
             this.m23 = -1.0F;
             // Example: near 0.1 and far 100 give m32 = -20 / 99.9 ≈ -0.2002.
             this.m32 = -2.0F * zNear * zFar / f2;
@@ -576,9 +576,9 @@ public class StackedMatrix4f extends Matrix4f {
         // a pure rotation only for a unit-length axis. A zero angle leaves the matrix unchanged.
         // Example: 90 degrees about (0, 0, 1) on an identity matrix turns column 0 into (0, 1, 0).
         if (rad != 0) {
-            float s = TrigMath.cos(rad);
+            float s = MathUtil.cos(rad);
             // s holds the cosine and c the sine, so t is 1 - cos.
-            float c = TrigMath.sin(rad);
+            float c = MathUtil.sin(rad);
             float t = 1 - s;
             float b00 = x * x * t + s;
             float b01 = y * x * t + z * c;

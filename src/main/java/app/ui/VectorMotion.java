@@ -3,7 +3,7 @@ package app.ui;
 import org.lwjgl.util.vector.Vector3f;
 
 public abstract class VectorMotion {
-    public static final Settings SETTINGS = Settings.getInstance();
+    public static final Settings SETTINGS = Game.getInstance().settings;
     private static final float FLAT_GROUND = 0.005f;
 
     /**

@@ -1,0 +1,13 @@
+// Stand-in for the game host: the game's float sine and cosine.
+package app.ui;
+
+public class MathUtil {
+
+    public static float sin(float rad) {
+        return (float) Math.sin(rad);
+    }
+
+    public static float cos(float rad) {
+        return (float) Math.cos(rad);
+    }
+}
