@@ -9,7 +9,7 @@ public class Transforms {
     
     private static final float DEG_TO_RAD = 0.017453292F;
     
-    public static SweepResult sweep(World level, Vector3 origin, float yaw, float pitch, float spread, float range, Collider source) {
+    public static SweepResult sweep(World level, Vector3 origin, float yaw, float pitch, float spread, float range, Entity source) {
         Vector3 dir = createQuaternion(yaw, pitch, spread, range);
         return sweepTo(level, origin, Vector3.of(origin.x + dir.x, origin.y + dir.y, origin.z + dir.z), source);
     }
@@ -18,28 +18,28 @@ public class Transforms {
      * Colliders are searched only up to the tile hit point, so anything behind a wall is ignored.
      * With no tile hit, the tile index is -1 and the cell is the target truncated toward zero.
      */
-    public static SweepResult sweepTo(World level, Vector3 origin, Vector3 target, Collider source) {
+    public static SweepResult sweepTo(World level, Vector3 origin, Vector3 target, Entity source) {
         Vector3 from = Vector3.of(origin.x, origin.y, origin.z);
         Vector3 to = Vector3.of(target.x, target.y, target.z);
-        Hit tileHit = level.castSegment(from, to, false, true, true);
+        SweepResult tileHit = level.castSegment(from, to, false, true, true);
         SweepResult result;
         if (tileHit != null) {
             result = new SweepResult(tileHit.x, tileHit.y, tileHit.z, tileHit.index, tileHit.point);
         } else {
             result = new SweepResult((int)target.x, (int)target.y, (int)target.z, -1, target);
         }
-        HashMap<Collider, Vector3> map = collectHitsInBox(level, origin, result.point, source);
+        HashMap<Entity, Vector3> map = collectHitsInBox(level, origin, result.point, source);
         if (map.size() != 0) {
             return pickClosest(map, origin, target, result);
         }
         return result;
     }
     
-    private static HashMap<Collider, Vector3> collectHitsInBox(World level, Vector3 a, Vector3 b, Collider source) {
+    private static HashMap<Entity, Vector3> collectHitsInBox(World level, Vector3 a, Vector3 b, Entity source) {
         Box box = Box.of(Math.min(a.x, b.x), Math.min(a.y, b.y), Math.min(a.z, b.z), Math.max(a.x, b.x), Math.max(a.y, b.y), Math.max(a.z, b.z));
-        List<Collider> queryResults = level.queryBox(source, box);
-        HashMap<Collider, Vector3> hitMap = new HashMap();
-        for (Collider col : queryResults) {
+        List<Entity> queryResults = level.queryBox(source, box);
+        HashMap<Entity, Vector3> hitMap = new HashMap();
+        for (Entity col : queryResults) {
             if (!col.isEnabled() || source != null && col == source.owner) {
                 continue;
             }
@@ -52,7 +52,7 @@ public class Transforms {
                 hitMap.put(col, a);
                 continue;
             }
-            Hit rayHit = inflated.sweep(a, b);
+            SweepResult rayHit = inflated.sweep(a, b);
             if (rayHit == null) {
                 continue;
             }
@@ -61,22 +61,22 @@ public class Transforms {
         return hitMap;
     }
     
-    public static SweepResult sweepAll(World level, Vector3 origin, float yaw, float pitch, float spread, float range, Collider source) {
+    public static SweepResult sweepAll(World level, Vector3 origin, float yaw, float pitch, float spread, float range, Entity source) {
         Vector3 dir = createQuaternion(yaw, pitch, spread, range);
         return sweepAllTo(level, origin, Vector3.of(origin.x + dir.x, origin.y + dir.y, origin.z + dir.z), source);
     }
     
-    public static SweepResult sweepAllTo(World level, Vector3 origin, Vector3 target, Collider source) {
+    public static SweepResult sweepAllTo(World level, Vector3 origin, Vector3 target, Entity source) {
         Vector3 from = Vector3.of(origin.x, origin.y, origin.z);
         Vector3 to = Vector3.of(target.x, target.y, target.z);
-        Hit tileHit = level.castSegment(from, to, false, true, true);
+        SweepResult tileHit = level.castSegment(from, to, false, true, true);
         SweepResult result;
         if (tileHit != null) {
             result = new SweepResult(tileHit.x, tileHit.y, tileHit.z, tileHit.index, tileHit.point);
         } else {
             result = new SweepResult((int)target.x, (int)target.y, (int)target.z, -1, target);
         }
-        HashMap<Collider, Vector3> map = collectHitsAll(level, origin, result.point, source);
+        HashMap<Entity, Vector3> map = collectHitsAll(level, origin, result.point, source);
         if (map.size() != 0) {
             return pickClosest(map, origin, target, result);
         }
@@ -87,10 +87,10 @@ public class Transforms {
      * This scans every body in the physics world, not a box query. The shooter and its owner are
      * skipped; disabled bodies are not.
      */
-    private static HashMap<Collider, Vector3> collectHitsAll(World level, Vector3 a, Vector3 b, Collider source) {
-        List<Collider> bodies = Physics.getInstance().world.bodies;
-        HashMap<Collider, Vector3> hitMap = new HashMap();
-        for (Collider col : bodies) {
+    private static HashMap<Entity, Vector3> collectHitsAll(World level, Vector3 a, Vector3 b, Entity source) {
+        List<Entity> bodies = Game.getInstance().world.bodies;
+        HashMap<Entity, Vector3> hitMap = new HashMap();
+        for (Entity col : bodies) {
             if (col == source || source != null && col == source.owner) {
                 continue;
             }
@@ -100,7 +100,7 @@ public class Transforms {
                 hitMap.put(col, a);
                 continue;
             }
-            Hit rayHit = inflated.sweep(a, b);
+            SweepResult rayHit = inflated.sweep(a, b);
             if (rayHit == null) {
                 continue;
             }
@@ -157,11 +157,11 @@ public class Transforms {
      * Picks the smallest squared distance from the origin. On ties, the first entry in HashMap
      * order is kept.
      */
-    private static SweepResult pickClosest(HashMap<Collider, Vector3> map, Vector3 origin, Vector3 target, SweepResult best) {
+    private static SweepResult pickClosest(HashMap<Entity, Vector3> map, Vector3 origin, Vector3 target, SweepResult best) {
         double minDist = Double.MAX_VALUE;
-        Collider bestCol = null;
+        Entity bestCol = null;
         Vector3 bestPoint = null;
-        for (Map.Entry<Collider, Vector3> entry : map.entrySet()) {
+        for (Map.Entry<Entity, Vector3> entry : map.entrySet()) {
             double dist = origin.distanceSquared(entry.getValue());
             if (dist < minDist) {
                 minDist = dist;
