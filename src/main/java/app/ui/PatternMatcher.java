@@ -8,9 +8,9 @@ public class PatternMatcher implements Recipe
     @Override
     public boolean buttonId(CraftingInventory tiles, World context) {
         int matched_count = 0;
-        MaskedPattern m = null;
+        Tile m = null;
         for (int i = 0; i < tiles.getSize(); i++) {
-            MaskedPattern s = tiles.getStack(i);
+            Tile s = tiles.getStack(i);
             if (s != null) {
                 if (s.getItem() == Items.TEMPLATE) {
                     // A second template makes the grid invalid, whichever slot it is in.
@@ -35,12 +35,12 @@ public class PatternMatcher implements Recipe
     }
 
     @Override
-    public MaskedPattern getCraftingResult(CraftingInventory tiles)
+    public Tile getCraftingResult(CraftingInventory tiles)
     {
         int matched_count = 0;
-        MaskedPattern m = null;
+        Tile m = null;
         for (int i = 0; i < tiles.getSize(); i++) {
-            MaskedPattern s = tiles.getStack(i);
+            Tile s = tiles.getStack(i);
             if (s != null) {
                 if (s.getItem() == Items.TEMPLATE) {
                     if (m != null) {
@@ -62,9 +62,9 @@ public class PatternMatcher implements Recipe
         if (m != null && matched_count >= 1)
         {
             // One copy of the template per blank, plus the template itself.
-            MaskedPattern p = new MaskedPattern(Items.TEMPLATE,
+            Tile p = new Tile(Items.TEMPLATE,
                     matched_count + 1);
-            p.setTag((TagCompound) m.getTag()
+            p.setTag((NBTTagCompound) m.getTag()
                     .copy());
             if (m.hasCustomName()) {
                 p.setCustomName(m.getCustomName());
@@ -80,7 +80,7 @@ public class PatternMatcher implements Recipe
     }
 
     @Override
-    public MaskedPattern getRecipeOutput() {
+    public Tile getRecipeOutput() {
         return null;
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the game host: a crafting recipe.
+package app.ui;
+
+public interface Recipe {
+
+    /** Whether the grid matches this recipe. */
+    boolean buttonId(CraftingInventory inv, World world);
+
+    Tile getCraftingResult(CraftingInventory inv);
+
+    int getRecipeSize();
+
+    Tile getRecipeOutput();
+}
