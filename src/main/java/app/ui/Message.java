@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A message sent through a session.
+ */
+public interface Message {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Receives the reply to a message sent through a session.
+ */
+public interface MessageListener {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * What a session view draws with.
+ */
+public class Renderer {
+}

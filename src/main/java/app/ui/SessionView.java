@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A view that a session builds.
+ */
+public interface SessionView {
+}
