@@ -1,5 +1,7 @@
 package fgm;
 
+import app.ui.*;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
