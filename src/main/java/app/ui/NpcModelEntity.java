@@ -34,7 +34,7 @@ public class NpcModelEntity extends app.ui.ModelEntity {
                 ParticleManager.instance.register(this, "ModelData", modelData, emitter);
             }
 
-            ModelAnimation animation = modelData.getAnimation(this);
+            Entity animation = modelData.getAnimation(this);
             if(animation != null) {
                 try {
                     animation.ar_();
@@ -56,15 +56,15 @@ public class NpcModelEntity extends app.ui.ModelEntity {
 
     @Override
     public void updateScale() {
-        ModelAnimation animation = modelData.getAnimation(this);
+        Entity animation = modelData.getAnimation(this);
         if(modelData != null && animation != null) {
             if(animation instanceof app.ui.ModelEntity) {
                 ((app.ui.ModelEntity)animation).updateScale();
             }
             // The animation scale is divided by 5, so a scale of 5.0 gives exactly
-            // label.SCALE_FACTOR.
-            scaleX = animation.scaleX / 5.0F * label.SCALE_FACTOR;
-            scaleY = animation.scaleY / 5.0F * label.SCALE_FACTOR;
+            // ModelEntity.SCALE_FACTOR.
+            scaleX = animation.scaleX / 5.0F * ModelEntity.SCALE_FACTOR;
+            scaleY = animation.scaleY / 5.0F * ModelEntity.SCALE_FACTOR;
 
             // keep the model from shrinking to nothing
             if(scaleX < 0.1f) {
