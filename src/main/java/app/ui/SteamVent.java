@@ -47,15 +47,15 @@ public class SteamVent extends AnomalyBlock{
     protected void init() {
         // Shifts X and Z by half a block to centre the vent on its block; Y stays at the block
         // base.
-        setPosition(new Vec3(this.posX + 0.5f,this.posY,this.posZ + 0.5f));
+        setPosition(Vector3.of(this.posX + 0.5f,this.posY,this.posZ + 0.5f));
         super.init();
-        hovered = new Sprite(new ResourceRef("somber_anomaly:steam_idle"));
+        hovered = new Sprite(new TextureRef("somber_anomaly:steam_idle"));
         // Only the idle sprite is scaled to half size; the active sprite keeps its default scale.
         hovered.setScale(0.5f);
         hovered.setPosition(this.posX+0.5,this.posY,this.posZ + 0.5);
         hovered.setVisible(true);
 
-        hoverTexture = new Sprite(new ResourceRef("somber_anomaly:steam_active"));
+        hoverTexture = new Sprite(new TextureRef("somber_anomaly:steam_active"));
         hoverTexture.setPosition(this.posX+0.5,this.posY,this.posZ + 0.5);
         hoverTexture.setVisible(true);
     }

@@ -1,0 +1,109 @@
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * An anomaly: a volume (origin and size, in blocks) at the block posX, posY, posZ that emits its
+ * effects in states which follow one another. Subclasses hook into its effect life cycle.
+ */
+public class AnomalyBlock {
+
+    /** Anomalies known to the world, and those whose effects are ticked. */
+    protected static final Set<AnomalyBlock> registered = new HashSet<>();
+    protected static final Set<AnomalyBlock> subscribed = new HashSet<>();
+
+    protected final float originX, originY, originZ, sizeX, sizeY, sizeZ;
+    protected final EmissionType emission;
+    protected int posX, posY, posZ;
+    /** The centre the anomaly works from. */
+    protected Vector3 position;
+    protected VentState vent;
+    protected List<Effect> effects = new ArrayList<>();
+    protected List<Effect> pendingEffects = new ArrayList<>();
+    /** The sprites drawn with the anomaly. */
+    protected final Set<Sprite> components = new LinkedHashSet<>();
+    private int time;
+    private boolean active;
+
+    protected AnomalyBlock(float originX, float originY, float originZ, float sizeX, float sizeY, float sizeZ, EmissionType emission) {
+        this.originX = originX;
+        this.originY = originY;
+        this.originZ = originZ;
+        this.sizeX = sizeX;
+        this.sizeY = sizeY;
+        this.sizeZ = sizeZ;
+        this.emission = emission;
+    }
+
+    /** Starts the anomaly: it is active until reset. */
+    protected void init() {
+        active = true;
+    }
+
+    protected void reset() {
+        active = false;
+    }
+
+    protected boolean hasEffects() {
+        return !effects.isEmpty() || !pendingEffects.isEmpty();
+    }
+
+    /** One tick of the effects; true once they are done. */
+    protected boolean tickEffects() {
+        return !hasEffects();
+    }
+
+    protected void startEffects() {
+    }
+
+    protected void stopEffects() {
+    }
+
+    protected void startActiveEffects() {
+    }
+
+    protected void endEffects() {
+    }
+
+    /** One game tick of the anomaly's clock. */
+    public void tick() {
+        time++;
+    }
+
+    protected void setPosition(Vector3 position) {
+        this.position = position;
+    }
+
+    protected void setState(VentState state) {
+        this.vent = state;
+    }
+
+    protected void register(AnomalyBlock anomaly) {
+        registered.add(anomaly);
+    }
+
+    protected void subscribe(AnomalyBlock anomaly) {
+        subscribed.add(anomaly);
+    }
+
+    protected void addComponent(Sprite sprite) {
+        components.add(sprite);
+    }
+
+    protected int getTime() {
+        return time;
+    }
+
+    /** The current state, whose value is its delay in ticks. */
+    protected VentState getDelay() {
+        return vent;
+    }
+
+    protected boolean isActive() {
+        return active;
+    }
+}
