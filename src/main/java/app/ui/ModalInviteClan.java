@@ -283,7 +283,7 @@ public class ModalInviteClan extends BaseScreen {
 
 			// Half-width of the search cube, 14 units across.
 			double d = 7.0D;
-			List<ClanEntity> list = world.getEntities(ClanEntity.class, Box.create(x - d, y - d, z - d, x + d, y + d, z + d));
+			List<ClanEntity> list = world.getEntities(ClanEntity.class, Box.of(x - d, y - d, z - d, x + d, y + d, z + d));
 			if (list != null) {
 				for (final ClanEntity entity : list) {
 					if (entity.isInvitable() && entity.getOwner() == owner) {
