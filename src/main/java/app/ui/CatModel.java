@@ -6,19 +6,19 @@ public class CatModel extends ModelBase {
 	static String typeName = "cat";
 	
 	public static final ObjModel bodyModel = ModelLoader.load(
-			new ModelLocation("stalker:models/mobs/" + typeName + "/body.obj"
+			new TextureRef("stalker:models/mobs/" + typeName + "/body.obj"
 	));
 	
 	public static final ObjModel legFModel = ModelLoader.load(
-			new ModelLocation("stalker:models/mobs/" + typeName + "/legF.obj"
+			new TextureRef("stalker:models/mobs/" + typeName + "/legF.obj"
 	));
 	
 	public static final ObjModel legBModel = ModelLoader.load(
-			new ModelLocation("stalker:models/mobs/" + typeName + "/legB.obj"
+			new TextureRef("stalker:models/mobs/" + typeName + "/legB.obj"
 	));
 	
 	public static final ObjModel tailModel = ModelLoader.load(
-			new ModelLocation("stalker:models/mobs/" + typeName + "/xvost.obj"
+			new TextureRef("stalker:models/mobs/" + typeName + "/xvost.obj"
 	));
 
 	float animTime = 0.0f;
@@ -40,7 +40,7 @@ public class CatModel extends ModelBase {
 	public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
 		// Ranges over ±1.4 × limbSwingAmount, so at full amount the legs below swing up to ±42
 		// degrees.
-		float swingProgress = MathHelper.sin(limbSwing * 0.6662f + (float) Math.PI) * 1.4f * limbSwingAmount;
+		float swingProgress = MathUtil.sin(limbSwing * 0.6662f + (float) Math.PI) * 1.4f * limbSwingAmount;
 		
 		// animTime ping-pongs by 0.05 per render call, rising past 10 and then falling below 0, so
 		// it stays within about -0.05 to 10.05 and its speed follows the frame rate, not game

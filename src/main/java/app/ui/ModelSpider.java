@@ -6,18 +6,18 @@ package app.ui;
  */
 public class ModelSpider extends ModelBase{
 	
-  ModalInviteClan head = new ModalInviteClan(this, 10, 0);
-  ModalInviteClan body;
-  ModalInviteClan legRight1;
-  ModalInviteClan legLeft1;
-  ModalInviteClan legRight2;
-  ModalInviteClan legLeft2;
-  ModalInviteClan legRight3;
-  ModalInviteClan legLeft3;
-  ModalInviteClan legRight4;
-  ModalInviteClan legLeft4;
-  ModalInviteClan legRight5;
-  ModalInviteClan legLeft5;
+  ModelPart head = new ModelPart(this, 10, 0);
+  ModelPart body;
+  ModelPart legRight1;
+  ModelPart legLeft1;
+  ModelPart legRight2;
+  ModelPart legLeft2;
+  ModelPart legRight3;
+  ModelPart legLeft3;
+  ModelPart legRight4;
+  ModelPart legLeft4;
+  ModelPart legRight5;
+  ModelPart legLeft5;
   
   public ModelSpider()
   {
@@ -28,47 +28,47 @@ public class ModelSpider extends ModelBase{
     // Angles are in radians. Z of 1.570796 (π/2) stands each 17-long box upright, and Y sets its
     // place in the ring, e.g. 0.5235988 (π/6) is 30°.
     setRotateAngle(head, 0F, 0F, 1.570796F);
-    body = new ModalInviteClan(this, 10, 8);
+    body = new ModelPart(this, 10, 8);
     body.addBox(0F, 6.5F, -2F, 17, 1, 4);
     body.setRotationPoint(0F, 7F, 0F);
     setRotateAngle(body, 0F, 0.5235988F, 1.570796F);
-    legRight1 = new ModalInviteClan(this, 10, 0);
+    legRight1 = new ModelPart(this, 10, 0);
     legRight1.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legRight1.setRotationPoint(0F, 7.01F, 0F);
     setRotateAngle(legRight1, 0F, 1.047198F, 1.570796F);
-    legLeft1 = new ModalInviteClan(this, 10, 8);
+    legLeft1 = new ModelPart(this, 10, 8);
     legLeft1.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legLeft1.setRotationPoint(0F, 7F, 0F);
     setRotateAngle(legLeft1, 0F, 1.570796F, 1.570796F);
-    legRight2 = new ModalInviteClan(this, 10, 0);
+    legRight2 = new ModelPart(this, 10, 0);
     legRight2.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legRight2.setRotationPoint(0F, 7.01F, 0F);
     setRotateAngle(legRight2, 0F, 2.094395F, 1.570796F);
-    legLeft2 = new ModalInviteClan(this, 10, 8);
+    legLeft2 = new ModelPart(this, 10, 8);
     legLeft2.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legLeft2.setRotationPoint(0F, 7F, 0F);
     setRotateAngle(legLeft2, 0F, 2.617994F, 1.570796F);
-    legRight3 = new ModalInviteClan(this, 10, 0);
+    legRight3 = new ModelPart(this, 10, 0);
     legRight3.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legRight3.setRotationPoint(0F, 7.01F, 0F);
     setRotateAngle(legRight3, 0F, 3.150901F, 1.570796F);
-    legLeft3 = new ModalInviteClan(this, 10, 8);
+    legLeft3 = new ModelPart(this, 10, 8);
     legLeft3.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legLeft3.setRotationPoint(0F, 7F, 0F);
     setRotateAngle(legLeft3, 0F, -2.617994F, 1.570796F);
-    legRight4 = new ModalInviteClan(this, 10, 0);
+    legRight4 = new ModelPart(this, 10, 0);
     legRight4.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legRight4.setRotationPoint(0F, 7.01F, 0F);
     setRotateAngle(legRight4, 0F, -2.094395F, 1.570796F);
-    legLeft4 = new ModalInviteClan(this, 10, 8);
+    legLeft4 = new ModelPart(this, 10, 8);
     legLeft4.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legLeft4.setRotationPoint(0F, 7F, 0F);
     setRotateAngle(legLeft4, 0F, -1.570796F, 1.570796F);
-    legRight5 = new ModalInviteClan(this, 10, 0);
+    legRight5 = new ModelPart(this, 10, 0);
     legRight5.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legRight5.setRotationPoint(0F, 7.01F, 0F);
     setRotateAngle(legRight5, 0F, -1.047198F, 1.570796F);
-    legLeft5 = new ModalInviteClan(this, 10, 0);
+    legLeft5 = new ModelPart(this, 10, 0);
     legLeft5.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legLeft5.setRotationPoint(0F, 7F, 0F);
     setRotateAngle(legLeft5, 0F, -0.5235988F, 1.570796F);
@@ -96,7 +96,7 @@ public class ModelSpider extends ModelBase{
   /**
    * Overwrites all three angles, so any earlier rotation on the part is lost.
    */
-  private void setRotateAngle(ModalInviteClan model,float rotateAngleX, float rotateAngleY, float rotateAngleZ)
+  private void setRotateAngle(ModelPart model,float rotateAngleX, float rotateAngleY, float rotateAngleZ)
   {
     model.rotateAngleX = rotateAngleX;
     model.rotateAngleY = rotateAngleY;
