@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Created once by ShaderManager; nothing calls it yet.
+ */
+public class ForegroundShader {
+}
