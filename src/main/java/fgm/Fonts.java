@@ -4,13 +4,52 @@ import static org.lwjgl.opengl.GL11.*;
 
 import java.awt.Font;
 
+import app.ui.*;
+
 import org.newdawn.slick.Color;
+import org.newdawn.slick.SlickException;
 import org.newdawn.slick.TrueTypeFont;
 import org.newdawn.slick.UnicodeFont;
 import org.newdawn.slick.font.effects.ColorEffect;
 import org.newdawn.slick.opengl.TextureImpl;
 
 public class Fonts {
+
+	/** Font descriptors: family file, AWT style and design size (text about that many design px tall). */
+	public static final Fonts FONT_RobotoMedium_14 = new Fonts("Roboto.ttf", Font.PLAIN, 14);
+	public static final Fonts FONT_RobotoMedium_16 = new Fonts("Roboto.ttf", Font.PLAIN, 16);
+	public static final Fonts FONT_RobotoMedium_18 = new Fonts("Roboto.ttf", Font.PLAIN, 18);
+	public static final Fonts FONT_RobotoBold_24 = new Fonts("Roboto.ttf", Font.BOLD, 24);
+	public static final Fonts FONT_RobotoBold_40 = new Fonts("Roboto.ttf", Font.BOLD, 40);
+	public static final Fonts FONT_Roboto16 = new Fonts("Roboto.ttf", Font.PLAIN, 16);
+	public static final Fonts FONT_EuropeNormal = new Fonts("EuropeNormal.ttf", Font.PLAIN, 16);
+
+	private final String ttf;
+	private final int style;
+	private final float designSize;
+	private UnicodeFont renderer;
+
+	private Fonts(String ttf, int style, float designSize) {
+		this.ttf = ttf;
+		this.style = style;
+		this.designSize = designSize;
+	}
+
+	/**
+	 * The descriptor's font, built on first use (needs GL). Its units are half design pixels:
+	 * callers draw it at Layout.scale(2).
+	 */
+	public UnicodeFont getRenderer() {
+		if (renderer == null) {
+			try {
+				Font awt = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/" + ttf)).getInputStream());
+				renderer = createUnicodeFont(awt.deriveFont(style), designSize / 2);
+			} catch (Exception e) {
+				throw new IllegalStateException("font " + ttf, e);
+			}
+		}
+		return renderer;
+	}
 
 	private static Font starWarsFont;
 	public static UnicodeFont starWars48, starWars42, starWars32, starWars30, starWars28, starWars26, starWars24, starWars22, starWars20, starWars18, starWars16, starWars14, starWars36;
@@ -39,7 +78,7 @@ public class Fonts {
 		try {
 			// If loading fails, the trace is printed and the font stays null, so the
 			// createUnicodeFont calls below throw and stop loading every later family.
-			starWarsFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new ResourceLocation("starwars", "font/font.ttf")).getInputStream());
+			starWarsFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/font.ttf")).getInputStream());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -59,7 +98,7 @@ public class Fonts {
 		starWars36 = createUnicodeFont(starWarsFont, 36f);
 		
 		try {
-			robotoFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new ResourceLocation("starwars", "font/Roboto.ttf")).getInputStream());
+			robotoFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/Roboto.ttf")).getInputStream());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -79,7 +118,7 @@ public class Fonts {
 		roboto36 = createUnicodeFont(robotoFont, 36f);
 		
 		try {
-			europeBoldFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new ResourceLocation("starwars", "font/EuropeBold.ttf")).getInputStream());
+			europeBoldFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeBold.ttf")).getInputStream());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -99,7 +138,7 @@ public class Fonts {
 		europeBold36 = createUnicodeFont(europeBoldFont, 36f);
 		
 		try {
-			europeNormalFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new ResourceLocation("starwars", "font/EuropeNormal.ttf")).getInputStream());
+			europeNormalFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeNormal.ttf")).getInputStream());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -119,7 +158,7 @@ public class Fonts {
 		europeNormal36 = createUnicodeFont(europeNormalFont, 36f);
 		
 		try {
-			europeExtFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new ResourceLocation("starwars", "font/EuropeExt.ttf")).getInputStream());
+			europeExtFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeExt.ttf")).getInputStream());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -170,6 +209,11 @@ public class Fonts {
 		glPopMatrix();
 	}
 	
+	/** Draws text in an ARGB colour; alpha 0 stays invisible. */
+	public static void drawText(UnicodeFont font, String text, float x, float y, float scale, int argb) {
+		drawText(text, x, y, scale, font, new Color(argb >> 16 & 255, argb >> 8 & 255, argb & 255, argb >>> 24));
+	}
+
 	public static void drawTextNoAlphaTest(String sentence, float x, float y, UnicodeFont font, Color color) {
 		glPushMatrix();
 		glScalef(0.25f, 0.25f, 0.25f);
@@ -224,7 +268,11 @@ public class Fonts {
 		// to drawString tint them.
 		uFont.getEffects().add(new ColorEffect(java.awt.Color.WHITE));
 		// This uploads glyphs to an OpenGL texture, so it needs a current GL context.
-		uFont.loadGlyphs();
+		try {
+			uFont.loadGlyphs();
+		} catch (SlickException e) {
+			throw new IllegalStateException(e);
+		}
 		return uFont;
 	}
 
