@@ -1,5 +1,7 @@
 package fgm;
 
+import app.ui.*;
+
 /**
  * Button that keeps its own position, size and label, and draws a grey highlight while the pointer
  * is over it.
@@ -15,7 +17,7 @@ public class HoverButton
 	protected int m_iWidth;
 	protected int m_iHeight;
 	protected boolean visible;
-	protected FontType font;
+	protected Fonts font;
 	protected TextColor textColor;
 	protected TextColor secondaryTextColor;
 	protected int hoverX;
@@ -52,7 +54,7 @@ public class HoverButton
 	}
 
 	@Override
-	public void drawButton(RenderContext context, int mouseX, int mouseY)
+	public void drawButton(Game context, int mouseX, int mouseY)
 	{
 		if (isPointInRect(mouseX, mouseY, getPosX(), getPosY(), m_iWidth,
 						  m_iHeight) && enabled)
@@ -60,16 +62,16 @@ public class HoverButton
 
 			// Hover counts only when the pointer is inside the offset rectangle and the button is
 			// enabled, so a button never highlights until setEnabled(true) is called.
-			HoverRegistry.mark("buttons_ob", HoverKind.BUTTON);
+			Textures.drawTexture("buttons_ob", Textures.BUTTONS_OB);
 			RenderUtil.drawRect(getPosX(), getPosY(), m_iWidth,
 								m_iHeight, 0.87F, 0.87F, 0.87F,
 								0.7F);
-			textColor = TextColor.NORMAL;
+			textColor = TextColor.TEXT;
 			// onHoverStart runs once per entry; leaving resets hovered, so re-entering fires it
 			// again.
 			if (!hovered)
 			{
-				onHoverStart();
+				playHoverSound();
 				hovered = true;
 			}
 		} else
@@ -78,17 +80,17 @@ public class HoverButton
 			// text to NORMAL.
 			if (isPressed())
 			{
-				textColor = TextColor.ACTIVE;
+				textColor = TextColor.HIGHLIGHT;
 			} else
 			{
-				textColor = TextColor.NORMAL;
+				textColor = TextColor.TEXT;
 			}
 			hovered = false;
 		}
-		RenderUtil.drawText(FontType.FONT_RobotoMedium_16.getFont(), getLabel(), getPosX() + m_iWidth / 2.0F
-							- UiScale.scale(FontType.FONT_RobotoMedium_16.getFont()
-											.getStringWidth(getLabel())), getPosY() + UiScale.scale(14.0F), UiScale.scale(2.0F),
-							textColor.getColor());
+		Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), getLabel(), getPosX() + m_iWidth / 2.0F
+							- UiScale.scale(Fonts.FONT_RobotoMedium_16.getRenderer()
+											.getWidth(getLabel())), getPosY() + UiScale.scale(14.0F), UiScale.scale(2.0F),
+							textColor.getRGB());
 
 	}
 
@@ -147,7 +149,7 @@ public class HoverButton
 		return visible;
 	}
 
-	public FontType getFont()
+	public Fonts getFont()
 	{
 		return font;
 	}
@@ -257,7 +259,7 @@ public class HoverButton
 		this.visible = visible;
 	}
 
-	public void setFont(FontType font)
+	public void setFont(Fonts font)
 	{
 		this.font = font;
 	}

@@ -1,5 +1,7 @@
 package fgm;
 
+import app.ui.*;
+
 /**
  * Button that eases its label alpha in and out on hover and stops reacting while ModalState.open
  * is set.
@@ -11,9 +13,9 @@ public class ModalButton extends BaseButton {
     protected int posX, posY;
     protected int width, height;
     protected boolean enabled;
-    protected ButtonSkin skin;
-    protected ButtonColor texture;
-    protected ButtonColor hoverTexture;
+    protected Fonts skin;
+    protected TextColor texture;
+    protected TextColor hoverTexture;
     protected int hoverX;
     protected int alpha;
     protected int scale;
@@ -24,6 +26,7 @@ public class ModalButton extends BaseButton {
     protected boolean alpha2;
     float offset;
     boolean pressed;
+    Runnable action;
     /**
      * Skin, texture and hoverTexture start out null, and draw dereferences skin and hoverTexture,
      * so both must be set before the first draw.
@@ -39,55 +42,55 @@ public class ModalButton extends BaseButton {
     }
 
     @Override
-    public void draw(RenderContext context, int mouseX, int mouseY) {
+    public void drawButton(Game context, int mouseX, int mouseY) {
         String text = this.label;
         // Width is halved with integer division before the float subtraction: width 101 with a
         // scaled text width of 30 gives 50 - 30 = 20.0.
-        float f = width / 2 - UiScale.scale(skin.getFont().getStringWidth(text));
+        float f = width / 2 - UiScale.scale(skin.getRenderer().getWidth(text));
         // Hover handling needs all three: the pointer inside the bounds, the hovered flag set, and
         // no modal open.
         if (isInside(mouseX, mouseY, posX, posY, width, height) && hovered && !ModalState.open) {
             if (!enabled) {
                 // Background is drawn only while the button is not enabled, with a different
                 // colour pair than the non-hover branch.
-                drawTexture(posX, posY, posX + width, posY + height, -1061504326, -793068870);
+                BaseScreen.drawRect(posX, posY, posX + width, posY + height, -1061504326, -793068870);
             }
             // fade the text alpha towards the hover colour's alpha
             offset = Animation.approach(offset, hoverTexture.getAlpha(), 0.08F, 0.06F);
             // alpha2 forces the DISABLED colour and also suppresses the onHover callback below.
             if (alpha2) {
-                TextRenderer.drawString(skin.getFont(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), Palette.DISABLED.getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), TextColor.DISABLED.getRGB());
             } else {
                 // The cast truncates the eased alpha, so 127.9 becomes 127.
-                TextRenderer.drawString(skin.getFont(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), hoverTexture.withAlpha((int) offset).getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), hoverTexture.withAlpha((int) offset).getRGB());
             }
             // pressed latches so onHover runs once per hover entry; it is cleared when the pointer
             // leaves.
             if (!pressed && !alpha2) {
-                onHover();
+                playHoverSound();
                 pressed = true;
             }
         } else {
             if (!enabled) {
-                drawTexture(posX, posY, posX + width, posY + height, -1066833559, -798398103);
+                BaseScreen.drawRect(posX, posY, posX + width, posY + height, -1066833559, -798398103);
             }
             offset = Animation.approach(offset, getTexture().getAlpha(), -0.1F, -0.08F);
             if (alpha2) {
-                TextRenderer.drawString(skin.getFont(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), Palette.DISABLED.getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), TextColor.DISABLED.getRGB());
             } else {
                 // Both branches use hoverTexture's colour; only the alpha taken from offset
                 // differs.
-                TextRenderer.drawString(skin.getFont(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), hoverTexture.withAlpha((int) offset).getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), hoverTexture.withAlpha((int) offset).getRGB());
             }
             pressed = false;
         }
     }
 
     @Override
-    public void onDraw(SoundHandler soundHandler) {
+    public void playPressSound(SoundHandler soundHandler) {
         // The press sound is skipped for alpha2 buttons and while a modal is open.
         if (!alpha2 && !ModalState.open) {
-            soundHandler.play(SoundEffect.create(pressSound, 1.0F));
+            soundHandler.playSound(ButtonSound.create(clickSound, 1.0F));
         }
     }
 
@@ -138,15 +141,15 @@ public class ModalButton extends BaseButton {
         return enabled;
     }
 
-    public ButtonSkin getSkin() {
+    public Fonts getSkin() {
         return skin;
     }
 
-    public ButtonColor getTexture() {
+    public TextColor getTexture() {
         return texture;
     }
 
-    public ButtonColor getHoverTexture() {
+    public TextColor getHoverTexture() {
         return hoverTexture;
     }
 
@@ -206,15 +209,15 @@ public class ModalButton extends BaseButton {
         this.height = height;
     }
 
-    public void setSkin(ButtonSkin skin) {
+    public void setSkin(Fonts skin) {
         this.skin = skin;
     }
 
-    public void setTexture(ButtonColor texture) {
+    public void setTexture(TextColor texture) {
         this.texture = texture;
     }
 
-    public void setHoverTexture(ButtonColor hoverTexture) {
+    public void setHoverTexture(TextColor hoverTexture) {
         this.hoverTexture = hoverTexture;
     }
 
@@ -265,5 +268,20 @@ public class ModalButton extends BaseButton {
 
     public void setAlpha2(boolean alpha2) {
         this.alpha2 = alpha2;
+    }
+
+    /** The label colour: the hover colour and the idle alpha target. */
+    public void setTextColor(TextColor color) {
+        this.texture = color;
+        this.hoverTexture = color;
+    }
+
+    public void setAction(Runnable action) {
+        this.action = action;
+    }
+
+    /** The click handler the owning modal runs. */
+    public Runnable getAction() {
+        return action;
     }
 }

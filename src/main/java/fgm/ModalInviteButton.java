@@ -2,11 +2,13 @@ package fgm;
 
 import org.lwjgl.opengl.GL11;
 
+import app.ui.*;
+
 /**
  * A button that cycles through a list of labels, with the current one chosen by frame. Its drawn
  * and clickable area is the main area plus a strip of sideWidth on each side.
  */
-public class ModalInviteButton extends BaseButton implements ButtonListener {
+public class ModalInviteButton extends BaseButton implements Clickable {
    protected int buttonId;
    protected String label;
    protected int posX;
@@ -14,9 +16,9 @@ public class ModalInviteButton extends BaseButton implements ButtonListener {
    protected int width;
    protected int height;
    protected int sideWidth;
-   protected Skin skin;
-   protected Texture texture;
-   protected Texture hoverTexture;
+   protected Fonts skin;
+   protected TextColor texture;
+   protected TextColor hoverTexture;
    protected String hoverSound;
    protected String clickSound;
    protected boolean hoverEnabled;
@@ -83,26 +85,26 @@ public class ModalInviteButton extends BaseButton implements ButtonListener {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       float textOffset = 0.0F;
       if (!this.optionBound) {
-         float centeredX = (float)this.width / 2.0F - this.skin.getFont().getStringWidth(this.label);
+         float centeredX = (float)this.width / 2.0F - this.skin.getRenderer().getWidth(this.label);
       }
 
       // With hover disabled, the else branch runs, so the highlight fades out and hovered stays
       // false.
       if (this.isMouseOver(mouseX, mouseY, this.posX - this.sideWidth, this.posY, this.width + this.sideWidth + this.sideWidth, this.height) && this.hoverEnabled) {
-         this.hoverAlpha = Interpolator.interpolate(this.hoverAlpha, 1.0F, 0.07F, 0.06F);
-         this.textBrightness = Interpolator.interpolate(this.textBrightness, 233.0F, 0.08F, 0.06F);
-         RenderUtil.drawString(this.skin.getFont(), this.label, (float)this.posX + ((float)this.width / 2.0F - UiScale.scale(this.skin.getFont().getStringWidth(this.label))), (float)this.posY + UiScale.scale(9.0F), UiScale.scale(2.0F), ColorUtil.of((int)this.textBrightness).getRgb());
+         this.hoverAlpha = Animation.approach(this.hoverAlpha, 1.0F, 0.07F, 0.06F);
+         this.textBrightness = Animation.approach(this.textBrightness, 233.0F, 0.08F, 0.06F);
+         Fonts.drawText(this.skin.getRenderer(), this.label, (float)this.posX + ((float)this.width / 2.0F - UiScale.scale(this.skin.getRenderer().getWidth(this.label))), (float)this.posY + UiScale.scale(9.0F), UiScale.scale(2.0F), TextColor.of((int)this.textBrightness).getRGB());
          // The hover sound plays once each time the cursor enters
          if (!this.hovered) {
             this.playHoverSound();
             this.hovered = true;
          }
       } else {
-         this.hoverAlpha = Interpolator.interpolate(this.hoverAlpha, 0.0F, -0.07F, -0.06F);
+         this.hoverAlpha = Animation.approach(this.hoverAlpha, 0.0F, -0.07F, -0.06F);
          // skin and texture are only assigned through setters, so both must be set before the
          // first draw.
-         this.textBrightness = Interpolator.interpolate(this.textBrightness, this.getTexture().getValue(), -0.1F, -0.08F);
-         RenderUtil.drawString(this.skin.getFont(), this.label, (float)this.posX + ((float)this.width / 2.0F - UiScale.scale(this.skin.getFont().getStringWidth(this.label))), (float)this.posY + UiScale.scale(9.0F), UiScale.scale(2.0F), ColorUtil.of((int)this.textBrightness).getRgb());
+         this.textBrightness = Animation.approach(this.textBrightness, this.getTexture().getRed(), -0.1F, -0.08F);
+         Fonts.drawText(this.skin.getRenderer(), this.label, (float)this.posX + ((float)this.width / 2.0F - UiScale.scale(this.skin.getRenderer().getWidth(this.label))), (float)this.posY + UiScale.scale(9.0F), UiScale.scale(2.0F), TextColor.of((int)this.textBrightness).getRGB());
          this.hovered = false;
       }
    }
@@ -210,15 +212,15 @@ public class ModalInviteButton extends BaseButton implements ButtonListener {
       return this.sideWidth;
    }
 
-   public Skin getSkin() {
+   public Fonts getSkin() {
       return this.skin;
    }
 
-   public Texture getTexture() {
+   public TextColor getTexture() {
       return this.texture;
    }
 
-   public Texture getHoverTexture() {
+   public TextColor getHoverTexture() {
       return this.hoverTexture;
    }
 
@@ -294,15 +296,15 @@ public class ModalInviteButton extends BaseButton implements ButtonListener {
       this.sideWidth = sideWidth;
    }
 
-   public void setSkin(Skin skin) {
+   public void setSkin(Fonts skin) {
       this.skin = skin;
    }
 
-   public void setTexture(Texture texture) {
+   public void setTexture(TextColor texture) {
       this.texture = texture;
    }
 
-   public void setHoverTexture(Texture hoverTexture) {
+   public void setHoverTexture(TextColor hoverTexture) {
       this.hoverTexture = hoverTexture;
    }
 

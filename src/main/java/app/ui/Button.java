@@ -1,5 +1,7 @@
 package app.ui;
 
+import fgm.Fonts;
+
 /**
  * Keeps its own copies of the id, label and bounds it passes to BaseButton, and reads only those
  * copies when drawing and hit-testing.
@@ -12,9 +14,9 @@ public class Button extends BaseButton {
     protected int width;
     protected int height;
     protected boolean transparent;
-    protected Skin skin;
-    protected Texture hoverTexture;
-    protected Texture texture;
+    protected Fonts skin;
+    protected TextColor hoverTexture;
+    protected TextColor texture;
     protected int focusedX;
     protected int focusedY;
     protected int focusedWidth;
@@ -40,42 +42,42 @@ public class Button extends BaseButton {
 
 
     @Override
-    public void drawButton(Main mc, int mouseX, int mouseY) {
+    public void drawButton(Game mc, int mouseX, int mouseY) {
         // A press held anywhere counts as not hovering, so pressing and dragging over the button
         // shows its idle look.
         if (this.isWithin(mouseX, mouseY, posX, posY, width, height) && enabled && !MouseState.isDown) {
             // background is skipped for transparent buttons
             if (!transparent) {
-                playHoverSound(posX, posY, posX + width, posY + height, -1061504326, -793068870);
+                BaseScreen.drawRect(posX, posY, posX + width, posY + height, -1061504326, -793068870);
             }
             // Alpha eases toward the texture's percent while hovered; the idle branch eases toward
             // the hover texture's percent instead.
-            alpha = Animation.approach(alpha, texture.getPercent(), 0.08F, 0.06F);
+            alpha = Animation.approach(alpha, texture.getAlpha(), 0.08F, 0.06F);
             // Focus overrides the fade: the label is always drawn in the highlight colour and the
             // alpha is ignored.
             if (focused) {
-                TextRenderer.drawTexture(
-                        skin.getName(),
+                Fonts.drawText(
+                        skin.getRenderer(),
                         label,
                         posX,
                         posY + Layout.scale(11.0F),
                         Layout.scale(2.0F),
-                        Palette.HIGHLIGHT.getRgb());
+                        TextColor.HIGHLIGHT.getRGB());
             } else {
                 // Skin and texture must be set before the first draw, since every path
                 // dereferences them.
-                TextRenderer.drawTexture(
-                        skin.getName(),
+                Fonts.drawText(
+                        skin.getRenderer(),
                         label,
                         posX,
                         posY + Layout.scale(11.0F),
                         Layout.scale(2.0F),
-                        texture.withAlpha((int) alpha).getRgb());
+                        texture.withAlpha((int) alpha).getRGB());
             }
 
             // runs once when the cursor enters the button
             if (!hovered && !focused) {
-                stopHoverSound();
+                playHoverSound();
                 // Setting the flag here makes the block above run only on entry; clearing it in
                 // the idle branch lets it run again next time.
                 hovered = true;
@@ -83,25 +85,25 @@ public class Button extends BaseButton {
         } else {
             if (!transparent) {
                 // Uses the same call as the hovered branch with a different colour pair.
-                playHoverSound(posX, posY, posX + width, posY + height, -1066833559, -798398103);
+                BaseScreen.drawRect(posX, posY, posX + width, posY + height, -1066833559, -798398103);
             }
-            alpha = Animation.approach(alpha, getHoverTexture().getPercent(), -0.1F, -0.08F);
+            alpha = Animation.approach(alpha, getHoverTexture().getAlpha(), -0.1F, -0.08F);
             if (focused) {
-                TextRenderer.drawTexture(
-                        skin.getName(),
+                Fonts.drawText(
+                        skin.getRenderer(),
                         label,
                         posX,
                         posY + Layout.scale(11.0F),
                         Layout.scale(2.0F),
-                        Palette.HIGHLIGHT.getRgb());
+                        TextColor.HIGHLIGHT.getRGB());
             } else {
-                TextRenderer.drawTexture(
-                        skin.getName(),
+                Fonts.drawText(
+                        skin.getRenderer(),
                         label,
                         posX,
                         posY + Layout.scale(11.0F),
                         Layout.scale(2.0F),
-                        texture.withAlpha((int) alpha).getRgb());
+                        texture.withAlpha((int) alpha).getRGB());
             }
             hovered = false;
         }
@@ -109,7 +111,7 @@ public class Button extends BaseButton {
 
 
     @Override
-    public void onMouseMove(SoundHandler soundHandler) {
+    public void playPressSound(SoundHandler soundHandler) {
         // No sound while focused or while the mouse is held down.
         if (!focused && !MouseState.isDown) {
             soundHandler.playSound(ButtonSound.create(clickSound, 1.0F));
@@ -165,17 +167,17 @@ public class Button extends BaseButton {
     }
 
 
-    public Skin getSkin() {
+    public Fonts getSkin() {
         return skin;
     }
 
 
-    public Texture getHoverTexture() {
+    public TextColor getHoverTexture() {
         return hoverTexture;
     }
 
 
-    public Texture getTexture() {
+    public TextColor getTexture() {
         return texture;
     }
 
@@ -265,17 +267,17 @@ public class Button extends BaseButton {
     }
 
 
-    public void setSkin(Skin skin) {
+    public void setSkin(Fonts skin) {
         this.skin = skin;
     }
 
 
-    public void setHoverTexture(Texture hoverTexture) {
+    public void setHoverTexture(TextColor hoverTexture) {
         this.hoverTexture = hoverTexture;
     }
 
 
-    public void setTexture(Texture texture) {
+    public void setTexture(TextColor texture) {
         this.texture = texture;
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import fgm.Fonts;
+
 public class ClanInviteButton extends BaseButton {
 
     protected int buttonId;
@@ -8,12 +10,12 @@ public class ClanInviteButton extends BaseButton {
     protected int posY;
     protected int width;
     protected int height;
-    protected ButtonSkin skin;
-    protected ColorSetting texture;
+    protected Fonts skin;
+    protected TextColor texture;
     /**
      * The constructor never sets this, so it is null until setForeground.
      */
-    protected ColorSetting foreground;
+    protected TextColor foreground;
     private int hoverX = 20;
     private int hoverTexture = 10;
     private float scale = 0.0F;
@@ -21,7 +23,7 @@ public class ClanInviteButton extends BaseButton {
     /**
      * The setters below change only this class's copies of these arguments.
      */
-    public ClanInviteButton(int buttonId, String label, int posX, int posY, int width, int height, ButtonSkin skin, ColorSetting texture) {
+    public ClanInviteButton(int buttonId, String label, int posX, int posY, int width, int height, Fonts skin, TextColor texture) {
         super(buttonId, posX, posY, width, height, label);
         this.buttonId = buttonId;
         this.label = label;
@@ -34,9 +36,9 @@ public class ClanInviteButton extends BaseButton {
     }
 
     @Override
-    public void render(RenderContext graphics, int x, int y) {
+    public void drawButton(Game graphics, int x, int y) {
         // Draws the label, offset from the button's top-left corner by the scaled offsets
-        TextRenderer.drawString(skin.getFont(), getLabel(), getPosX() + Scaling.scaleInt(hoverX), getY() + Scaling.scaleInt(hoverTexture), Scaling.scaleFloat(2.0F), texture.getColor());
+        Fonts.drawText(skin.getRenderer(), getLabel(), getPosX() + Layout.scale(hoverX), getY() + Layout.scale(hoverTexture), Layout.scale(2.0F), texture.getRGB());
     }
 
     /**
@@ -81,15 +83,15 @@ public class ClanInviteButton extends BaseButton {
         return height;
     }
 
-    public ButtonSkin getSkin() {
+    public Fonts getSkin() {
         return skin;
     }
 
-    public ColorSetting getTexture() {
+    public TextColor getTexture() {
         return texture;
     }
 
-    public ColorSetting getForeground() {
+    public TextColor getForeground() {
         return foreground;
     }
 
@@ -129,15 +131,15 @@ public class ClanInviteButton extends BaseButton {
         this.height = height;
     }
 
-    public void setSkin(ButtonSkin skin) {
+    public void setSkin(Fonts skin) {
         this.skin = skin;
     }
 
-    public void setTexture(ColorSetting texture) {
+    public void setTexture(TextColor texture) {
         this.texture = texture;
     }
 
-    public void setForeground(ColorSetting foreground) {
+    public void setForeground(TextColor foreground) {
         this.foreground = foreground;
     }
 

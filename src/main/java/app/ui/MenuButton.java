@@ -1,5 +1,9 @@
 package app.ui;
 
+import java.awt.Color;
+
+import fgm.Fonts;
+
 public class MenuButton extends BaseButton {
    protected int buttonId;
    protected String label;
@@ -20,7 +24,7 @@ public class MenuButton extends BaseButton {
    protected boolean hovered;
    protected float scale;
    protected boolean pressed;
-   protected Overlay foreground;
+   protected TextColor foreground;
    float alpha;
    boolean visible;
 
@@ -50,7 +54,7 @@ public class MenuButton extends BaseButton {
    }
 
    @Override
-   public void drawButton(GameClient mc, int mouseX, int mouseY) {
+   public void drawButton(Game mc, int mouseX, int mouseY) {
       // Both the pointer test and the hovered flag must hold. If the flag is false, the button
       // draws as idle even with the mouse over it. The test uses getPosY(), so it follows the
       // scale-shifted position.
@@ -58,20 +62,20 @@ public class MenuButton extends BaseButton {
          if (this.isPressed()) {
             // A pressed button under the mouse gets the darkest tint (0.87). This sets it apart
             // from plain hover (0.92) and idle (1.0).
-            Textures.drawTexture("buttons_ob", ButtonTextures.PRESSED);
-            RenderUtil.drawGradientRect(
+            Textures.drawTexture("buttons_ob", Textures.BUTTONS_OB);
+            RenderUtil.drawRect(
                (double)this.getPosX(), (double)this.getPosY(), (double)this.width, (double)this.height, 0.87F, 0.87F, 0.87F, 1.0F
             );
          } else {
-            Textures.drawTexture("buttons_ob_selected", ButtonTextures.SELECTED);
-            RenderUtil.drawGradientRect(
+            Textures.drawTexture("buttons_ob_selected", Textures.BUTTONS_OB_SELECTED);
+            RenderUtil.drawRect(
                (double)this.getPosX(), (double)this.getPosY(), (double)this.width, (double)this.height, 0.92F, 0.92F, 0.92F, 1.0F
             );
             // This translucent layer (alpha 0.1) is drawn after the base so it sits on top. It is
             // shifted up and left by the scaled 11/8 offsets, and its size is reduced by the same
             // amounts.
-            Textures.drawTexture("buttons_gradient", ButtonTextures.GRADIENT);
-            RenderUtil.drawGradientRect(
+            Textures.drawTexture("buttons_gradient", Textures.BUTTONS_GRADIENT);
+            RenderUtil.drawRect(
                (double)(this.getPosX() - Scaling.scaled(11.0F)),
                (double)(this.getPosY() - Scaling.scaled(8.0F)),
                (double)(this.width - Scaling.scaled(11.0F)),
@@ -91,17 +95,17 @@ public class MenuButton extends BaseButton {
       } else {
          // The pressed look persists when the mouse is away, just without the darker tint.
          if (this.isPressed()) {
-            Textures.drawTexture("buttons_ob", ButtonTextures.PRESSED);
-            RenderUtil.drawGradientRect(
+            Textures.drawTexture("buttons_ob", Textures.BUTTONS_OB);
+            RenderUtil.drawRect(
                (double)this.getPosX(), (double)this.getPosY(), (double)this.width, (double)this.height, 1.0F, 1.0F, 1.0F, 1.0F
             );
          } else {
-            Textures.drawTexture("buttons_ob_selected", ButtonTextures.SELECTED);
-            RenderUtil.drawGradientRect(
+            Textures.drawTexture("buttons_ob_selected", Textures.BUTTONS_OB_SELECTED);
+            RenderUtil.drawRect(
                (double)this.getPosX(), (double)this.getPosY(), (double)this.width, (double)this.height, 1.0F, 1.0F, 1.0F, 1.0F
             );
-            Textures.drawTexture("buttons_gradient", ButtonTextures.GRADIENT);
-            RenderUtil.drawGradientRect(
+            Textures.drawTexture("buttons_gradient", Textures.BUTTONS_GRADIENT);
+            RenderUtil.drawRect(
                (double)(this.getPosX() - Scaling.scaled(11.0F)),
                (double)(this.getPosY() - Scaling.scaled(8.0F)),
                (double)(this.width - Scaling.scaled(11.0F)),
@@ -119,10 +123,10 @@ public class MenuButton extends BaseButton {
       }
 
       // The label is drawn last in both branches so it sits above every background layer.
-      RenderUtil.drawString(
+      Fonts.drawText(
          Fonts.FONT_RobotoMedium_16.getRenderer(),
          this.getLabel(),
-         this.getPosX() + this.width / 2.0F - Scaling.scaled(Fonts.FONT_RobotoMedium_16.getRenderer().getStringWidth(this.getLabel())),
+         this.getPosX() + this.width / 2.0F - Scaling.scaled(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(this.getLabel())),
          this.getPosY() + Scaling.scaled(14.0F),
          Scaling.scaled(2.0F),
          Color.WHITE.getRGB()
@@ -223,7 +227,7 @@ public class MenuButton extends BaseButton {
       return this.pressed;
    }
 
-   public Overlay getForeground() {
+   public TextColor getForeground() {
       return this.foreground;
    }
 
@@ -311,7 +315,7 @@ public class MenuButton extends BaseButton {
       this.pressed = pressed;
    }
 
-   public void setForeground(Overlay foreground) {
+   public void setForeground(TextColor foreground) {
       this.foreground = foreground;
    }
 

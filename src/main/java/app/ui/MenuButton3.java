@@ -1,5 +1,7 @@
 package app.ui;
 
+import fgm.Fonts;
+
 public class MenuButton3 extends BaseButton {
 
     protected int buttonId;
@@ -10,9 +12,9 @@ public class MenuButton3 extends BaseButton {
     protected int height;
     protected boolean enabled;
 
-    protected FontType skin;
-    protected RgbaColor hoverTexture;
-    protected RgbaColor foreground;
+    protected Fonts skin;
+    protected TextColor hoverTexture;
+    protected TextColor foreground;
 
     protected int hoverX;
     protected int hoverY;
@@ -43,37 +45,37 @@ public class MenuButton3 extends BaseButton {
     }
 
     @Override
-    public void draw(RenderContext ctx, int mx, int my) {
+    public void drawButton(Game ctx, int mx, int my) {
 
         // Hit testing and drawing read position through getPosX/getPosY, so the setters in this
         // class move the button.
         if (isInside(mx, my, getPosX(), getPosY(), width, height)) {
 
-            TextureLoader.bind("death_button", TextureType.DEFAULT);
+            Textures.drawTexture("death_button", Textures.DEATH_BUTTON);
             // The hovered state is drawn with a 0.95 tint, slightly darker than the 1.0 normal
             // state, with the same alpha.
-            RenderHelper.drawTexturedRect(getPosX(), getPosY(), width, height, 0.95f, 0.95f, 0.95f, alphaValue);
+            RenderUtil.drawRect(getPosX(), getPosY(), width, height, 0.95f, 0.95f, 0.95f, alphaValue);
 
             // The hover action fires once per entry: pressed stays true while the cursor remains
             // inside and is cleared only in the else branch. An external setHovered(true)
             // suppresses it entirely. If onHoverStart throws, pressed is not set and the action
             // retries next frame.
             if (!pressed && !hovered) {
-                onHoverStart();
+                playHoverSound();
                 pressed = true;
             }
 
         } else {
 
-            TextureLoader.bind("death_button", TextureType.DEFAULT);
-            RenderHelper.drawTexturedRect(getPosX(), getPosY(), width, height, 1f, 1f, 1f, alphaValue);
+            Textures.drawTexture("death_button", Textures.DEATH_BUTTON);
+            RenderUtil.drawRect(getPosX(), getPosY(), width, height, 1f, 1f, 1f, alphaValue);
 
             pressed = false;
 
         }
 
         // The label color carries alphaValue, so the text fades together with the button.
-        RenderHelper.drawString(FontType.FONT_RobotoMedium_16.getFont(), getLabelText(), getPosX() + (width / 2.0f) - ScaleUtil.scale(FontType.FONT_RobotoMedium_16.getFont().getStringWidth(getLabelText())), getPosY() + ScaleUtil.scale(14.0f), ScaleUtil.scale(2.0f), new RgbaColor(255.0f, 255.0f, 255.0f, alphaValue).getRgb());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), getLabelText(), getPosX() + (width / 2.0f) - Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(getLabelText())), getPosY() + Layout.scale(14.0f), Layout.scale(2.0f), new TextColor(255.0f, 255.0f, 255.0f, alphaValue).getRGB());
 
 
     }
@@ -129,15 +131,15 @@ public class MenuButton3 extends BaseButton {
         return enabled;
     }
 
-    public FontType getSkin() {
+    public Fonts getSkin() {
         return skin;
     }
 
-    public RgbaColor getHoverTexture() {
+    public TextColor getHoverTexture() {
         return hoverTexture;
     }
 
-    public RgbaColor getForeground() {
+    public TextColor getForeground() {
         return foreground;
     }
 
@@ -216,15 +218,15 @@ public class MenuButton3 extends BaseButton {
         this.enabled = enabled;
     }
 
-    public void setSkin(FontType skin) {
+    public void setSkin(Fonts skin) {
         this.skin = skin;
     }
 
-    public void setHoverTexture(RgbaColor hoverTexture) {
+    public void setHoverTexture(TextColor hoverTexture) {
         this.hoverTexture = hoverTexture;
     }
 
-    public void setForeground(RgbaColor foreground) {
+    public void setForeground(TextColor foreground) {
         this.foreground = foreground;
     }
 

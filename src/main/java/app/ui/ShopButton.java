@@ -2,7 +2,9 @@ package app.ui;
 
 import java.text.DecimalFormat;
 
-public class ShopButton extends Button {
+import fgm.Fonts;
+
+public class ShopButton extends BaseButton {
 
     protected int buttonId;
     protected String label;
@@ -19,7 +21,7 @@ public class ShopButton extends Button {
     protected float alpha;
     float hoverX;
     boolean pressed;
-    private RgbColor skin = new RgbColor(195, 83, 83, 255);
+    private TextColor skin = new TextColor(195, 83, 83, 255);
 
     public String format(String pattern, double value) {
         DecimalFormat myFormatter = new DecimalFormat(pattern);
@@ -39,31 +41,31 @@ public class ShopButton extends Button {
     }
 
     @Override
-    public void draw(Canvas canvas, int mouseX, int mouseY) {
+    public void drawButton(Game canvas, int mouseX, int mouseY) {
 
         // Highlighting needs setEnabled(true). The field starts false, so until then the button
         // always takes the dimmed branch.
         if (isHovered(mouseX, mouseY, getPosX(), getPosY(), width, height) && isEnabled()) {
-            Layout.drawTexture("buttons_red_ob", Textures.BUTTON_RED);
+            Textures.drawTexture("buttons_red_ob", Textures.BUTTON_RED);
             // Same texture on both branches; only the tint differs, full brightness here versus
             // 0.9 otherwise.
-            ModalInviteClan.drawRect(getPosX(), getPosY(), width, height, 1f, 1f, 1f, 1f);
+            RenderUtil.drawRect(getPosX(), getPosY(), width, height, 1f, 1f, 1f, 1f);
             // play the hover sound only once per hover
             if (!pressed) {
-                playSound();
+                playHoverSound();
                 pressed = true;
             }
 
         } else {
-            Layout.drawTexture("buttons_red_ob", Textures.BUTTON_RED);
-            ModalInviteClan.drawRect(getPosX(), getPosY(), width, height, 0.9f, 0.9f, 0.9f, 1f);
+            Textures.drawTexture("buttons_red_ob", Textures.BUTTON_RED);
+            RenderUtil.drawRect(getPosX(), getPosY(), width, height, 0.9f, 0.9f, 0.9f, 1f);
             // Resetting here lets the sound play again on the next hover.
             pressed = false;
         }
 
-        Layout.drawTexture("buttons_red_gradient", Textures.GRADIENT);
+        Textures.drawTexture("buttons_red_gradient", Textures.GRADIENT);
         // The gradient is inset by 11 scaled units on each side and 8 on top and bottom.
-        ModalInviteClan.drawRect(getPosX() + UiScale.scale(11), getPosY() + UiScale.scale(8), width - UiScale.scale(22), height - UiScale.scale(16), 1f, 1f, 1f, 1f);
+        RenderUtil.drawRect(getPosX() + UiScale.scale(11), getPosY() + UiScale.scale(8), width - UiScale.scale(22), height - UiScale.scale(16), 1f, 1f, 1f, 1f);
 
 
         // Requires setColor to have been called first, since getPrice is called on the item with
@@ -73,21 +75,21 @@ public class ShopButton extends Button {
         String text = label + " (" + format("###,###.###", color.getPrice()).replace(" ", ".") + ")";
         // The full text is measured only to centre the row: half the button width minus the text's
         // scaled width.
-        float offsetX = width / 2f - UiScale.scale(Fonts.FONT_RobotoMedium_16.getFont().getWidth(text));
+        float offsetX = width / 2f - UiScale.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(text));
 
         String text2 = "(" + format("###,###.###", color.getPrice()).replace(" ", ".");
         // The closing bracket and icon are placed past twice the scaled width of the
         // bracket-and-price part.
-        float offsetX2 = offsetX + UiScale.scale(Fonts.FONT_RobotoMedium_16.getFont().getWidth(text2)) * 2;
+        float offsetX2 = offsetX + UiScale.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(text2)) * 2;
 
-        ModalInviteClan.drawString(Fonts.FONT_RobotoMedium_16.getFont(), label + " ", getPosX() - UiScale.scale(10) + offsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), RgbColor.WHITE.getRgb());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), label + " ", getPosX() - UiScale.scale(10) + offsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), TextColor.TEXT.getRGB());
 
-        ModalInviteClan.drawString(Fonts.FONT_RobotoMedium_16.getFont(), text2, getPosX() + UiScale.scale(60) + offsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), skin.getRgb());
-        ModalInviteClan.drawString(Fonts.FONT_RobotoMedium_16.getFont(), ")", getPosX() + UiScale.scale(80) + offsetX2, getPosY() + UiScale.scale(14), UiScale.scale(2), skin.getRgb());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), text2, getPosX() + UiScale.scale(60) + offsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), skin.getRGB());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), ")", getPosX() + UiScale.scale(80) + offsetX2, getPosY() + UiScale.scale(14), UiScale.scale(2), skin.getRGB());
 
 
-        Layout.drawTexture("buttons_donat", Textures.DONATE);
-        ModalInviteClan.drawRect(getPosX() + UiScale.scale(64) + offsetX2, getPosY() + UiScale.scale(15), UiScale.scale(16), UiScale.scale(16), 1f, 1f, 1f, 1f);
+        Textures.drawTexture("buttons_donat", Textures.DONATE);
+        RenderUtil.drawRect(getPosX() + UiScale.scale(64) + offsetX2, getPosY() + UiScale.scale(15), UiScale.scale(16), UiScale.scale(16), 1f, 1f, 1f, 1f);
     }
 
 
@@ -164,7 +166,7 @@ public class ShopButton extends Button {
         return pressed;
     }
 
-    public RgbColor getSkin() {
+    public TextColor getSkin() {
         return skin;
     }
 
@@ -228,7 +230,7 @@ public class ShopButton extends Button {
         this.pressed = pressed;
     }
 
-    public void setSkin(RgbColor skin) {
+    public void setSkin(TextColor skin) {
         this.skin = skin;
     }
 }

@@ -1,7 +1,9 @@
 package app.ui;
 
+import fgm.Fonts;
+
 /**
- * Square on/off toggle; its enabled flag mirrors a Skin setting, where state 0 means off and any
+ * Square on/off toggle; its enabled flag mirrors an Option setting, where state 0 means off and any
  * other value means on.
  */
 public class SquareToggleButton extends BaseButton implements Clickable {
@@ -11,20 +13,20 @@ public class SquareToggleButton extends BaseButton implements Clickable {
     protected int posX, posY;
     protected int width, height;
     protected Fonts skin;
-    protected Texture texture;
-    protected Texture hoverTexture;
+    protected TextColor texture;
+    protected TextColor hoverTexture;
     protected String foreground, alpha;
     protected boolean pressed;
     protected boolean visible;
     protected boolean enabled;
     private final float hoverSpeed;
-    Skin skinRef;
+    Option skinRef;
     float hoverX, hoverY;
     boolean hovered;
     float alphaValue;
     boolean hoverSoundPlayed;
 
-    public SquareToggleButton(int buttonId, int posX, int posY, int width, int height, Skin skin) {
+    public SquareToggleButton(int buttonId, int posX, int posY, int width, int height, Option skin) {
         super(buttonId, posX, posY, width, height, "");
         hoverSoundPlayed = false;
         visible = true;
@@ -43,7 +45,7 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         hoverSpeed = posY;
         this.skinRef = skin;
         // Initial state comes from stored settings, not from a caller argument.
-        if (Game.getInstance().settings.getState(skinRef) == 0) {
+        if (Game.getInstance().settings.getIndex(skinRef) == 0) {
             enabled = false;
         } else {
             enabled = true;
@@ -77,18 +79,18 @@ public class SquareToggleButton extends BaseButton implements Clickable {
      * inside and white otherwise.
      */
     @Override
-    public void onMouseMove(final Game game, final int mouseX, final int mouseY) {
+    public void drawButton(final Game game, final int mouseX, final int mouseY) {
         if (!enabled) {
             if (this.isInside(mouseX, mouseY, posX, posY, width, height)) {
-                TextureRenderer.drawTexture("square_toggle_false", TextureGroup.squareToggleFalse);
-                Renderer.drawRect((double) (posX +
+                Textures.drawTexture("square_toggle_false", Textures.SQUARE_TOGGLE_FALSE);
+                RenderUtil.drawRect((double) (posX +
                                     Layout.scale(5f)),
                                     (double) (posY + Layout.scale(3f)),
                                     (double) Layout.scale(28f),
                                     (double) Layout.scale(28f), 0.88f, 0.88f, 0.88f, 1.0f);
             } else {
-                TextureRenderer.drawTexture("square_toggle_false", TextureGroup.squareToggleFalse);
-                Renderer.drawRect((double) (posX +
+                Textures.drawTexture("square_toggle_false", Textures.SQUARE_TOGGLE_FALSE);
+                RenderUtil.drawRect((double) (posX +
                         Layout.scale(5f)),
                         (double) (posY + Layout.scale(3f)),
                         (double) Layout.scale(28f),
@@ -97,15 +99,15 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         }
         else {
             if (this.isInside(mouseX, mouseY, posX, posY, width, height)) {
-                TextureRenderer.drawTexture("square_toggle_true", TextureGroup.squareToggleTrue);
-                Renderer.drawRect((double) (posX +
+                Textures.drawTexture("square_toggle_true", Textures.SQUARE_TOGGLE_TRUE);
+                RenderUtil.drawRect((double) (posX +
                                 Layout.scale(5f)),
                                 (double) (posY + Layout.scale(3f)),
                                 (double) Layout.scale(28f),
                                 (double) Layout.scale(28f), 0.88f, 0.88f, 0.88f, 1f);
             } else {
-                TextureRenderer.drawTexture("square_toggle_true", TextureGroup.squareToggleTrue);
-                Renderer.drawRect((double) (posX + Layout.scale(5f)), (double) (posY +
+                Textures.drawTexture("square_toggle_true", Textures.SQUARE_TOGGLE_TRUE);
+                RenderUtil.drawRect((double) (posX + Layout.scale(5f)), (double) (posY +
                         Layout.scale(3f)), (double) Layout.scale(28f),
                         (double) Layout.scale(28f), 1f, 1f, 1f, 1f);
             }
@@ -129,22 +131,22 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         if ((GpuInfo.vendor.toLowerCase().contains("amd")
                 || GpuInfo.renderer.toLowerCase().contains("ati technologies"))
                 && isInside(mouseX, mouseY, posX, posY, width, height)) {
-            TextureRenderer.drawTexture("modals_bg", TextureGroup.modalBackground);
+            Textures.drawTexture("modals_bg", Textures.MODALS_BG);
             // The 680x200 panel opens to the left of the cursor, so its right edge lines up with
             // mouseX.
-            Renderer.drawRect((double) (mouseX - Layout.scale(680f)), (double) mouseY,
+            RenderUtil.drawRect((double) (mouseX - Layout.scale(680f)), (double) mouseY,
                     (double) Layout.scale(680f), (double) Layout.scale(200f), 0.9f, 0.9f, 0.9f, 1f);
-            Renderer.drawString(Fonts.FONT_EuropeNormal.getFont(),
+            Fonts.drawText(Fonts.FONT_EuropeNormal.getRenderer(),
                     "На данный момент эта опция не работает на вашей видеокарте",
-                    mouseX - Layout.scale(680f) + Layout.scale(340f - Fonts.FONT_EuropeNormal.getFont().
-                            getStringWidth("На данный момент эта опция не работает на вашей видеокарте")),
-                    (mouseY + Layout.scale(80f)), Layout.scale(2f), Colors.TEXT.getValue());
+                    mouseX - Layout.scale(680f) + Layout.scale(340f - Fonts.FONT_EuropeNormal.getRenderer().
+                            getWidth("На данный момент эта опция не работает на вашей видеокарте")),
+                    (mouseY + Layout.scale(80f)), Layout.scale(2f), TextColor.TEXT.getRGB());
             // The second line sits 2.1 font heights below the first line's baseline offset of 80.
-            Renderer.drawString(Fonts.FONT_EuropeNormal.getFont(),
+            Fonts.drawText(Fonts.FONT_EuropeNormal.getRenderer(),
                     "Приносим извинения за неудобство", mouseX - Layout.scale(680f) + Layout.scale(340f -
-                            Fonts.FONT_EuropeNormal.getFont().getStringWidth("Приносим извенения за неудобство")),
-                    (mouseY + Layout.scale(80f + Fonts.FONT_EuropeNormal.getFont().getHeight() * 2.1f)),
-                    Layout.scale(2f), Colors.TEXT.getValue());
+                            Fonts.FONT_EuropeNormal.getRenderer().getWidth("Приносим извинения за неудобство")),
+                    (mouseY + Layout.scale(80f + Fonts.FONT_EuropeNormal.getRenderer().getLineHeight() * 2.1f)),
+                    Layout.scale(2f), TextColor.TEXT.getRGB());
         }
     }
 
@@ -159,12 +161,12 @@ public class SquareToggleButton extends BaseButton implements Clickable {
     public void toggle() {
         enabled = !enabled;
         // Only a visible button writes back to settings. A hidden toggle flips the local flag, and
-        // the next update() while visible overwrites it from settings.
+        // the next refresh() while visible overwrites it from settings.
         if (visible) {
             if (!enabled) {
-                Game.getInstance().settings.setState(skinRef, 0);
+                Game.getInstance().settings.setIndex(skinRef, 0);
             } else {
-                Game.getInstance().settings.setState(skinRef, 1);
+                Game.getInstance().settings.setIndex(skinRef, 1);
             }
         }
     }
@@ -179,11 +181,11 @@ public class SquareToggleButton extends BaseButton implements Clickable {
     }
 
     @Override
-    public void update() {
+    public void refresh() {
         // Re-syncs from settings each update, so external changes win over the local flag, but
         // only while visible.
         if (visible) {
-            if (Game.getInstance().settings.getState(skinRef) == 0) {
+            if (Game.getInstance().settings.getIndex(skinRef) == 0) {
                 enabled = false;
             } else {
                 enabled = true;
@@ -219,11 +221,11 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         return skin;
     }
 
-    public Texture getTexture() {
+    public TextColor getTexture() {
         return texture;
     }
 
-    public Texture getHoverTexture() {
+    public TextColor getHoverTexture() {
         return hoverTexture;
     }
 
@@ -251,7 +253,7 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         return hoverSpeed;
     }
 
-    public Skin getSkinRef() {
+    public Option getSkinRef() {
         return skinRef;
     }
 
@@ -303,11 +305,11 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         this.skin = skin;
     }
 
-    public void setTexture(Texture texture) {
+    public void setTexture(TextColor texture) {
         this.texture = texture;
     }
 
-    public void setHoverTexture(Texture hoverTexture) {
+    public void setHoverTexture(TextColor hoverTexture) {
         this.hoverTexture = hoverTexture;
     }
 
@@ -335,7 +337,7 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         this.enabled = enabled;
     }
 
-    public void setSkinRef(Skin skinRef) {
+    public void setSkinRef(Option skinRef) {
         this.skinRef = skinRef;
     }
 
