@@ -1,0 +1,64 @@
+package app.ui;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class MenuButtonTest {
+
+    @BeforeClass
+    public static void gl() {
+        GlDisplay.create();
+    }
+
+    /** Green level of the base layer at the bottom-right corner, away from label and gradient. */
+    private static int shade(MenuButton b, int mx, int my) {
+        Pixels.clear();
+        b.drawButton(Game.getInstance(), mx, my);
+        return Pixels.max(196, 137, 2, 2)[1];
+    }
+
+    @Test
+    public void drawsPressedHoveredAndIdleTints() {
+        MenuButton b = new MenuButton(0, "Play", 100, 100, 100, 40);
+        b.setHovered(true);
+        b.setPressed(true);
+        assertEquals(222, shade(b, 150, 120));
+        assertEquals(255, shade(b, 10, 10));
+        b.setPressed(false);
+        assertEquals(235, shade(b, 150, 120));
+        assertEquals(255, shade(b, 10, 10));
+    }
+
+    @Test
+    public void hoverSoundOncePerEntry() {
+        int[] sounds = {0};
+        MenuButton b = new MenuButton(0, "Play", 100, 100, 100, 40) {
+            @Override
+            public void playHoverSound() {
+                sounds[0]++;
+            }
+        };
+        b.setHovered(true);
+        b.drawButton(Game.getInstance(), 150, 120);
+        b.drawButton(Game.getInstance(), 151, 121);
+        assertEquals(1, sounds[0]);
+        b.drawButton(Game.getInstance(), 10, 10);
+        b.drawButton(Game.getInstance(), 150, 120);
+        assertEquals(2, sounds[0]);
+    }
+
+    @Test
+    public void hitTestUsesTheScaleShiftedY() {
+        MenuButton b = new MenuButton(0, "Play", 100, 100, 100, 40);
+        b.setScale(45);
+        int top = b.getPosY();
+        assertTrue(top < 100);
+        assertTrue(b.isMouseOver(100, top));
+        assertFalse(b.isMouseOver(100, top - 1));
+        assertTrue(b.isMouseOver(199, top + 39));
+        assertFalse(b.isMouseOver(200, top));
+        assertFalse(b.isMouseOver(100, top + 40));
+    }
+}
