@@ -19,8 +19,6 @@ public class ModalInviteButton extends BaseButton implements Clickable {
    protected Fonts skin;
    protected TextColor texture;
    protected TextColor hoverTexture;
-   protected String hoverSound;
-   protected String clickSound;
    protected boolean hoverEnabled;
    protected String[] labels;
    protected int frame;

@@ -19,7 +19,6 @@ public class MenuButton extends BaseButton {
    protected int hoverY;
    protected int hoverWidth;
    protected int hoverHeight;
-   protected String hoverSound;
    protected String pressSound;
    protected boolean hovered;
    protected float scale;

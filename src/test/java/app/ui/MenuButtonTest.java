@@ -33,20 +33,18 @@ public class MenuButtonTest {
 
     @Test
     public void hoverSoundOncePerEntry() {
-        int[] sounds = {0};
-        MenuButton b = new MenuButton(0, "Play", 100, 100, 100, 40) {
-            @Override
-            public void playHoverSound() {
-                sounds[0]++;
-            }
-        };
+        java.util.List<ButtonSound> played = Game.getInstance().getSoundHandler().played;
+        played.clear();
+        MenuButton b = new MenuButton(0, "Play", 100, 100, 100, 40);
+        b.setHoverSound("gui.hover");
         b.setHovered(true);
         b.drawButton(Game.getInstance(), 150, 120);
         b.drawButton(Game.getInstance(), 151, 121);
-        assertEquals(1, sounds[0]);
+        assertEquals(1, played.size());
+        assertEquals("gui.hover", played.get(0).name);
         b.drawButton(Game.getInstance(), 10, 10);
         b.drawButton(Game.getInstance(), 150, 120);
-        assertEquals(2, sounds[0]);
+        assertEquals(2, played.size());
     }
 
     @Test
