@@ -1,0 +1,8 @@
+package app.ui;
+
+/** An artifact: its level (0-based) and signed effect values. */
+public class AmmoItem extends Modal {
+
+    public int level;
+    public float damage, bio, psi, fire, electric, radiation, thermal, bioProt, psiProt, electricProt;
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** An amulet (artifacts tab). */
+public class Amulet extends Modal {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Boots (items tab). */
+public class Boots extends Modal {
+}

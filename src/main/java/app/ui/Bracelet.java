@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A bracelet (artifacts tab). */
+public class Bracelet extends Modal {
+}

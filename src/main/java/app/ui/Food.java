@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Food (other tab). */
+public class Food extends Modal {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A helmet (items tab). */
+public class Helmet extends Modal {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A material (other tab). */
+public class Material extends Modal {
+}
