@@ -1,0 +1,6 @@
+package app.ui;
+
+/** The player values PlayerData keeps besides the balance. */
+public enum Stat {
+    WEIGHT, MAXWEIGHT
+}
