@@ -1,0 +1,7 @@
+package app.ui;
+
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+
+/** The container screen closed. */
+public class ClosePacket implements IMessage {
+}
