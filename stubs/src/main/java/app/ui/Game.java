@@ -71,6 +71,7 @@ public class Game {
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         FgmMod.init();
+        if (System.getProperty("data") != null) ModNetwork.loadData(System.getProperty("data"));
         Object shown = create(Class.forName(args[0].contains(".") ? args[0] : findClass(args[0])));
         if (shown instanceof BaseScreen) game.displayScreen((BaseScreen) shown);
         game.run(shown instanceof ModelBase ? (ModelBase) shown : null);
@@ -88,10 +89,14 @@ public class Game {
         throw new IllegalArgumentException("no class " + name);
     }
 
-    /** Builds the part with no argument, or with the game where its constructor takes it. */
+    /**
+     * Builds the part with no argument, or with the game or the open container's stack compound
+     * where its constructor takes one.
+     */
     private static Object create(Class<?> type) throws ReflectiveOperationException {
         for (Constructor<?> c : type.getConstructors()) {
             if (c.getParameterCount() == 1 && c.getParameterTypes()[0] == Game.class) return c.newInstance(getInstance());
+            if (c.getParameterCount() == 1 && c.getParameterTypes()[0] == NBTTagCompound.class) return c.newInstance(ModNetwork.container);
         }
         return type.getConstructor().newInstance();
     }
