@@ -78,6 +78,18 @@ public class GuiDrawUtil
         drawRect(length + newLength - 1, height - 2, length + newLength 	+ 2, height + newHeight + 2, r2, g2, b2, true, 2000000000);
 	}
 	
+	/**
+	 * The 16 x 16 cell of a stack at (x, y), framed white when highlighted, with countText at its
+	 * lower right. The item art is the host's; here the cell stays blank.
+	 */
+	public static void drawFrame(Tile stack, int x, int y, String countText, boolean highlighted)
+	{
+		Game ii = FMLClientHandler.instance().getClient();
+		int c = highlighted ? 1 : 0;
+		drawFrame(ii, x, y, 16, 16, c, c, c);
+		ii.font.drawString(countText, x + 17 - ii.font.getStringWidth(countText), y + 9, 16777215);
+	}
+	
 	public static void drawSimpleFrame(Game ii, int length, int height, int newLength, int newHeight)
 	{
 		int r2 = 0;

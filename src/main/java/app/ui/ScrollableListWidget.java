@@ -9,14 +9,16 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 import org.newdawn.slick.Color;
 
+import fgm.Fonts;
+
 /**
  * Panel of rows 20 pixels high with a vertical slider. Row labels are resolved through ClanNames
- * and may show a ListEntry frame at the right edge.
+ * and may show a stack frame at the right edge.
  */
-public class ScrollableListWidget extends BaseWidget {
+public class ScrollableListWidget extends BaseScreen {
 
     private List<String> items;
-    public HashMap<Integer, ListEntry> ModalInviteClan = new HashMap<>();
+    public HashMap<Integer, Tile> ModalInviteClan = new HashMap<>();
     public boolean clanSelected = false;
     public int listId;
     public int posX = 0;
@@ -40,8 +42,10 @@ public class ScrollableListWidget extends BaseWidget {
     private int lastScrollOffset = 0;
     public boolean scrollWheelEnabled = false;
     public boolean pressed = false;
+    /** This frame's stacks, indexed like the row prefix minus one; the list screens hand them over. */
+    public List<Tile> entries = new ArrayList<>();
 
-    public ScrollableListWidget(BaseWidget host, int listId) {
+    public ScrollableListWidget(BaseScreen host, int listId) {
         this.width = 176;
         this.height = 166;
         this.panelWidth = 176;
@@ -54,20 +58,20 @@ public class ScrollableListWidget extends BaseWidget {
         this.sliderHeight = 0;
         this.scrolling = false;
 
-        // The host is kept only when it is a SlotHost; otherwise it stays null and clicks are
+        // The host is kept only when it is a ScreenHost; otherwise it stays null and clicks are
         // never forwarded.
-        if (host instanceof SlotHost) {
+        if (host instanceof ScreenHost) {
             this.host = (ScreenHost) host;
         }
 
         items = new ArrayList<>();
 
         this.listId = listId;
-        this.client = Client.getInstance();
-        this.fontRenderer = this.client.fontRenderer;
+        this.client = Game.getInstance();
+        this.fontRenderer = this.client.font;
     }
 
-    public ScrollableListWidget(BaseWidget host, int listId, boolean showEntries) {
+    public ScrollableListWidget(BaseScreen host, int listId, boolean showEntries) {
         this.width = 176;
         this.height = 166;
         this.panelWidth = 176;
@@ -80,15 +84,15 @@ public class ScrollableListWidget extends BaseWidget {
         this.sliderHeight = 0;
         this.scrolling = false;
 
-        if (host instanceof SlotHost) {
+        if (host instanceof ScreenHost) {
             this.host = (ScreenHost) host;
         }
 
         this.items = new ArrayList<>();
 
         this.listId = listId;
-        this.client = Client.getInstance();
-        this.fontRenderer = this.client.fontRenderer;
+        this.client = Game.getInstance();
+        this.fontRenderer = this.client.font;
         this.showEntries = showEntries;
     }
 
@@ -124,7 +128,7 @@ public class ScrollableListWidget extends BaseWidget {
     public void drawScreen(int mouseX, int mouseY, float partialTicks, int _dWheel) {
         if (!this.visible) return;
 
-        drawTile(this.posX, this.posY, this.panelWidth + this.posX, this.panelHeight + this.posY, 0xC0474343, 0xD0383434);
+        drawRect(this.posX, this.posY, this.panelWidth + this.posX, this.panelHeight + this.posY, 0xC0474343, 0xD0383434);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         this.client.textureManager.bindTexture(Textures.PANEL);
 
@@ -238,38 +242,38 @@ public class ScrollableListWidget extends BaseWidget {
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.8F);
                 drawScrollTrack(false, 181, 229 - drawY - drawY);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                TextRenderer.drawString(full, x + 2, drawY + 5, TextRenderer.SELECTED_FONT, new Color(230,230,230,255));
+                Fonts.drawText(full, x + 2, drawY + 5, Fonts.europeBold24, new Color(230,230,230,255));
 
                 // entries are numbered from 1 in the label prefix
                 int inv = Integer.parseInt(label.split(":")[0]) - 1;
-                ListEntry e;
+                Tile e;
                 if (this.clanSelected) {
                     e = !this.ModalInviteClan.isEmpty() ? ModalInviteClan.get(inv) : null;
                 } else {
-                    e = Clans.clans.get(inv).entry;
+                    e = entries.get(inv);
                 }
 
             } else {
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.50F);
                 drawScrollTrack(false, 181, 229 - drawY - drawY);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                TextRenderer.drawString(full, x + 2, drawY + 5, TextRenderer.DEFAULT_FONT, new Color(145,145,145,255));
+                Fonts.drawText(full, x + 2, drawY + 5, Fonts.europeNormal24, new Color(145,145,145,255));
             }
 
             if (this.showEntries) {
                 int inv = Integer.parseInt(label.split(":")[0]) - 1;
                 // In clan-selected mode, entries come from ModalInviteClan, keyed by 0-based
-                // index. Otherwise they come from Clans.clans at that index.
+                // index. Otherwise they come from entries at that index.
                 if (this.clanSelected) {
                     if (!this.ModalInviteClan.isEmpty()) {
-                        ListEntry e = ModalInviteClan.get(inv);
+                        Tile e = ModalInviteClan.get(inv);
                         if (e != null) {
                             GuiDrawUtil.drawFrame(e, this.panelWidth - 45, drawY + 2, String.valueOf(e.count), false);
                         }
                     }
                     
                 } else {
-                    ListEntry e = Clans.clans.get(inv).entry;
+                    Tile e = entries.get(inv);
                     if (e != null) {
                         GuiDrawUtil.drawFrame(e, this.panelWidth - 45, drawY + 2, String.valueOf(e.count), false);
                     }
@@ -384,6 +388,11 @@ public class ScrollableListWidget extends BaseWidget {
 
     }
 
+    /** One w x h row of the slider art at texel (u, v) of the bound panel texture. */
+    private void drawSliderSegment(int x, int y, int u, float v, float w, float h) {
+        drawTexturedRect(x, y, u, (int) v, (int) w, (int) h);
+    }
+
     /**
      * Draws a background texture next to each item in the list.
      *
@@ -391,7 +400,7 @@ public class ScrollableListWidget extends BaseWidget {
      */
     private void drawScrollTrack(boolean _scrollPlaced, int px, int py) {
         // aspect ratio of the display
-        float a = Client.getInstance().displayWidth / Client.getInstance().displayHeight;
+        float a = Game.getInstance().displayWidth / Game.getInstance().displayHeight;
         float r;
         // Below a ratio of 2 the scale is the ratio itself. From 2 up, a / (a * 1) makes it 1.
         if (a < 2) {
@@ -401,9 +410,9 @@ public class ScrollableListWidget extends BaseWidget {
         }
 
         if (_scrollPlaced) {
-            IconRenderer.drawIcon(160, 20, r, (int) (this.width - (px * r)), this.height - (int) (py * r), Textures.ROW);
+            RenderUtil.drawIcon(160, 20, r, (int) (this.width - (px * r)), this.height - (int) (py * r), Textures.ROW);
         } else {
-            IconRenderer.drawIcon(160, 20, r, (int) (this.width - (px * r)), this.height - (int) (py * r), Textures.ROW);
+            RenderUtil.drawIcon(160, 20, r, (int) (this.width - (px * r)), this.height - (int) (py * r), Textures.ROW);
         }
 
     }
