@@ -1,0 +1,21 @@
+package app.ui;
+
+/** One cell of the loot grid: a stack and its index among the non-null loot items. */
+public class LootEntry {
+
+    private final int index;
+    private final Tile item;
+
+    public LootEntry(int index, Tile item) {
+        this.index = index;
+        this.item = item;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public Tile getItem() {
+        return item;
+    }
+}
