@@ -36,4 +36,9 @@ public class TextColor extends Color {
     public static TextColor getDefault() {
         return TEXT;
     }
+
+    /** The modals' name for getRGB. */
+    public int getColor() {
+        return getRGB();
+    }
 }

@@ -52,4 +52,13 @@ public class Textures {
     public static void drawTexture(String key, TextureRef loc) {
         Game.getInstance().textureManager.bindTexture(registry.computeIfAbsent(key, k -> loc));
     }
+
+    /** ModalTextField's names for the {@link RenderState} overlay pair. */
+    public static void bindTexture(int alphaRef, float alpha) {
+        RenderState.setAlpha(alphaRef, alpha);
+    }
+
+    public static void unbind(float alpha) {
+        RenderState.setBlend(alpha);
+    }
 }
