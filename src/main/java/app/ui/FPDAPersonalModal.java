@@ -9,10 +9,13 @@ import lombok.Data;
 
 import org.lwjgl.opengl.GL11;
 
+import fgm.Fonts;
+import fgm.ModalButton;
+
 @Data
 public class FPDAPersonalModal {
     private List<ModalButton> modalButtons = new ArrayList<>();
-    public InventorySlot fpdaInventorySlot;
+    public Slot fpdaInventorySlot;
     public boolean active;
     public IMessage packet;
 
@@ -31,10 +34,10 @@ public class FPDAPersonalModal {
                 (int) Layout.posY(236),
                 (int) Layout.posY(48));
         buttonClose.setVisible(false);
-        buttonClose.setFont(Fonts.FONT_RobotoMedium_16);
-        buttonClose.setSkin(Blend.skin);
+        buttonClose.setSkin(Fonts.FONT_RobotoMedium_16);
+        buttonClose.setTextColor(TextColor.TEXT);
         buttonClose.setEnabled(true);
-        buttonClose.setTexture(true);
+        buttonClose.setAlpha2(true);
         buttonClose.setClickSound("button_click2");
         buttonClose.setHoverSound("button_hover1");
         modalButtons.add(buttonClose);
@@ -48,15 +51,15 @@ public class FPDAPersonalModal {
                 (int) Layout.posY(236),
                 (int) Layout.posY(48));
         buttonPersonalize.setVisible(false);
-        buttonPersonalize.setFont(Fonts.FONT_RobotoMedium_16);
-        buttonPersonalize.setSkin(Blend.skin);
+        buttonPersonalize.setSkin(Fonts.FONT_RobotoMedium_16);
+        buttonPersonalize.setTextColor(TextColor.TEXT);
         buttonPersonalize.setEnabled(true);
         buttonPersonalize.setClickSound("button_click2");
         buttonPersonalize.setHoverSound("button_hover1");
         modalButtons.add(buttonPersonalize);
 
         //для отображения в модалке предмета
-        fpdaInventorySlot = new InventorySlot(0,
+        fpdaInventorySlot = new Slot(0,
                 (int) Layout.posX(923),
                 (int) Layout.posY(521),
                 (int) Layout.posY(76),
@@ -70,39 +73,39 @@ public class FPDAPersonalModal {
     public void drawModal(int mouseX, int mouseY, float partialTicks){
         // Drawing needs both the shared ModalState flag and this modal's own flag.
         if (ModalState.open && isActive()){
-            Tile.drawBackground(0, 1f);
+            RenderState.setAlpha(0, 1f);
 
             // Затемнение фона
             Render.drawQuad(0.0, 0.0, Layout.screenWidth, Layout.screenHeight, 0.54f, 0.00f, 0.00f, 0.00f, true);
-            Tile.setAlpha(1f);
+            RenderState.setBlend(1f);
 
             // основная рамка модалки
             GL11.glDisable(GL11.GL_BLEND);
             Render.drawQuad(Layout.posX(600), Layout.posY(323), Layout.posY(721), Layout.posY(434), 1, 0.07f, 0.07f, 0.07f, false);
             GL11.glEnable(GL11.GL_BLEND);
 
-            Render.drawText(Fonts.FONT_RobotoBold_40.height(), "Персонализировать предмет?", Layout.posX(674), Layout.posY(395), Layout.posY(2), Blend.skin.color());
-            Render.drawText(Fonts.FONT_RobotoMedium_18.height(), "Предмет станет недоступен к обмену с игроками", Layout.posX(751), Layout.posY(455), Layout.posY(2), Blend.skin.color());
+            Fonts.drawText(Fonts.FONT_RobotoBold_40.getRenderer(), "Персонализировать предмет?", Layout.posX(674), Layout.posY(395), Layout.posY(2), TextColor.TEXT.getRGB());
+            Fonts.drawText(Fonts.FONT_RobotoMedium_18.getRenderer(), "Предмет станет недоступен к обмену с игроками", Layout.posX(751), Layout.posY(455), Layout.posY(2), TextColor.TEXT.getRGB());
 
-            fpdaInventorySlot.draw(ScreenInfo.height(), mouseX, mouseY);
+            fpdaInventorySlot.drawButton(Game.getInstance(), mouseX, mouseY);
 
-            for (ModalButton b : modalButtons) b.draw(ScreenInfo.height(), mouseX, mouseY);
+            for (ModalButton b : modalButtons) b.drawButton(Game.getInstance(), mouseX, mouseY);
 
             // The hover count goes up by one each frame the pointer stays on the slot and resets
             // to 0 when it leaves.
             if (fpdaInventorySlot.contains(mouseX, mouseY)) {
-                fpdaInventorySlot.setHover(fpdaInventorySlot.hoverCount() + 1);
+                fpdaInventorySlot.setHoverTicks(fpdaInventorySlot.getHoverTicks() + 1);
             } else {
-                fpdaInventorySlot.setHover(0);
+                fpdaInventorySlot.setHoverTicks(0);
             }
 
             TooltipRenderer.drawTooltip(fpdaInventorySlot, mouseX, mouseY);
         }
     }
 
-    public void setSlot(int index, InventoryEntry entry){
+    public void setSlot(int index, Tile entry){
         fpdaInventorySlot.setIndex(index);
-        fpdaInventorySlot.setEntry(entry);
+        fpdaInventorySlot.setStack(entry);
     }
 
     public void mouseClicked(int mouseX, int mouseY, int mouseButton){
@@ -111,7 +114,7 @@ public class FPDAPersonalModal {
 
         if (ModalState.open && isActive()){
             for (ModalButton b : modalButtons) {
-                if (b.contains(mouseX, mouseY)) b.onClick().run();
+                if (b.isInside(mouseX, mouseY)) b.getAction().run();
             }
         }
     }

@@ -5,6 +5,9 @@ import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
+import fgm.Fonts;
+import fgm.ModalButton;
+
 /**
  * A two-button dialog drawn only while Screen.visible and active are both true; every close path
  * clears both.
@@ -26,19 +29,19 @@ public class GuiModalChoice
     // 1190, and the buttons take 755 to 950 and 968 to 1163.
     ModalButton modalBtn = new ModalButton(0, buttonTextOne, (int)Layout.scaleX(755.0F), (int)Layout.scaleY(544.0F), (int)Layout.scaleY(195.0F), (int)Layout.scaleY(48.0F));
     modalBtn.setEnabled(false);
-    modalBtn.setFont(Fonts.FONT_RobotoMedium_16);
+    modalBtn.setSkin(Fonts.FONT_RobotoMedium_16);
     modalBtn.setTextColor(Colors.WHITE);
     modalBtn.setVisible(true);
-    modalBtn.setSound("button_click2");
+    modalBtn.setClickSound("button_click2");
     modalBtn.setHoverSound("button_hover1");
     modalButtons.add(modalBtn);
     
     ModalButton modalBtn1 = new ModalButton(1, buttonTextTwo, (int)Layout.scaleX(968.0F), (int)Layout.scaleY(544.0F), (int)Layout.scaleY(195.0F), (int)Layout.scaleY(48.0F));
     modalBtn1.setEnabled(false);
-    modalBtn1.setFont(Fonts.FONT_RobotoMedium_16);
+    modalBtn1.setSkin(Fonts.FONT_RobotoMedium_16);
     modalBtn1.setTextColor(Colors.WHITE);
     modalBtn1.setVisible(true);
-    modalBtn1.setSound("button_click2");
+    modalBtn1.setClickSound("button_click2");
     modalBtn1.setHoverSound("button_hover1");
     modalButtons.add(modalBtn1);
   }
@@ -52,26 +55,26 @@ public class GuiModalChoice
   
   public void draw(int mouseX, int mouseY, float partialTicks)
   {
-    if (Screen.visible && isActive())
+    if (ModalState.open && isActive())
     {
       RenderState.setAlpha(0, 1.0F);
       
-      Textures.drawTexture("squad_modal_dark", Texture.DEFAULT_COLOR);
-      RenderUtil.drawRect(0.0D, 0.0D, Layout.displayWidth, Layout.displayHeight, 1.0F, 1.0F, 1.0F, 0.99F);
+      Textures.drawTexture("squad_modal_dark", Textures.SQUAD_MODAL_DARK);
+      RenderUtil.drawRect(0.0D, 0.0D, Layout.screenWidth, Layout.screenHeight, 1.0F, 1.0F, 1.0F, 0.99F);
       
       RenderState.setBlend(1.0F);
       // 3042 is GL_BLEND; the panel is drawn with blending off so it covers the dark layer fully,
       // and blending comes back on before the text so glyph edges blend.
       GL11.glDisable(3042);
       
-      Textures.drawTexture("squad_modal_bg", Texture.SQUAD_MODAL_BG);
+      Textures.drawTexture("squad_modal_bg", Textures.SQUAD_MODAL_BG);
       RenderUtil.drawRect(Layout.scaleX(731.0F), Layout.scaleY(440.0F), Layout.scaleY(459.0F), Layout.scaleY(200.0F), 0.9F, 0.9F, 0.9F, 1.0F);
       
       GL11.glEnable(3042);
-      RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getFont(), mainText, Layout.scaleX(960.0F) - Layout.scaleY(Fonts.FONT_RobotoBold_24.getFont().getStringWidth(mainText)), Layout.scaleY(495.0F), Layout.scaleY(2.0F), Colors.WHITE.getColor());
+      Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(960.0F) - Layout.scaleY(Fonts.FONT_RobotoBold_24.getRenderer().getWidth(mainText)), Layout.scaleY(495.0F), Layout.scaleY(2.0F), Colors.WHITE.getRGB());
       
       for (ModalButton btn : modalButtons) {
-        btn.draw(Client.getInstance(), mouseX, mouseY);
+        btn.drawButton(Game.getInstance(), mouseX, mouseY);
       }
     }
   }
@@ -80,12 +83,12 @@ public class GuiModalChoice
   
   public void mouseClicked(int mouseX, int mouseY, int mouseButton)
   {
-    if (Screen.visible && isActive())
+    if (ModalState.open && isActive())
     {
       // a click outside the dialog box and the top bar closes the modal
-      if ((!isHovered(mouseX, mouseY, (int)Layout.scaleX(731.0F), (int)Layout.scaleY(440.0F), (int)Layout.scaleY(459.0F), (int)Layout.scaleY(200.0F))) && (!isHovered(mouseX, mouseY, 0, 0, Layout.displayWidth, (int)Layout.scaleY(72.0F))))
+      if ((!isHovered(mouseX, mouseY, (int)Layout.scaleX(731.0F), (int)Layout.scaleY(440.0F), (int)Layout.scaleY(459.0F), (int)Layout.scaleY(200.0F))) && (!isHovered(mouseX, mouseY, 0, 0, Layout.screenWidth, (int)Layout.scaleY(72.0F))))
       {
-        Screen.visible = false;
+        ModalState.open = false;
         setActive(false);
       }
       else
@@ -94,10 +97,10 @@ public class GuiModalChoice
         {
           // A click runs an action on hit test alone, whatever the enabled flag, and skips buttons
           // with no action; the sound plays after the action returns.
-          if ((button.isHovered(mouseX, mouseY, button.getX(), button.getY(), button.getWidth(), button.getHeight())) && (button.getAction() != null))
+          if ((button.isInside(mouseX, mouseY, button.getPosX(), button.getPosY(), button.getWidth(), button.getHeight())) && (button.getAction() != null))
           {
             button.getAction().run();
-            button.playPressSound(Client.getInstance().getSoundHandler());
+            button.playPressSound(Game.getInstance().getSoundHandler());
           }
         }
       }
@@ -108,13 +111,13 @@ public class GuiModalChoice
   
   public void closeModal()
   {
-    Screen.visible = false;
+    ModalState.open = false;
     setActive(false);
   }
   
   public void hideModal()
   {
-    Screen.visible = false;
+    ModalState.open = false;
     setActive(false);
   }
   

@@ -1,5 +1,7 @@
 package app.ui;
 
+import fgm.Fonts;
+import fgm.ModalButton;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -329,9 +331,9 @@ public class ModalInviteClan extends BaseScreen {
             // The button starts disabled. Clicks still run its action, because mouseClicked checks
             // only that an action is set.
             button.setEnabled(false);
-            button.setFont(Fonts.FONT_RobotoMedium_16);
-            button.setLabel(Colors.WHITE);
-            button.setSkin(true);
+            button.setSkin(Fonts.FONT_RobotoMedium_16);
+            button.setTextColor(Colors.WHITE);
+            button.setVisible(true);
             button.setClickSound("button_click2");
             button.setHoverSound("button_hover1");
             modalButtons.add(button);
@@ -346,7 +348,7 @@ public class ModalInviteClan extends BaseScreen {
             fGuiTextField.setMaxLength(30);
             fGuiTextField.setEnableShadow(false);
             fGuiTextField.setVisible(true);
-            fGuiTextField.setDefaultText(defaultTextTF);
+            fGuiTextField.setPlaceholder(defaultTextTF);
             fGuiTextField.setHeight(17);
             fGuiTextField.setPosY(16);
         }
@@ -357,7 +359,7 @@ public class ModalInviteClan extends BaseScreen {
         }
 
         public void render(int mouseX, int mouseY, float partialTicks) {
-            if (!Screen.visible || !isActive()) return;
+            if (!ModalState.open || !isActive()) return;
 
             Blend.apply(0, 1.0f);
             Textures.drawTexture("modals_dark_bg", ModalTextures.MODALS_DARK_BG);
@@ -413,14 +415,14 @@ public class ModalInviteClan extends BaseScreen {
             }
 
             for (ModalButton button : modalButtons) {
-                button.render(Client.getMouse(), mouseX, mouseY);
+                button.drawButton(Game.getInstance(), mouseX, mouseY);
             }
             // The field is drawn last so it stays on top of the button and the backgrounds.
             fGuiTextField.render();
         }
 
         public void keyTyped(char theChar, int keyCode) {
-            if (!Screen.visible || !isActive()) return;
+            if (!ModalState.open || !isActive()) return;
 
             // Focus is forced on every key, so typing reaches the field even after a click elsewhere.
             fGuiTextField.setFocused(true);
@@ -428,31 +430,31 @@ public class ModalInviteClan extends BaseScreen {
         }
 
         public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
-            if (!Screen.visible || !isActive()) return;
+            if (!ModalState.open || !isActive()) return;
 
             // A click outside the panel closes the modal, except in the top strip 72 scaled pixels
             // high.
             if (!contains(mouseX, mouseY, (int) Layout.scaleX(731), (int) Layout.scaleY(408),
                           (int) Layout.scaleY(459), (int) Layout.scaleY(264))
                     && !contains(mouseX, mouseY, 0, 0, Layout.screenWidth, (int) Layout.scaleY(72))) {
-                Screen.visible = false;
+                ModalState.open = false;
                 setActive(false);
                 return;
             }
 
             if (contains(mouseX, mouseY, (int) Layout.scaleX(1142), (int) Layout.scaleY(408),
                          (int) Layout.scaleY(48), (int) Layout.scaleY(48))) {
-                Screen.visible = false;
+                ModalState.open = false;
                 setActive(false);
                 return;
             }
 
             for (ModalButton button : modalButtons) {
-                if (contains(mouseX, mouseY, button.getX(), button.getY(), button.getWidth(), button.getHeight())) {
+                if (contains(mouseX, mouseY, button.getPosX(), button.getPosY(), button.getWidth(), button.getHeight())) {
                     if (button.getAction() != null) {
                         button.getAction().run();
                         // The sound plays only when an action is set.
-                        button.playClickSound(Client.getMouse().getSoundManager());
+                        button.playPressSound(Game.getInstance().getSoundHandler());
                     }
                 }
             }
@@ -471,7 +473,7 @@ public class ModalInviteClan extends BaseScreen {
          * Keeps the text field enabled and ticking while the modal is shown, otherwise disables it.
          */
         public void update() {
-            if (Screen.visible && isActive()) {
+            if (ModalState.open && isActive()) {
                 fGuiTextField.setEnabled(true);
                 fGuiTextField.E_();
                 return;
@@ -480,7 +482,7 @@ public class ModalInviteClan extends BaseScreen {
         }
 
         public void close() {
-            Screen.visible = false;
+            ModalState.open = false;
             setActive(false);
             // Key repeat is switched off here. Neither method clears the field text or the error
             // state.
@@ -488,7 +490,7 @@ public class ModalInviteClan extends BaseScreen {
         }
 
         public void dispose() {
-            Screen.visible = false;
+            ModalState.open = false;
             setActive(false);
             Keyboard.enableRepeatEvents(false);
         }

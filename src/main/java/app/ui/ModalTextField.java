@@ -6,6 +6,9 @@ import java.util.List;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
+import fgm.Fonts;
+import fgm.ModalButton;
+
 public class ModalTextField {
    private String mainText;
    private String defaultTextTF;
@@ -25,7 +28,7 @@ public class ModalTextField {
       // this leaves a 16-unit gap. Both share x 755 and width 411.
       ModalButton button = new ModalButton(0, buttonText, (int) ScreenScale.posX(755), (int) ScreenScale.scale(576), (int) ScreenScale.scale(411), (int) ScreenScale.scale(48));
       button.setEnabled(false);
-      button.setFont(Fonts.FONT_RobotoMedium_16);
+      button.setSkin(Fonts.FONT_RobotoMedium_16);
       button.setTextColor(ThemeColor.TEXT);
       button.setVisible(true);
       button.setClickSound("button_click2");
@@ -37,15 +40,15 @@ public class ModalTextField {
       textField.setFocused(false);
       textField.setEnabled(true);
       textField.setMaxLength(50);
-      textField.setEditable(false);
-      textField.setSpellCheck(true);
+      textField.setEnableShadow(false);
+      textField.setVisible(true);
       // The numeric flag, placeholder and button text are read only here, so setMoney,
       // setDefaultTextTF and setButtonText must be called before setupButtons; changing them
       // afterwards leaves the existing button and field as they are.
       textField.setNumeric(isMoney);
       textField.setPlaceholder(defaultTextTF);
-      textField.setPosition(17);
-      textField.setFontHeight(16);
+      textField.setHeight(17);
+      textField.setPosY(16);
    }
 
    public void setAction(Runnable action) {
@@ -90,7 +93,7 @@ public class ModalTextField {
          // Offset 16 on both axes with size 16 centres the icon in the 48-unit close button: 16 +
          // 16 + 16 = 48.
          Renderer.drawQuad(ScreenScale.posX(1158), ScreenScale.scale(424), ScreenScale.scale(16), ScreenScale.scale(16), 1F, 1F, 1F, 1F);
-         float titleWidth = ScreenScale.scale(Fonts.FONT_RobotoBold_24.getRenderer().getStringWidth(mainText));
+         float titleWidth = ScreenScale.scale(Fonts.FONT_RobotoBold_24.getRenderer().getWidth(mainText));
          // The scaled title width is subtracted, so the title ends at posX(955).
          Renderer.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, ScreenScale.posX(955) - titleWidth, ScreenScale.scale(456), ScreenScale.scale(2), ThemeColor.TEXT.getColor());
          if (this.warningMessage != null && !this.warningMessage.isEmpty()) {
@@ -102,7 +105,7 @@ public class ModalTextField {
          }
 
          for (ModalButton button : this.modalButtons) {
-            button.render(GameClient.getInstance(), mouseX, mouseY);
+            button.drawButton(Game.getInstance(), mouseX, mouseY);
          }
 
          // The text field is drawn last so it sits on top of the field frame drawn earlier.
@@ -134,10 +137,10 @@ public class ModalTextField {
             for (ModalButton button : modalButtons) {
                // A button with no action is skipped and plays no sound. For the others, the action
                // runs before the sound plays.
-               if (button.isHovered(mouseX, mouseY, button.getX(), button.getY(), button.getWidth(), button.getHeight())
+               if (button.isInside(mouseX, mouseY, button.getPosX(), button.getPosY(), button.getWidth(), button.getHeight())
                        && button.getAction() != null) {
                   button.getAction().run();
-                  button.playSound(GameClient.getInstance().getSoundHandler());
+                  button.playPressSound(Game.getInstance().getSoundHandler());
                }
             }
             // The field gets every click that reaches this branch, including one that ran a button
@@ -160,10 +163,10 @@ public class ModalTextField {
       if (ModalState.open && isActive()) {
          // The field becomes active only while this modal is open; in every other case it is
          // deactivated.
-         this.textField.setActive(true);
+         this.textField.setEnabled(true);
          this.textField.E_();
       } else {
-         this.textField.setActive(false);
+         this.textField.setEnabled(false);
       }
    }
 
