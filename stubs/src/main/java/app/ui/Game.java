@@ -71,7 +71,7 @@ public class Game {
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         FgmMod.init();
-        if (System.getProperty("data") != null) ModNetwork.loadData(System.getProperty("data"));
+        if (!System.getProperty("data", "").isEmpty()) ModNetwork.loadData(System.getProperty("data"));
         Object shown = create(Class.forName(args[0].contains(".") ? args[0] : findClass(args[0])));
         if (shown instanceof BaseScreen) game.displayScreen((BaseScreen) shown);
         game.run(shown instanceof ModelBase ? (ModelBase) shown : null);
