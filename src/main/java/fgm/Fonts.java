@@ -66,6 +66,9 @@ public class Fonts {
 	private static Font europeExtFont;
 	public static UnicodeFont europeExt48, europeExt42, europeExt32, europeExt30, europeExt28, europeExt26, europeExt24, europeExt22, europeExt20, europeExt18, europeExt16, europeExt14, europeExt36;
 
+	/** The shop's names for the fonts it draws with: roboto24, roboto22 and roboto16 (set by loadFonts). */
+	public static UnicodeFont white, buttonFont, labelColor;
+
 	public static Color mediumGray = new Color(144, 144, 144, 255);
 	public static Color lightGray = new Color(233, 233, 233, 255);
 	
@@ -116,6 +119,9 @@ public class Fonts {
 		roboto16 = createUnicodeFont(robotoFont, 16f);
 		roboto14 = createUnicodeFont(robotoFont, 14f);
 		roboto36 = createUnicodeFont(robotoFont, 36f);
+		white = roboto24;
+		buttonFont = roboto22;
+		labelColor = roboto16;
 		
 		try {
 			europeBoldFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeBold.ttf")).getInputStream());
@@ -212,6 +218,11 @@ public class Fonts {
 	/** Draws text in an ARGB colour; alpha 0 stays invisible. */
 	public static void drawText(UnicodeFont font, String text, float x, float y, float scale, int argb) {
 		drawText(text, x, y, scale, font, new Color(argb >> 16 & 255, argb >> 8 & 255, argb & 255, argb >>> 24));
+	}
+
+	/** The shop's name for drawText. */
+	public static void draw(String sentence, float x, float y, UnicodeFont font, Color color) {
+		drawText(sentence, x, y, font, color);
 	}
 
 	public static void drawTextNoAlphaTest(String sentence, float x, float y, UnicodeFont font, Color color) {

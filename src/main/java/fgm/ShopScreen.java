@@ -32,7 +32,7 @@ public class ShopScreen extends BaseScreen {
      * Inventory position to entry, for rows not currently in the cart. Keys are positions from
      * ah_, so they can have gaps.
      */
-    HashMap<Integer, ShopEntry> itemsByIndex = new HashMap<>();
+    HashMap<Integer, Tile> itemsByIndex = new HashMap<>();
     /**
      * Summed over the cart during render and reset to 0 at the end of each render, so it only ever
      * holds one frame's total.
@@ -42,8 +42,8 @@ public class ShopScreen extends BaseScreen {
     boolean confirmVisible = false;
 
     @Override
-    public void ah_() {
-        active = false;
+    public void initGui() {
+        buttonPressed = false;
         hoverText = "";
 
         // Левый список — инвентарь игрока
@@ -52,29 +52,29 @@ public class ShopScreen extends BaseScreen {
         // getOrDefault builds a new widget on every call. It is only kept when key 2 is absent, so
         // an existing widget is reused and just re-sized and cleared.
         ScrollableListWidget left = ModalInviteClan.getOrDefault(2, new ScrollableListWidget(this, 2, true));
-        left.setBounds(mc, 350, 250);
-        left.labelList().clear();
-        left.setSize(180, 150);
+        left.setBounds(client, 350, 250);
+        left.getItems().clear();
+        left.setBounds(180, 150);
         left.posX = leftX - 40;
         left.posY = topY + 36;
         left.enabled = true;
-        ModalInviteClan.putIfAbsent(left.buttonId, left);
+        ModalInviteClan.putIfAbsent(left.listId, left);
 
         // Правый список — корзина
         ScrollableListWidget right = ModalInviteClan.getOrDefault(1, new ScrollableListWidget(this, 1, true));
-        right.setBounds(mc, 350, 250);
-        right.labelList().clear();
-        right.setSize(180, 150);
+        right.setBounds(client, 350, 250);
+        right.getItems().clear();
+        right.setBounds(180, 150);
         right.posX = leftX + 201;
         right.posY = topY + 36;
-        left.enabled = false;
-        ModalInviteClan.putIfAbsent(right.buttonId, right);
+        right.enabled = true;
+        ModalInviteClan.putIfAbsent(right.listId, right);
 
         itemsByIndex.clear();
         int i = 0;
         // i advances for every queued entry, matched or not. An index is therefore the entry's
         // position in values(), and unmatched entries leave holes.
-        for (ShopEntry entry : QueuedItem.ModalInviteClan.values()) {
+        for (Tile entry : Inventory.slots.values()) {
             for (Product p : ShopData.items) {
                 // An entry counts as sellable only when both name and count equal a catalog
                 // product's.
@@ -88,21 +88,21 @@ public class ShopScreen extends BaseScreen {
     }
 
     @Override
-    protected void update(int mouseX, int mouseY, int button) {
-        super.update(mouseX, mouseY, button);
+    protected void mouseClicked(int mouseX, int mouseY, int button) {
+        super.mouseClicked(mouseX, mouseY, button);
 
         // List clicks are ignored while the confirmation is open, and while the latch is still
         // held from a button press.
         if (confirmVisible || enabled) return;
         if (button == 0) {
             for (ScrollableListWidget list : ModalInviteClan.values()) {
-                list.update(mouseX, mouseY, button);
+                list.mouseClicked(mouseX, mouseY, button);
 
                 int index = list.indexAt(mouseX, mouseY);
                 if (index > -1) {
-                    if (list.buttonId == 1) {
+                    if (list.listId == 1) {
                         // Возврат товара из корзины в инвентарь
-                        int realIndex = Integer.parseInt(ModalInviteClan.get(1).label().split(":")[0]) - 1;
+                        int realIndex = Integer.parseInt(ModalInviteClan.get(1).getSelectedItem().split(":")[0]) - 1;
 
                         itemsByIndex.put(realIndex, ShopData.cart.get(realIndex).entry);
                         // The cast makes this remove the value realIndex, not the element at that
@@ -110,23 +110,23 @@ public class ShopScreen extends BaseScreen {
                         pendingIndexes.remove((Integer) realIndex);
                         ShopData.cart.remove(realIndex);
                         // Shrinks scale by 20, then clamps it to the range 0..app.ui.Tile.
-                        list.scale -= 20;
-                        if (list.scale > app.ui.Tile) list.scale = app.ui.Tile;
-                        if (list.scale < 0) list.scale = 0;
+                        list.scrollOffset -= 20;
+                        if (list.scrollOffset > list.scrollLimit) list.scrollOffset = list.scrollLimit;
+                        if (list.scrollOffset < 0) list.scrollOffset = 0;
                         continue;
                     }
-                    if (list.buttonId == 2) {
+                    if (list.listId == 2) {
                         // Добавление товара в корзину
-                        int realIndex = Integer.parseInt(ModalInviteClan.get(2).label().split(":")[0]) - 1;
+                        int realIndex = Integer.parseInt(ModalInviteClan.get(2).getSelectedItem().split(":")[0]) - 1;
                         // The cart stores the product returned by ShopData.getValue, while the
                         // inventory keeps the entry under the same index. Either side can move the
                         // row back.
                         ShopData.cart.put(realIndex, ShopData.getValue(itemsByIndex.get(realIndex)));
                         pendingIndexes.add(realIndex);
                         itemsByIndex.remove(realIndex);
-                        list.scale -= 20;
-                        if (list.scale > app.ui.Tile) list.scale = app.ui.Tile;
-                        if (list.scale < 0) list.scale = 0;
+                        list.scrollOffset -= 20;
+                        if (list.scrollOffset > list.scrollLimit) list.scrollOffset = list.scrollLimit;
+                        if (list.scrollOffset < 0) list.scrollOffset = 0;
                     }
                 }
             }
@@ -142,8 +142,8 @@ public class ShopScreen extends BaseScreen {
     }
 
     @Override
-    public void render(int mouseX, int mouseY, float partialTicks) {
-        super.render(mouseX, mouseY, partialTicks);
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        super.drawScreen(mouseX, mouseY, partialTicks);
         // This is the click latch. Releasing the mouse re-arms both the buttons and the list
         // clicks.
         if (Mouse.isButtonDown(0)) {
@@ -175,41 +175,41 @@ public class ShopScreen extends BaseScreen {
         // and the same value is handed to both lists.
         int wheel = Mouse.getDWheel();
         for (ScrollableListWidget list : ModalInviteClan.values()) {
-            if (list.buttonId == 1) {
-                list.pressed = true;
-                list.items.clear();
-                list.labelList().clear();
+            if (list.listId == 1) {
+                list.clanSelected = true;
+                list.ModalInviteClan.clear();
+                list.getItems().clear();
                 int i = 0;
                 for (Map.Entry<Integer, Product> e : ShopData.cart.entrySet()) {
                     Product item = e.getValue();
                     // Must stay paired with the reset at the end of render; otherwise the total
                     // would grow every frame.
                     total += item.price;
-                    ShopEntry p = item.entry;
+                    Tile p = item.entry;
                     int num = e.getKey() + 1;
                     if (p != null) {
                         // The "num: " prefix is parsed back in update. Changing this format breaks
                         // moving rows out of the cart.
                         String label = num + ": " + p.getDisplayName() + " - " + p.count + " шт. = " + format("###,###.###", item.price) + " рублей";
                         // Identical labels are added only once.
-                        if (!list.labelList().contains(label)) {
-                            list.labelList().add(label);
-                            list.items.put(num - 1, p);
+                        if (!list.getItems().contains(label)) {
+                            list.getItems().add(label);
+                            list.ModalInviteClan.put(num - 1, p);
                         }
                     }
                     i++;
                 }
-                list.hovered = isHovered(mouseX, mouseY, list.posX, list.posY, 180, 150);
-                list.setSize(180, 150);
-                list.render(mouseX, mouseY, partialTicks, wheel);
+                list.scrollWheelEnabled = isHovered(mouseX, mouseY, list.posX, list.posY, 180, 150);
+                list.setBounds(180, 150);
+                list.drawScreen(mouseX, mouseY, partialTicks, wheel);
             }
-            if (list.buttonId == 2) {
-                list.pressed = true;
-                list.items.clear();
-                list.labelList().clear();
+            if (list.listId == 2) {
+                list.clanSelected = true;
+                list.ModalInviteClan.clear();
+                list.getItems().clear();
                 int i = 0;
-                for (Map.Entry<Integer, ShopEntry> e : itemsByIndex.entrySet()) {
-                    ShopEntry item = e.getValue();
+                for (Map.Entry<Integer, Tile> e : itemsByIndex.entrySet()) {
+                    Tile item = e.getValue();
                     for (Product p : ShopData.items) {
                         // Only the first catalog product with the same name and count supplies the
                         // price, because of the break below.
@@ -220,9 +220,9 @@ public class ShopScreen extends BaseScreen {
                         if (item != null) {
                             String price = format("###,###.###", p.price);
                             String label = num + ": " + item.getDisplayName() + " - " + item.count + " шт. = " + price + " рублей";
-                            if (!list.labelList().contains(label)) {
-                                list.labelList().add(label);
-                                list.items.put(num - 1, item);
+                            if (!list.getItems().contains(label)) {
+                                list.getItems().add(label);
+                                list.ModalInviteClan.put(num - 1, item);
                             }
                         }
                         // Отображаем подробные характеристики для выделенной строки
@@ -349,9 +349,9 @@ public class ShopScreen extends BaseScreen {
                         break;
                     }
                 }
-                list.hovered = isHovered(mouseX, mouseY, list.posX, list.posY, 180, 150);
-                list.setSize(180, 150);
-                list.render(mouseX, mouseY, partialTicks, wheel);
+                list.scrollWheelEnabled = isHovered(mouseX, mouseY, list.posX, list.posY, 180, 150);
+                list.setBounds(180, 150);
+                list.drawScreen(mouseX, mouseY, partialTicks, wheel);
             }
         }
 
@@ -361,7 +361,7 @@ public class ShopScreen extends BaseScreen {
         Fonts.draw("Корзина", centerX + 135, centerY - 55, Fonts.white, new Color(255, 255, 255, 255));
         // total is an int, so the pattern prints no fractional part.
         Fonts.draw("Итого - " + format("###,###.###", total) + " рублей", centerX + 140, centerY + 122, Fonts.white, new Color(255, 255, 255, 255));
-        Fonts.draw("Баланс - " + format("###,###.###", PlayerData.get(mc.player).getBalance()) + " рублей", centerX + 140, centerY + 132, Fonts.white, new Color(255, 255, 255, 255));
+        Fonts.draw("Баланс - " + format("###,###.###", PlayerData.get(client.player).getBalance()) + " рублей", centerX + 140, centerY + 132, Fonts.white, new Color(255, 255, 255, 255));
 
         // Кнопка "Продать"
         drawButton(0, "          Продать", mouseX, mouseY, centerX + 75, centerY + 120, 50, 12);
@@ -388,20 +388,20 @@ public class ShopScreen extends BaseScreen {
             case 1:
                 // Перейти к покупке
                 showingInfo = true;
-                ShopNetwork.get().send(new ShopRequest());
+                ModNetwork.channel.sendToServer(new ShopRequest());
                 break;
             case 2:
                 // Подтвердить продажу
                 // Сериализуем индексы корзины и посылаем пакет
 
                 String cart = GameJson.gson.toJson(pendingIndexes);
-                GameClient.network.sendToServer(new PacketShop(2, cart));
+                ModNetwork.channel.sendToServer(new PacketShop(2, cart));
                 // Очищаем локальные списки/корзину после отправки
                 pendingIndexes.clear();
                 ShopData.cart.clear();
-                ModalInviteClan.get(1).scale = 0;
-                if (ModalInviteClan.get(1).scale > ModalInviteClan.get(1).Tile) ModalInviteClan.get(1).scale = ModalInviteClan.get(1).Tile;
-                if (ModalInviteClan.get(1).scale < 0) ModalInviteClan.get(1).scale = 0;
+                ModalInviteClan.get(1).scrollOffset = 0;
+                if (ModalInviteClan.get(1).scrollOffset > ModalInviteClan.get(1).scrollLimit) ModalInviteClan.get(1).scrollOffset = ModalInviteClan.get(1).scrollLimit;
+                if (ModalInviteClan.get(1).scrollOffset < 0) ModalInviteClan.get(1).scrollOffset = 0;
                 confirmVisible = false;
                 break;
             case 3:
@@ -446,11 +446,11 @@ public class ShopScreen extends BaseScreen {
     }
 
     @Override
-    public void a_() {
-        super.a_();
+    public void onGuiClosed() {
+        super.onGuiClosed();
         ShopData.cart.clear();
         if (!showingInfo) {
-            GameClient.network.sendToServer(new PacketShop(3, ""));
+            ModNetwork.channel.sendToServer(new PacketShop(3, ""));
         }
     }
 }

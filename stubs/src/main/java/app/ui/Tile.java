@@ -48,6 +48,11 @@ public class Tile {
         return hasCustomName() ? getCustomName() : item.getName();
     }
 
+    /** The name shown to the player: the same as getName. */
+    public String getDisplayName() {
+        return getName();
+    }
+
     public NBTTagCompound getTag() {
         return tag;
     }
