@@ -41,7 +41,7 @@ public class ModalInviteClan extends BaseScreen {
         int index = 0;
         // Nulls are skipped without using up an index, so an entry's index counts only non-null
         // items. With items [A, null, B], B gets index 1.
-        for (LootItem inv : LootStorage.items) {
+        for (Tile inv : LootStorage.items) {
             if (inv == null) continue;
             list.add(new LootEntry(index++, inv));
         }
@@ -69,7 +69,7 @@ public class ModalInviteClan extends BaseScreen {
     public void refreshItems() {
         List<LootEntry> list = new ArrayList<>();
         int index = 0;
-        for (LootItem inv : LootStorage.items) {
+        for (Tile inv : LootStorage.items) {
             if (inv == null) continue;
             list.add(new LootEntry(index++, inv));
         }
@@ -94,7 +94,7 @@ public class ModalInviteClan extends BaseScreen {
 
         // This runs only after the projection is reset, so the ortho matrix is current when it
         // does.
-        ShaderManager.refreshProjection();
+        ShaderManager.updateDefaultUniforms();
 
         // 5888 is GL_MODELVIEW; the -2000 shift puts drawing inside the 0 to 3000 depth range set
         // above.
@@ -123,7 +123,7 @@ public class ModalInviteClan extends BaseScreen {
                 posX
         );
 
-        Draw.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), LootStorage.title, ScaleHelper.scaleX(438.0F), ScaleHelper.scale(160.0F), ScaleHelper.scale(2.0F), HeaderColor.DEFAULT.toRgb());
+        Draw.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), LootStorage.title, ScaleHelper.scaleX(438.0F), ScaleHelper.scale(160.0F), ScaleHelper.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         panel.render(mouseX, mouseY);
         super.drawScreen(mouseX, mouseY, partialTicks);
@@ -134,7 +134,7 @@ public class ModalInviteClan extends BaseScreen {
         );
 
         Draw.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Tab",
-                ScaleHelper.scaleX(1716.0F) + (ScaleHelper.scale(59.0F) / 2.0F - ScaleHelper.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getStringWidth("Tab"))),
+                ScaleHelper.scaleX(1716.0F) + (ScaleHelper.scale(59.0F) / 2.0F - ScaleHelper.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("Tab"))),
                 ScaleHelper.scale(1000.0F), ScaleHelper.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         Draw.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0417\u0430\u043a\u0440\u044b\u0442\u044c",
@@ -146,7 +146,7 @@ public class ModalInviteClan extends BaseScreen {
         );
 
         Draw.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "F",
-                ScaleHelper.scaleX(1533.0F) + (ScaleHelper.scale(30.0F) / 2.0F - ScaleHelper.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getStringWidth("F"))),
+                ScaleHelper.scaleX(1533.0F) + (ScaleHelper.scale(30.0F) / 2.0F - ScaleHelper.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("F"))),
                 ScaleHelper.scale(1000.0F), ScaleHelper.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         Draw.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0412\u0437\u044f\u0442\u044c \u0432\u0441\u0435",
@@ -160,9 +160,9 @@ public class ModalInviteClan extends BaseScreen {
         // Current weight / maximum weight of the player
         Draw.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(),
                 new DecimalFormat("#.##")
-                        .format(PlayerData.get(ClientContext.player).getValue(Stat.WEIGHT))
+                        .format(PlayerData.get(client.player).getValue(Stat.WEIGHT))
                         .replace(",", ".") + "/"
-                        + PlayerData.get(ClientContext.player).getValue(Stat.MAXWEIGHT),
+                        + PlayerData.get(client.player).getValue(Stat.MAXWEIGHT),
                 ScaleHelper.scaleX(1822.0F), ScaleHelper.scale(36.0F), ScaleHelper.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         // Drawn after the panel, footer and weight text so hovered details sit above them.
@@ -206,7 +206,7 @@ public class ModalInviteClan extends BaseScreen {
     }
 
     @Override
-    public void actionPerformed(Button button) {
+    public void actionPerformed(BaseButton button) {
 
     }
 

@@ -13,6 +13,8 @@ public class TextColor extends Color {
     public static final TextColor ACCENT_HOVER = new TextColor(215, 103, 103, 255);
     public static final TextColor SECONDARY = new TextColor(45, 45, 45, 255);
     public static final TextColor DISABLED = new TextColor(100, 100, 100, 255);
+    /** The loot screen's name for TEXT. */
+    public static final TextColor PRIMARY = TEXT;
 
     public TextColor(int r, int g, int b, int a) {
         super(r, g, b, a);
@@ -39,6 +41,11 @@ public class TextColor extends Color {
 
     /** The modals' name for getRGB. */
     public int getColor() {
+        return getRGB();
+    }
+
+    /** The loot screen's name for getRGB. */
+    public int getRgb() {
         return getRGB();
     }
 }

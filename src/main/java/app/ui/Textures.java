@@ -53,6 +53,11 @@ public class Textures {
         Game.getInstance().textureManager.bindTexture(registry.computeIfAbsent(key, k -> loc));
     }
 
+    /** The loot screen's name for drawTexture. */
+    public static void bind(String key, TextureRef loc) {
+        drawTexture(key, loc);
+    }
+
     /** ModalTextField's names for the {@link RenderState} overlay pair. */
     public static void bindTexture(int alphaRef, float alpha) {
         RenderState.setAlpha(alphaRef, alpha);
