@@ -74,6 +74,7 @@ public class Game {
         if (System.getProperty("data") != null) ModNetwork.loadData(System.getProperty("data"));
         Object shown = create(Class.forName(args[0].contains(".") ? args[0] : findClass(args[0])));
         if (shown instanceof BaseScreen) game.displayScreen((BaseScreen) shown);
+        else if (shown instanceof Interactive) game.displayScreen(new UiBase((Interactive) shown));
         game.run(shown instanceof ModelBase ? (ModelBase) shown : null);
         Display.destroy();
     }

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A key press handed to a page. */
+public class KeyEvent {
+}
