@@ -1,19 +1,20 @@
 package app.ui;
 
 import lombok.NonNull;
+import fgm.Fonts;
 
 /**
  * Shows a fixed notice over a background texture; every input and lifecycle callback is left
  * empty.
  */
-public class QuestsScreen implements Screen {
+public class QuestsScreen implements Interactive {
     @NonNull
     private int screenId;
     @NonNull
     private UiBase  fpdaBase;
-    ShadeColor shade = ShadeColor.getDefault();
+    TextColor shade = TextColor.getDefault();
 
-    private Index index = new Index(45, 45, 45, 160);
+    private TextColor index = new TextColor(45, 45, 45, 160);
 
 
     /**
@@ -40,8 +41,8 @@ public class QuestsScreen implements Screen {
 
     @Override
     public void onRender(int i, int i1, float v) {
-        TextureRegistry.addTexture("quests_bg", Textures.QUESTS_BG);
-        Renderer.drawTexture(
+        Textures.drawTexture("quests_bg", Textures.QUESTS_BG);
+        RenderUtil.drawRect(
                 Layout.scaleX(408),
                 Layout.scaleY(192),
                 Layout.scaleY(1104),
@@ -49,19 +50,19 @@ public class QuestsScreen implements Screen {
                 1F, 1F, 1F, 1f
         );
         String string = "Скоро станет доступным";
-        Renderer.drawText(Fonts.FONT_RobotoBold_24.getHandle(),
+        Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(),
                 string,
-                Layout.scaleX(960.0F - Fonts.FONT_RobotoBold_24.getHandle().measure(string)),
+                Layout.scaleX(960.0F - Fonts.FONT_RobotoBold_24.getRenderer().getWidth(string)),
                 Layout.scaleY(546),
                 Layout.scaleY(2),
-                this.index.getRgba());
+                this.index.getRGB());
         string = "Наша команда работает над этим разделом";
-        Renderer.drawText(Fonts.FONT_RobotoMedium_16.getHandle(),
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(),
                 string,
-                Layout.scaleX(960.0F - Fonts.FONT_RobotoMedium_16.getHandle().measure(string)),
+                Layout.scaleX(960.0F - Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(string)),
                 Layout.scaleY(570),
                 Layout.scaleY(2),
-                this.index.getRgba());
+                this.index.getRGB());
 
 
     }
@@ -143,11 +144,11 @@ public class QuestsScreen implements Screen {
         return this.fpdaBase;
     }
 
-    public ShadeColor getShade() {
+    public TextColor getShade() {
         return this.shade;
     }
 
-    public Index getIndex() {
+    public TextColor getIndex() {
         return this.index;
     }
 
@@ -159,14 +160,14 @@ public class QuestsScreen implements Screen {
         this.fpdaBase = fpdaBase;
     }
 
-    public void setShade(ShadeColor shade) {
+    public void setShade(TextColor shade) {
         this.shade = shade;
     }
 
     /**
      * onRender reads index on every frame, so it must not be null once the screen renders.
      */
-    public void setIndex(Index index) {
+    public void setIndex(TextColor index) {
         this.index = index;
     }
 }
