@@ -1,6 +1,7 @@
 package fgm;
 
 import app.ui.Game;
+import app.ui.ModalInviteClan;
 import app.ui.NpcModelEntity;
 import app.ui.PatternMatcher;
 
@@ -13,6 +14,7 @@ public class FgmMod {
 		Fonts.loadFonts();
 		Game game = Game.getInstance();
 		game.recipes.add(new PatternMatcher());
+		game.items.add(new ModalInviteClan.InviteItem());
 		game.entities.add(NpcModelEntity.class);
 	}
 }

@@ -25,11 +25,6 @@ public class Layout {
         return v * factor();
     }
 
-    /** Another name of scale, used by QuestsScreen. */
-    public static float scaleY(float v) {
-        return scale(v);
-    }
-
     public static float scaleX(float x) {
         float f = factor();
         return (screenWidth - 1920 * f) / 2 + x * f;

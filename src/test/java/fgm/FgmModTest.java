@@ -1,0 +1,29 @@
+package fgm;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import app.ui.Game;
+import app.ui.GlDisplay;
+import app.ui.ModalInviteClan;
+import app.ui.NpcModelEntity;
+import app.ui.PatternMatcher;
+
+public class FgmModTest {
+
+	@Test
+	public void initLoadsTheFontsAndRegistersTheRecipeItemAndEntity() {
+		GlDisplay.create();
+		Game game = Game.getInstance();
+		game.recipes.clear();
+		game.items.clear();
+		game.entities.clear();
+		FgmMod.init();
+		assertNotNull(Fonts.roboto24);
+		assertTrue(game.recipes.get(0) instanceof PatternMatcher);
+		assertTrue(game.items.get(0) instanceof ModalInviteClan.InviteItem);
+		assertEquals(NpcModelEntity.class, game.entities.get(0));
+		assertEquals(3, game.recipes.size() + game.items.size() + game.entities.size());
+	}
+}
