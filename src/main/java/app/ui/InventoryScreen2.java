@@ -5,31 +5,31 @@ import java.util.HashMap;
 
 import org.lwjgl.input.Mouse;
 
-public class InventoryScreen2 extends Screen {
+public class InventoryScreen2 extends BaseScreen {
     public static HashMap<Integer, Panel> panels = new HashMap<>();
     public String label = "";
-    public Context context;
+    public NBTTagCompound context;
     ArrayList<Tile> items = new ArrayList<>();
 
-    public InventoryScreen2(Context context) {
+    public InventoryScreen2(NBTTagCompound context) {
         this.context = context;
     }
 
     @Override
     public void initGui() {
         label = "";
-        dirty = false;
+        buttonPressed = false;
         int x = this.width / 2 - 171;
         int y = this.height / 2 - 128;
         // The map is static, so panel 2 outlives this screen; putIfAbsent keeps the first one
         // registered.
         Panel panel = panels.getOrDefault(2, new Panel(this, 2, true));
-        panel.setPosition(mc, 350, 250);
+        panel.setBounds(client, 350, 250);
         panel.getLines().clear();
         panel.setSize(120, 208);
-        panel.x = x + 16;
-        panel.y = y + 36;
-        panels.putIfAbsent(panel.id, panel);
+        panel.posX = x + 16;
+        panel.posY = y + 36;
+        panels.putIfAbsent(panel.listId, panel);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class InventoryScreen2 extends Screen {
                     if (label != null && !label.equalsIgnoreCase("")) {
                         // Entries start with their 1-based position followed by ':'
                         int index = Integer.parseInt(label.split(":")[0]) - 1;
-                        Client.connection.sendToServer(new SelectPacket(index));
+                        ModNetwork.channel.sendToServer(new SelectPacket(index));
                     }
                     label = "";
                     other.setText("");
@@ -59,7 +59,7 @@ public class InventoryScreen2 extends Screen {
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         super.drawScreen(mouseX, mouseY, partialTicks);
         for (Panel panel : panels.values()) {
-            if (panel.id == 2) {
+            if (panel.listId == 2) {
                 panel.getLines().clear();
                 int count = 0;
                 // Lines are rebuilt from the "inv" inventory on every frame.
@@ -72,12 +72,12 @@ public class InventoryScreen2 extends Screen {
                     // Null slots still advance the count, so the number before ':' is always the
                     // slot index plus one, which mouseClicked turns back into the slot; e.g. "3:
                     // ..." selects slot 2.
-                    if (tile != null && !panel.getLines().contains(index + ": " + tile.getName() + " - " + tile.amount + " шт.")) {
-                        panel.getLines().add(index + ": " + tile.getName() + " - " + tile.amount + " шт.");
+                    if (tile != null && !panel.getLines().contains(index + ": " + tile.getName() + " - " + tile.count + " шт.")) {
+                        panel.getLines().add(index + ": " + tile.getName() + " - " + tile.count + " шт.");
                     }
                     count++;
                 }
-                panel.tiles = items;
+                panel.entries = items;
                 panel.setSize(320, 208);
                 panel.draw(mouseX, mouseY, partialTicks, Mouse.getDWheel());
             }
@@ -89,6 +89,6 @@ public class InventoryScreen2 extends Screen {
     @Override
     public void onGuiClosed() {
         super.onGuiClosed();
-        Client.connection.sendToServer(new ClosePacket());
+        ModNetwork.channel.sendToServer(new ClosePacket());
     }
 }

@@ -29,7 +29,7 @@ public class PlayerMenuGui extends BaseScreen {
     @Override
     public void initGui() {
 
-        this.initialized = true;
+        this.buttonPressed = true;
 
 
         posX = 5;
@@ -41,7 +41,7 @@ public class PlayerMenuGui extends BaseScreen {
         // runs again, so its state survives; only the first call stores a new one.
         Panel page = this.pages.getOrDefault(2, new Panel(this, 2, true));
 
-        page.setBackground(ModalInviteClan, 350, 250);
+        page.setBounds(client, 350, 250);
         // Lines are rebuilt from the slots on every frame in drawScreen, so any left from before
         // are dropped.
         page.getLines().clear();
@@ -51,7 +51,7 @@ public class PlayerMenuGui extends BaseScreen {
 
         page.posY = j + 66;
 
-        this.pages.putIfAbsent(page.buttonId, page);
+        this.pages.putIfAbsent(page.listId, page);
 
     }
 
@@ -81,7 +81,7 @@ public class PlayerMenuGui extends BaseScreen {
                         int w = Integer.parseInt(p.getSelectedLine().split(":")[0]) - 1;
 
 
-                        ModalInviteClan.setSelected(new WikiPage(w, "wiki"));
+                        ModNetwork.channel.sendToServer(new WikiPage(w, "wiki"));
 
                         // Cleared so the same selection is not handled again on the next click.
                         p.setSelectedLine("");
@@ -92,30 +92,30 @@ public class PlayerMenuGui extends BaseScreen {
     }
 
     @Override
-    protected void updateScreen() {
+    protected void selectTab() {
 
         // Any tab outside 1 to 5 leaves selectedTab and the list unchanged.
-        switch (this.currentTab) {
+        switch (this.clickedTab) {
 
 
             case 1:
-                selectedTab = 1;
+                currentTab = 1;
                 this.pages.get(2).refresh();
                 break;
             case 2:
-                selectedTab = 2;
+                currentTab = 2;
                 this.pages.get(2).refresh();
                 break;
             case 3:
-                selectedTab = 3;
+                currentTab = 3;
                 this.pages.get(2).refresh();
                 break;
             case 4:
-                selectedTab = 4;
+                currentTab = 4;
                 this.pages.get(2).refresh();
                 break;
             case 5:
-                selectedTab = 5;
+                currentTab = 5;
                 this.pages.get(2).refresh();
                 break;
             default:
@@ -145,13 +145,13 @@ public class PlayerMenuGui extends BaseScreen {
         for (Panel page : this.pages.values()) {
 
 
-            if (page.buttonId == 2) {
+            if (page.listId == 2) {
                 page.getLines().clear();
 
                 int index = 0;
 
-                for (Slots slot : Slots.ITEMS) {
-                    Tile t = slot.tile;
+                for (Tile slot : Inventory.slots.values()) {
+                    Tile t = slot;
 
 
                     // Holds every tile, nulls included, in slot order for this frame only; it is
@@ -167,32 +167,32 @@ public class PlayerMenuGui extends BaseScreen {
 
                     if (t != null && !page.getLines().contains(index + ": " + t.getName() + " - " + t.count + " шт.")) {
 
-                        if (selectedTab == 1) {
+                        if (currentTab == 1) {
 
                             page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
 
 
-                        } else if (selectedTab == 2) {
-                            if (t.getItem() instanceof Weapon || t.getItem() instanceof Armor) {
+                        } else if (currentTab == 2) {
+                            if (t.getItem() instanceof WeaponItem || t.getItem() instanceof ArmorItem) {
                                 page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
 
 
                             }
 
-                        } else if (selectedTab == 3) {
+                        } else if (currentTab == 3) {
 
                             if (t.getItem() instanceof Helmet || t.getItem() instanceof Boots) {
                                 page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
 
 
                             }
-                        } else if (selectedTab == 4) {
-                            if (t.getItem() instanceof Ring || t.getItem() instanceof Amulet || t.getItem() instanceof Bracelet) {
+                        } else if (currentTab == 4) {
+                            if (t.getItem() instanceof AmmoItem || t.getItem() instanceof Amulet || t.getItem() instanceof Bracelet) {
                                 page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
 
                             }
-                        } else if (selectedTab == 5 &&
-                                (t.getItem() instanceof Food || t.getItem() instanceof Potion || t.getItem() instanceof Material)) {
+                        } else if (currentTab == 5 &&
+                                (t.getItem() instanceof Food || t.getItem() instanceof ConsumableItem || t.getItem() instanceof Material)) {
                             page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
 
                         }
@@ -201,7 +201,7 @@ public class PlayerMenuGui extends BaseScreen {
 
                 // The panel gets this same list, not a copy, so the clear at the end of the frame
                 // empties it too.
-                page.pressed = this.hoverTexture;
+                page.entries = this.hoverTexture;
 
                 page.setSize(320, 208);
 

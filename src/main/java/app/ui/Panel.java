@@ -1,0 +1,29 @@
+package app.ui;
+
+import java.util.List;
+
+/** {@link ScrollableListWidget} under the name and member names the list screens use (D0, D8). */
+public class Panel extends ScrollableListWidget {
+
+    public Panel(BaseScreen host, int listId, boolean showEntries) {
+        super(host, listId, showEntries);
+    }
+
+    public List<String> getLines() { return getItems(); }
+
+    public void setSize(int width, int height) { setBounds(width, height); }
+
+    public String getSelectedLine() { return getSelectedItem(); }
+
+    public String getSelectedEntry() { return getSelectedItem(); }
+
+    public void setSelectedLine(String line) { selectItem(line); }
+
+    public void setText(String line) { selectItem(line); }
+
+    public void refresh() { clearItems(); }
+
+    public void drawLines(int mouseX, int mouseY, float partialTicks, int dWheel) { drawScreen(mouseX, mouseY, partialTicks, dWheel); }
+
+    public void draw(int mouseX, int mouseY, float partialTicks, int dWheel) { drawScreen(mouseX, mouseY, partialTicks, dWheel); }
+}
