@@ -42,4 +42,13 @@ public class Layout {
     public static float posX(float x) {
         return scaleX(x);
     }
+
+    /** The donate screen's names for scaleX and scale. */
+    public static float x(float x) {
+        return scaleX(x);
+    }
+
+    public static float y(float v) {
+        return scale(v);
+    }
 }

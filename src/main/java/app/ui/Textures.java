@@ -61,4 +61,9 @@ public class Textures {
     public static void unbind(float alpha) {
         RenderState.setBlend(alpha);
     }
+
+    /** The donate screen's name for drawTexture. */
+    public static void bind(String key, TextureRef loc) {
+        drawTexture(key, loc);
+    }
 }
