@@ -236,6 +236,11 @@ public class ModalButton extends BaseButton {
         scale = value;
     }
 
+    /** The donate screen's emphasis scale; stored only, as the int overload. */
+    public void setScale(float value) {
+        scale = (int) value;
+    }
+
     public void setHoverY(int value) {
 
         hoverY = value;

@@ -9,6 +9,7 @@ import fgm.Fonts;
 public class Slot extends BaseButton {
 
     private Tile stack;
+    private PackItem packItem;
     private int index;
     private int hoverTicks;
     private float alpha = 1.0F;
@@ -48,9 +49,9 @@ public class Slot extends BaseButton {
         return xPosition;
     }
 
-    /** The drawn y: the row offset added and the scroll offset taken off. */
+    /** The drawn y: the row offset added and the scroll offset taken off, both in design units. */
     public int getPosY() {
-        return yPosition + (int) (rowOffset - scrollOffset);
+        return yPosition + (int) Layout.scale(rowOffset - scrollOffset);
     }
 
     public int getWidth() {
@@ -75,6 +76,11 @@ public class Slot extends BaseButton {
 
     public void setStack(Tile stack) {
         this.stack = stack;
+    }
+
+    /** The donate pack entry this slot shows. */
+    public void setPackItem(PackItem packItem) {
+        this.packItem = packItem;
     }
 
     public int getIndex() {

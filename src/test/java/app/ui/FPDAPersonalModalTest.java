@@ -64,14 +64,15 @@ public class FPDAPersonalModalTest {
         assertTrue(Pixels.max(x + 8, y, 16, 4)[0] < 100);
     }
 
+    /** Offsets are design units: 54 - 9 = 45 is 20 screen units at the GUI factor 4/9. */
     @Test
     public void slotHitTestIsHalfOpenAtItsOffsetPosition() {
         Slot s = new Slot(0, 10, 10, 5, 5);
-        s.setRowOffset(20);
-        s.setScrollOffset(5);
-        assertTrue(s.contains(14, 29));
-        assertFalse(s.contains(15, 29));
-        assertFalse(s.contains(14, 30));
-        assertFalse(s.contains(14, 24));
+        s.setRowOffset(54);
+        s.setScrollOffset(9);
+        assertTrue(s.contains(14, 34));
+        assertFalse(s.contains(15, 34));
+        assertFalse(s.contains(14, 35));
+        assertFalse(s.contains(14, 29));
     }
 }
