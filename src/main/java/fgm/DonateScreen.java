@@ -12,7 +12,7 @@ import org.lwjgl.input.Keyboard;
  * the selected pack's items or, while shift is held, its description.
  */
 public class DonateScreen extends BaseScreen implements Interactive {
-    ScreenHost parent;
+    Game parent;
 
     private int scale;
 
@@ -34,15 +34,15 @@ public class DonateScreen extends BaseScreen implements Interactive {
      */
     private boolean itemsHovered = true;
 
-    private List<Button> buttons = new ArrayList<>();
+    private List<PackButton> buttons = new ArrayList<>();
     private List<Slot> slots = new ArrayList<>();
 
     private List<ShopButton> shopButtons = new ArrayList<>();
 
-    TextInput searchField;
+    TextField searchField;
     NoticeDialog balanceDialog;
 
-    public ConfirmDialog purchaseDialog;
+    public GuiModalChoice purchaseDialog;
 
     private boolean purchasePending = false;
 
@@ -50,7 +50,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
 
     float scrollOffset = 0.0F;
 
-    public DonateScreen(ScreenHost parent) {
+    public DonateScreen(Game parent) {
         this.parent = parent;
         init();
     }
@@ -59,19 +59,19 @@ public class DonateScreen extends BaseScreen implements Interactive {
     public void init() {
         scale = parent.scaleFactor;
 
-        searchField = new TextInput(Fonts.FONT_RobotoMedium_16, Layout.x(432.0F), Layout.y(264.0F), Layout.y(355.0F), Layout.y(48.0F), Layout.y(2.0F));
+        searchField = new TextField(Fonts.FONT_RobotoMedium_16, Layout.x(432.0F), Layout.y(264.0F), Layout.y(355.0F), Layout.y(48.0F), Layout.y(2.0F));
 
         searchField.setText("");
         searchField.setFocused(false);
-        searchField.setBordered(true);
+        searchField.setEnableBackground(true);
         searchField.setMaxLength(50);
-        searchField.setVisible(false);
+        searchField.setEnableShadow(false);
         searchField.setEnabled(true);
-        searchField.setTextShadow(true);
+        searchField.setEnableShadow(true);
         searchField.setPlaceholder("Поиск");
         searchField.setHeight(16);
-        searchField.setWidth(16);
-        searchField.setDrawBackground(true);
+        searchField.setPosY(16);
+        searchField.setEnableBackground(true);
 
         balanceDialog = new NoticeDialog();
         balanceDialog.setVisible(false);
@@ -87,31 +87,31 @@ public class DonateScreen extends BaseScreen implements Interactive {
         });
         updateDialogLabel(0, selectedIndex);
 
-        purchaseDialog = new ConfirmDialog();
-        purchaseDialog.setConfirmText("Купить");
-        purchaseDialog.setCancelText("Отмена");
-        purchaseDialog.setMessage("Вы точно хотите купить данный набор?");
-        purchaseDialog.setVisible(false);
-        purchaseDialog.build();
+        purchaseDialog = new GuiModalChoice();
+        purchaseDialog.setButtonTextOne("Купить");
+        purchaseDialog.setButtonTextTwo("Отмена");
+        purchaseDialog.setMainText("Вы точно хотите купить данный набор?");
+        purchaseDialog.setActive(false);
+        purchaseDialog.initButtons();
 
-        ((DialogButton) purchaseDialog.getButtons().get(0)).setScale(1.05F);
-        ((DialogButton) purchaseDialog.getButtons().get(0)).setColor(UiColor.ACCENT);
-        ((DialogButton) purchaseDialog.getButtons().get(0)).setHoverColor(UiColor.ACCENT_HOVER);
-        ((DialogButton) purchaseDialog.getButtons().get(1)).setColor(UiColor.SECONDARY);
-        ((DialogButton) purchaseDialog.getButtons().get(1)).setHoverColor(UiColor.SECONDARY.withAlpha(30));
+        ((ModalButton) purchaseDialog.getModalButtons().get(0)).setScale(1.05F);
+        ((ModalButton) purchaseDialog.getModalButtons().get(0)).setTexture(UiColor.ACCENT);
+        ((ModalButton) purchaseDialog.getModalButtons().get(0)).setHoverTexture(UiColor.ACCENT_HOVER);
+        ((ModalButton) purchaseDialog.getModalButtons().get(1)).setTexture(UiColor.SECONDARY);
+        ((ModalButton) purchaseDialog.getModalButtons().get(1)).setHoverTexture(UiColor.SECONDARY.withAlpha(30));
 
         // button 1 cancels the purchase
-        purchaseDialog.setAction(() -> {
+        purchaseDialog.setButtonAction(() -> {
             DialogState.open = false;
-            purchaseDialog.setVisible(false);
+            purchaseDialog.setActive(false);
         }, 1);
 
         // button 0 confirms it and asks the server to buy the selected pack
-        purchaseDialog.setAction(() -> {
+        purchaseDialog.setButtonAction(() -> {
             // The pack is sent by name and read from selectedIndex when the dialog is confirmed.
-            Network.channel.sendToServer(new PurchaseMessage(Session.list.get(selectedIndex).getName()));
+            ModNetwork.channel.sendToServer(new PurchaseMessage(Session.list.get(selectedIndex).getName()));
             DialogState.open = false;
-            purchaseDialog.setVisible(false);
+            purchaseDialog.setActive(false);
         }, 0);
 
         scroll = new ScrollPane();
@@ -156,12 +156,12 @@ public class DonateScreen extends BaseScreen implements Interactive {
     }
 
     @Override
-    public void render(int mouseX, int mouseY, float partialTicks) {
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         // With no packs, only the placeholder text is drawn; the search field and dialogs are
         // skipped.
         if (Session.list.isEmpty()) {
-            RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), "Скоро станет доступным", Layout.x(960.0F - Fonts.FONT_RobotoBold_24.getRenderer().getStringWidth("Скоро станет доступным")), Layout.y(534.0F), Layout.y(2.0F), hintColor.getRGB());
-            RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Наша команда работает над этим разделом", Layout.x(960.0F - Fonts.FONT_RobotoMedium_16.getRenderer().getStringWidth("Наша команда работает над этим разделом")), Layout.y(558.0F), Layout.y(2.0F), hintColor.getRGB());
+            RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), "Скоро станет доступным", Layout.x(960.0F - Fonts.FONT_RobotoBold_24.getRenderer().getWidth("Скоро станет доступным")), Layout.y(534.0F), Layout.y(2.0F), hintColor.getRGB());
+            RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Наша команда работает над этим разделом", Layout.x(960.0F - Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("Наша команда работает над этим разделом")), Layout.y(558.0F), Layout.y(2.0F), hintColor.getRGB());
             return;
         }
         Textures.bind("donate_search", IconTextures.donate_search);
@@ -171,7 +171,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
             RenderUtil.drawIcon(Layout.x(803.0F), Layout.y(328.0F), Layout.y(4.0F), Layout.y(560.0F), 1.0F, 1.0F, 1.0F, 1.0F);
         }
         if (selectedIndex != -1) {
-            Pack pack = Session.list.get(selectedIndex);
+            ShopItem pack = Session.list.get(selectedIndex);
             RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), pack.getName(), Layout.x(855.0F), Layout.y(280.0F), Layout.y(2.0F), UiColor.TEXT.getRGB());
             RenderUtil.drawString(Fonts.FONT_RobotoMedium_18.getRenderer(), pack.getSubtitle(), Layout.x(855.0F), Layout.y(312.0F), Layout.y(2.0F), UiColor.TEXT_SECONDARY.getRGB());
             Textures.bind("donate_line", IconTextures.donate_line);
@@ -227,24 +227,24 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 for (Slot slot : slots) {
                     // Hover ticks count consecutive hovered frames and drop to 0 as soon as the
                     // pointer leaves.
-                    if (slot.isHovered(mouseX, mouseY, slot.getX(), slot.getY(), slot.getWidth(), slot.getHeight())) {
+                    if (slot.isHovered(mouseX, mouseY, slot.getPosX(), slot.getPosY(), slot.getWidth(), slot.getHeight())) {
                         slot.setHoverTicks(slot.getHoverTicks() + 1);
                     } else {
                         slot.setHoverTicks(0);
                     }
                     slot.setScrollOffset(searchBar.getScrollOffset());
-                    slot.draw(parent, mouseX, mouseY);
+                    slot.drawButton(parent, mouseX, mouseY);
                 }
                 searchBar.endClip();
                 // Safe to index 0 because each rebuild in updateScreen adds exactly one buy button
                 // for the selected pack.
-                shopButtons.get(0).draw(parent, mouseX, mouseY);
+                shopButtons.get(0).drawButton(parent, mouseX, mouseY);
                 if (RenderUtil.isInside(mouseX, mouseY, Layout.x(855.0F), Layout.y(432.0F), Layout.y(611.0F), Layout.y(319.0F))) {
                     itemsHovered = true;
                     // Tooltips are suppressed while a dialog is open, so they do not draw over it.
                     if (!DialogState.open) {
                         for (Slot slot : slots) {
-                            TooltipRenderer.draw(slot, mouseX, mouseY);
+                            TooltipRenderer.drawTooltip(slot, mouseX, mouseY);
                         }
                     }
                 } else {
@@ -254,24 +254,24 @@ public class DonateScreen extends BaseScreen implements Interactive {
         }
         header.beginClip();
         this.buttons.forEach(btn -> {
-            btn.setScrollOffset(header.getScrollOffset());
-            btn.draw(parent, mouseX, mouseY);
+            btn.setScale(header.getScrollOffset());
+            btn.drawButton(parent, mouseX, mouseY);
         });
         header.endClip();
         if (!hasResults) {
             RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Ничего не найдено", Layout.x(535.0F), Layout.y(564.0F), Layout.y(2.0F), UiColor.TEXT_SECONDARY.getRGB());
         }
-        searchField.draw();
+        searchField.render();
         // The dialogs are drawn last, so they cover the rest of the screen.
         balanceDialog.render(mouseX, mouseY, partialTicks);
-        purchaseDialog.render(mouseX, mouseY, partialTicks);
+        purchaseDialog.draw(mouseX, mouseY, partialTicks);
     }
 
     /**
      * Toggles the pack buttons, the buy button and the item slots together.
      */
     public void setButtonsEnabled(boolean enabled) {
-        for (Button btn : this.buttons) {
+        for (PackButton btn : this.buttons) {
             btn.setEnabled(enabled);
         }
         for (ShopButton btn : this.shopButtons) {
@@ -283,7 +283,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
     }
 
     @Override
-    public void onOpen(ScreenTransition previous) {
+    public void onOpen(ScreenArgs previous) {
     }
 
     @Override
@@ -299,26 +299,26 @@ public class DonateScreen extends BaseScreen implements Interactive {
             // Pack buttons react only inside the visible list area, so rows scrolled outside the
             // clipped region cannot be clicked.
             if (RenderUtil.isInside(mouseX, mouseY, Layout.x(432.0F), Layout.y(328.0F), Layout.y(355.0F), Layout.y(560.0F))) {
-                for (Button btn : buttons) {
-                    if (!btn.mousePressed(mouseX, mouseY)) continue;
+                for (PackButton btn : buttons) {
+                    if (!btn.mousePressed(parent, mouseX, mouseY)) continue;
                     btn.playPressSound(parent.getSoundHandler());
                     btn.setSelected(true);
                     // The slots for the new pack are rebuilt by the next updateScreen. The buttons
                     // stay disabled until that call re-enables them, provided no dialog is open.
                     selectionChanged = true;
-                    selectedIndex = btn.getId();
+                    selectedIndex = btn.getButtonId();
                     setButtonsEnabled(false);
                 }
             }
             for (ShopButton shop : shopButtons) {
-                if (!shop.mousePressed(mouseX, mouseY)) continue;
+                if (!shop.mousePressed(parent, mouseX, mouseY)) continue;
                 shop.playPressSound(parent.getSoundHandler());
                 // Compares the balance with the selected pack's price. If the balance is enough,
                 // the confirm dialog opens; otherwise the top-up dialog opens.
                 if (Session.balance >= Session.list.get(selectedIndex).getPrice()) {
                     if (!purchasePending) {
                         DialogState.open = true;
-                        this.purchaseDialog.setVisible(true);
+                        this.purchaseDialog.setActive(true);
                         setButtonsEnabled(false);
                     }
                     continue;
@@ -349,7 +349,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
     }
 
     @Override
-    public void mouseReleased(int mouseX, int mouseY, int state) {
+    public void onMouseRelease(int mouseX, int mouseY, int state) {
         header.mouseReleased(mouseX, mouseY, state);
         searchBar.mouseReleased(mouseX, mouseY, state);
         scroll.mouseReleased(mouseX, mouseY, state);
@@ -389,7 +389,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 // Slots sit 92 apart in rows of six. For example, index 7 gets x = 882 + 92 and
                 // row offset 92, the second slot of the second row.
                 Slot slot = new Slot(index, "", (int) Layout.x(882 + i), (int) Layout.y(432.0f), (int) Layout.y(76.0f), (int) Layout.y(76.0f));
-                slot.setPackIndex(selectedIndex);
+                slot.setIndex(selectedIndex);
                 slot.setEnabled(true);
                 slot.setPackItem((PackItem) Session.list.get(selectedIndex).getItems().get(index));
                 slot.setStack(((PackItem) Session.list.get(selectedIndex).getItems().get(index)).getStack());
@@ -421,7 +421,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 searchBar.setBarHeight(0.0f);
             }
             ShopButton shopButton = new ShopButton(0, "Купить", (int) Layout.x(1270.0f), (int) Layout.y(791.0f), (int) Layout.y(194.0f), (int) Layout.y(48.0f));
-            shopButton.setPack(Session.list.get(selectedIndex));
+            shopButton.setColor(Session.list.get(selectedIndex));
             shopButtons.add(shopButton);
             // The list is rebuilt so the selected highlight follows the new selectedIndex.
             refreshLayout();
@@ -432,7 +432,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
         if (!DialogState.open) {
             setButtonsEnabled(true);
         }
-        this.searchField.updateCursor();
+        this.searchField.E_();
     }
 
     @Override
@@ -440,10 +440,10 @@ public class DonateScreen extends BaseScreen implements Interactive {
         if (this.balanceDialog.isVisible()) {
             this.balanceDialog.setVisible(false);
         }
-        if (this.purchaseDialog.isVisible()) {
-            this.purchaseDialog.setVisible(false);
+        if (this.purchaseDialog.isActive()) {
+            this.purchaseDialog.setActive(false);
         }
-        GuiState.screenClosed = true;
+        ModalState.screenClosed = true;
     }
 
     // rebuilds the pack list from the packs whose name contains the search text
@@ -452,16 +452,16 @@ public class DonateScreen extends BaseScreen implements Interactive {
         int i = 0;
         hasResults = false;
         for (int i1 = 0; i1 < Session.list.size(); ++i1) {
-            Pack pack = Session.list.get(i1);
+            ShopItem pack = Session.list.get(i1);
             // The match is a case-sensitive substring test on the pack name.
             if (!pack.getName().contains(searchField.getText())) continue;
             // The id is the pack's index in Session.list, not its position in the filtered list,
             // so selectedIndex set from a clicked button always indexes the full list even while a
             // search is active.
-            Button btn = new Button(i1, "", (int) Layout.x(432.0f), (int) Layout.y(328.0f), (int) Layout.y(355.0f), (int) Layout.y(64.0f));
-            btn.setListOffset((float) i);
-            btn.setPack(pack);
-            if (btn.getId() == selectedIndex) {
+            PackButton btn = new PackButton(i1, "", (int) Layout.x(432.0f), (int) Layout.y(328.0f), (int) Layout.y(355.0f), (int) Layout.y(64.0f));
+            btn.setAlpha((float) i);
+            btn.setColor(pack);
+            if (btn.getButtonId() == selectedIndex) {
                 btn.setSelected(true);
             } else {
                 btn.setSelected(false);
