@@ -53,7 +53,7 @@ public class Textures {
         Game.getInstance().textureManager.bindTexture(registry.computeIfAbsent(key, k -> loc));
     }
 
-    /** The loot screen's name for drawTexture. */
+    /** The loot and donate screens' name for drawTexture. */
     public static void bind(String key, TextureRef loc) {
         drawTexture(key, loc);
     }
