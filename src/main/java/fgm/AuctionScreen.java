@@ -31,7 +31,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 
 		boolean mouseWasReleased = true;
 		
-	   ArrayList<Entry> slotItems = new ArrayList<>();
+	   ArrayList<Tile> slotItems = new ArrayList<>();
 		
 		@Override 
 		public void initGui() 
@@ -46,12 +46,12 @@ public class AuctionScreen extends PlayerMenuScreen {
 			  Panel panel = this.panels.getOrDefault(2, new Panel(this, 2, true));
 		      // getOrDefault builds a new Panel on every call, but putIfAbsent below keeps
 		      // whichever panel is already stored.
-		      panel.init(game, 350, 250);
+		      panel.setBounds(client, 350, 250);
 		      panel.getPages().clear();
 		      panel.setSize(320, 168);
 		      panel.posX = x + 16;
 		      panel.posY = y + 46;
-		      this.panels.putIfAbsent(panel.buttonId, panel);
+		      this.panels.putIfAbsent(panel.listId, panel);
 		}
 		
 		@Override
@@ -77,7 +77,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 	    @Override
 	    protected void selectTab() {
 	        // Values outside 1 to 5 leave currentTab and the list unchanged.
-	        switch (tabIndex) {
+	        switch (clickedTab) {
 			 case 1:
 		        currentTab = 1;
 		        this.panels.get(2).refresh();
@@ -124,7 +124,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 		      
 		      for (Panel p : this.panels.values()) 
 		      { 
-		        if (p.buttonId == 2)
+		        if (p.listId == 2)
 		      {
 		          // The list is rebuilt from Lot.lots on every frame, so it follows the current
 		          // lots and tab.
@@ -132,9 +132,9 @@ public class AuctionScreen extends PlayerMenuScreen {
 		          int index = 0;
 		          for (Lot it : Lot.lots)
 		          {
-		        	  					Entry tradeEntry;
+		        	  					Tile tradeEntry;
 		      				
-								           tradeEntry = new Entry(Text.format(it.getItem().getName()), it.getItem().getCount(), it.getItem().getMeta());
+								           tradeEntry = new Tile(Text.format(it.getItem().getName()), it.getItem().getCount(), it.getItem().getMeta());
 									           // Every lot is added here whatever the tab, unlike
 									           // the pages below.
 									           this.slotItems.add(tradeEntry);
@@ -144,7 +144,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 								            // the formatted item name is kept. If parsing fails,
 								            // the name also stays as formatted.
 								            if(!it.getItem().getTag().equalsIgnoreCase("null"))
-								            	tradeEntry.setName(TagParser.parse(it.getItem().getTag()));
+								            	tradeEntry.setTag(TagParser.parse(it.getItem().getTag()));
 		              
 								           } 
 								           catch (DataException et) {
@@ -161,36 +161,36 @@ public class AuctionScreen extends PlayerMenuScreen {
 						            	
 			                   	           if (this.currentTab == 1) 
 			                   	           {		               
-			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.amount + " шт." )) 
-			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.amount + " шт." );         
+			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." )) 
+			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
 			                   	        	  
 					                   } 
 			                   	           else if (this.currentTab == 2) 
 			                   	           {
 				                   	   
-			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.amount + " шт." ) && ((tradeEntry.getItem() instanceof ItemKindA) || (tradeEntry.getItem() instanceof ItemKindB)))  
-			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.amount + " шт." );         
+			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof WeaponItem) || (tradeEntry.getItem() instanceof ArmorItem)))  
+			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
 				                   	   
 				                    } 
 			                   	           else if (this.currentTab == 3) 
 			                   	           {
 				                   	   
-			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.amount + " шт." ) && ((tradeEntry.getItem() instanceof ItemKindC) || (tradeEntry.getItem() instanceof ItemKindD)))  
-			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.amount + " шт." );         
+			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof Helmet) || (tradeEntry.getItem() instanceof Boots)))  
+			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
 				                   	   
 					                    } 
 			                   	           else if (this.currentTab == 4) 
 			                   	           {
 				                   	   
-			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.amount + " шт." ) && ((tradeEntry.getItem() instanceof ItemKindE) || (tradeEntry.getItem() instanceof ItemKindF) || (tradeEntry.getItem() instanceof ItemKindG)))  
-			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.amount + " шт." );         
+			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof AmmoItem) || (tradeEntry.getItem() instanceof Amulet) || (tradeEntry.getItem() instanceof Bracelet)))  
+			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
 				                   	   
 					                    } 
 			                   	           else if (this.currentTab == 5) 
 			                   	           {
 				                   	   
-			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.amount + " шт." ) && ((tradeEntry.getItem() instanceof ItemKindH) || (tradeEntry.getItem() instanceof ItemKindI) || (tradeEntry.getItem() instanceof ItemKindJ)))  
-			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.amount + " шт." );         
+			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof Food) || (tradeEntry.getItem() instanceof ConsumableItem) || (tradeEntry.getItem() instanceof Material)))  
+			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
 				                   	   
 					                    } 		
 						              }
@@ -236,7 +236,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 				
 				// Your bid equals the current price only while you are the top bidder. Names are
 				// compared ignoring case.
-				if(game.player.getName().equalsIgnoreCase(lot.getBidder())){
+				if(client.player.getName().equalsIgnoreCase(lot.getBidder())){
 					
 				ownBid = minBid;
 				 
@@ -259,7 +259,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 		    		Fonts.drawString("Цена выкупа: " + buyoutPrice, (x - 50), y + 123.0F, Fonts.MAIN, new Color(255, 255, 255, 255));
 		    		Fonts.drawString("Осталось времени: " + millis, (x - 50), y + 133.0F, Fonts.MAIN, new Color(255, 255, 255, 255));
 		    		
-		    		Fonts.drawString("Ваш баланс: " + Balance.get(game.player).getBalance() , (x - 50), y + 148.0F, Fonts.MAIN, new Color(255, 255, 255, 255));    
+		    		Fonts.drawString("Ваш баланс: " + PlayerData.get(client.player).getBalance() , (x - 50), y + 148.0F, Fonts.MAIN, new Color(255, 255, 255, 255));    
 		    		
 		    		drawButton(1, "   Сделать ставку", mouseX, mouseY, x + 192, y + 102, 50, 14); 
 		    		drawButton(2, "        Выкупить", mouseX, mouseY, x + 192, y + 122, 50, 14); 
@@ -277,22 +277,22 @@ public class AuctionScreen extends PlayerMenuScreen {
 				Lot lot = Lot.lots.get(index);
 				
 				// Sellers cannot bid on their own lot.
-				if(!game.player.getName().equalsIgnoreCase(lot.getSeller()))
+				if(!client.player.getName().equalsIgnoreCase(lot.getSeller()))
 				{
 					
-					 Entry request = new Entry(Text.format(lot.getItem().getName()), lot.getItem().getCount(), lot.getItem().getMeta());
+					 Tile request = new Tile(Text.format(lot.getItem().getName()), lot.getItem().getCount(), lot.getItem().getMeta());
 					
 			          	try 
 					      	{
 					                   	if(!lot.getItem().getTag().equalsIgnoreCase("null"))	      
-					                    	request.setName(TagParser.parse(lot.getItem().getTag()));
+					                    	request.setTag(TagParser.parse(lot.getItem().getTag()));
 					      	}
 					      	catch (DataException e) 
 					      	{
 					         e.printStackTrace();
 					  		}
 					              
-					game.displayScreen(new Request(index, request));
+					client.displayScreen(new Request(index, request));
 					
 
 				}
@@ -304,17 +304,17 @@ public class AuctionScreen extends PlayerMenuScreen {
 								
 					Lot lot = Lot.lots.get(index);
 						
-					if(!game.player.getName().equalsIgnoreCase(lot.getSeller()))
+					if(!client.player.getName().equalsIgnoreCase(lot.getSeller()))
 					{
 						// The buyout is sent only when the balance covers the price. Otherwise the
 						// click does nothing.
-						if(Balance.get(game.player).amount >= lot.getBuyout())
+						if(PlayerData.get(client.player).getBalance() >= lot.getBuyout())
 						{
 							// Clears the selection so no later frame or click parses the old
 							// index.
 							this.selectedText = "";
-							NetworkHandler.network.sendToServer(new BuyoutPacket(index));
-							app.ui.ModalInviteClan = null;
+							ModNetwork.channel.sendToServer(new BuyoutPacket(index));
+							client.displayScreen(null);
 						}
 					
 
@@ -322,7 +322,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 		    	}		    		
 		    	}else if(i == 3) {
 
-		    		game.displayScreen(new AuctioneerPanel());
+		    		client.displayScreen(new PlayerMenuScreen());
 		    	
 		    	}
 	    }
@@ -331,7 +331,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 		  {
 		    // Buttons react only while the cursor is over them, and the fill colour changes on
 		    // hover.
-		    if (isInside(mouseX, mouseY, x, y, width, height)) 
+		    if (isHovered(mouseX, mouseY, x, y, width, height)) 
 		    {      
 		      // Срабатывает один раз на нажатие, пока кнопка мыши не отпущена
 		      if (mouseHeld && !mouseWasReleased) 

@@ -66,6 +66,9 @@ public class Fonts {
 	private static Font europeExtFont;
 	public static UnicodeFont europeExt48, europeExt42, europeExt32, europeExt30, europeExt28, europeExt26, europeExt24, europeExt22, europeExt20, europeExt18, europeExt16, europeExt14, europeExt36;
 
+	/** The screens' names for the info and button fonts (set by loadFonts). */
+	public static UnicodeFont MAIN, DEFAULT_COLOR, ACCENT, BUTTON_COLOR;
+
 	public static Color mediumGray = new Color(144, 144, 144, 255);
 	public static Color lightGray = new Color(233, 233, 233, 255);
 	
@@ -176,6 +179,8 @@ public class Fonts {
 		europeExt16 = createUnicodeFont(europeExtFont, 16f);
 		europeExt14 = createUnicodeFont(europeExtFont, 14f);
 		europeExt36 = createUnicodeFont(europeExtFont, 36f);	
+		MAIN = DEFAULT_COLOR = roboto24;
+		ACCENT = BUTTON_COLOR = roboto22;
 	}
 
 	//draw text with defaults
@@ -194,6 +199,11 @@ public class Fonts {
 		glDisable(GL_BLEND);
 		glPopMatrix();
 	}
+	
+	/** The screens' names for the drawText above. */
+	public static void draw(String text, float x, float y, UnicodeFont font, Color color) { drawText(text, x, y, font, color); }
+
+	public static void drawString(String text, float x, float y, UnicodeFont font, Color color) { drawText(text, x, y, font, color); }
 	
 	public static void drawText(String sentence, float x, float y, float scale, UnicodeFont font, Color color) {
 		glPushMatrix();

@@ -6,6 +6,8 @@ import java.util.HashMap;
 import org.lwjgl.input.Mouse;
 import org.newdawn.slick.Color;
 
+import fgm.Fonts;
+
 public class PlayerMenuScreen extends BaseScreen
 {
     //Textures
@@ -22,13 +24,13 @@ public class PlayerMenuScreen extends BaseScreen
     boolean mouseHeld = false;
     boolean mouseWasReleased = true;
 
-    ArrayList<Slot> slotItems = new ArrayList<Slot>();
+    ArrayList<Tile> slotItems = new ArrayList<Tile>();
 
     @Override
     public void initGui()
     {
         selectedText = "";
-        inputLocked = false;
+        buttonPressed = false;
         int boxPosX = width / 2 - 171;
         int boxPosY = height / 2 - 160;
         // The tabs map is static, so the item tab outlives this screen. A tab from an earlier
@@ -41,7 +43,7 @@ public class PlayerMenuScreen extends BaseScreen
         itemTab.posX = boxPosX + 16;
         itemTab.posY = boxPosY + 46;
         // Keeps the existing tab when one is already stored under this id.
-        tabs.putIfAbsent(itemTab.buttonId, itemTab);
+        tabs.putIfAbsent(itemTab.listId, itemTab);
     }
 
     @Override
@@ -92,14 +94,14 @@ public class PlayerMenuScreen extends BaseScreen
         }
         for (Tab tab : tabs.values())
         {
-            if (tab.buttonId == 2)
+            if (tab.listId == 2)
             {
                 // The list is rebuilt from the inventory on every frame, so it follows inventory
                 // changes without an explicit refresh.
                 tab.getItems().clear();
 
                 int index = 0;
-                for (Slot slot : Inventory.slots.values())
+                for (Tile slot : Inventory.slots.values())
                 {
                     slotItems.add(slot);
 
@@ -123,35 +125,35 @@ public class PlayerMenuScreen extends BaseScreen
                         }
                         else if (currentTab == 2)
                         {
-                            if (slot.getItem() instanceof ItemWeapon || slot.getItem() instanceof ItemArmor)
+                            if (slot.getItem() instanceof WeaponItem || slot.getItem() instanceof ArmorItem)
                             {
                                 tab.getItems().add(index + ": " + slot.getItemName() + " - " + slot.count + " шт.");
                             }
                         }
                         else if (currentTab == 3)
                         {
-                            if (slot.getItem() instanceof ItemRing || slot.getItem() instanceof ItemAmulet)
+                            if (slot.getItem() instanceof Helmet || slot.getItem() instanceof Boots)
                             {
                                 tab.getItems().add(index + ": " + slot.getItemName() + " - " + slot.count + " шт.");
                             }
                         }
                         else if (currentTab == 4)
                         {
-                            if (slot.getItem() instanceof ItemArtifact || slot.getItem() instanceof ItemShield || slot.getItem() instanceof ItemHelmet)
+                            if (slot.getItem() instanceof AmmoItem || slot.getItem() instanceof Amulet || slot.getItem() instanceof Bracelet)
                             {
                                 tab.getItems().add(index + ": " + slot.getItemName() + " - " + slot.count + " шт.");
                             }
                         }
                         else if (currentTab == 5)
                         {
-                            if (slot.getItem() instanceof ItemBoots || slot.getItem() instanceof ItemPotion || slot.getItem() instanceof ItemScroll)
+                            if (slot.getItem() instanceof Food || slot.getItem() instanceof ConsumableItem || slot.getItem() instanceof Material)
                             {
                                 tab.getItems().add(index + ": " + slot.getItemName() + " - " + slot.count + " шт.");
                             }
                         }
                     }
                 }
-                tab.foreground = slotItems;
+                tab.entries = slotItems;
                 tab.setSize(320, 168);
                 tab.drawScreen(mouseX, mouseY, partialTicks, Mouse.getDWheel());
             }
@@ -167,7 +169,7 @@ public class PlayerMenuScreen extends BaseScreen
         int boxPosX = width / 2 - 100;
         int boxPosY = height / 2 - 50;
 
-        Fonts.draw("Ваш баланс: " + Player.getBalance(client.player).getValue(), boxPosX - 50, boxPosY + 148.0F, Fonts.DEFAULT_COLOR, new Color(255, 255, 255, 255));
+        Fonts.draw("Ваш баланс: " + PlayerData.get(client.player).getBalance(), boxPosX - 50, boxPosY + 148.0F, Fonts.DEFAULT_COLOR, new Color(255, 255, 255, 255));
         drawButton(1, "       Выставить", mouseX, mouseY, boxPosX + 192, boxPosY + 102, 50, 14);
         drawButton(2, "    < Инвентарь >", mouseX, mouseY, boxPosX + 192, boxPosY + 142, 50, 14);
         // slotItems is refilled each frame and emptied here so it does not grow across frames.
@@ -187,11 +189,11 @@ public class PlayerMenuScreen extends BaseScreen
                     // List entries start with a 1-based position and a colon, so "3: Sword - 2
                     // шт." selects slot 2.
                     int slot = Integer.parseInt(selectedText.split(":")[0]) - 1;
-                    client.sendPacket(new PacketSelectItem(slot, Inventory.getId(slot)));
+                    ModNetwork.channel.sendToServer(new PacketSelectItem(slot, Inventory.getId(slot)));
                 }
                 break;
             }
-            case 2: client.sendPacket(new PacketOpenInventory()); break;
+            case 2: ModNetwork.channel.sendToServer(new PacketOpenInventory()); break;
         }
     }
 

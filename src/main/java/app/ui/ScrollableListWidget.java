@@ -117,6 +117,11 @@ public class ScrollableListWidget extends BaseScreen {
         this.scrollLimit = this.listHeight - (this.panelHeight - 8) - 1 + 3;
     }
 
+    /** The list screens' name for setBounds(int, int). */
+    public void setSize(int panelWidth, int panelHeight) {
+        setBounds(panelWidth, panelHeight);
+    }
+
     /**
      * Draws the list and handles slider dragging and wheel scrolling.
      *
@@ -310,6 +315,11 @@ public class ScrollableListWidget extends BaseScreen {
         return this.selectedIndex != -1 && this.selectedIndex < items.size() ? items.get(selectedIndex) : null;
     }
 
+    /** The list screens' name for getSelectedItem. */
+    public String getSelectedText() {
+        return getSelectedItem();
+    }
+
     /**
      * Returns the slot index from the (x, y) position of the mouse.
      *
@@ -495,6 +505,15 @@ public class ScrollableListWidget extends BaseScreen {
         this.setBounds(this.panelWidth, this.panelHeight);
     }
 
+    /** The list screens' names for clearItems. */
+    public void select() {
+        clearItems();
+    }
+
+    public void refresh() {
+        clearItems();
+    }
+
     /**
      * Get the current list of items.
      *
@@ -502,6 +521,11 @@ public class ScrollableListWidget extends BaseScreen {
      */
     public List<String> getItems() {
         return this.items;
+    }
+
+    /** AuctionScreen's name for getItems. */
+    public List<String> getPages() {
+        return getItems();
     }
 
     public HashSet<String> getSelectedItems() {

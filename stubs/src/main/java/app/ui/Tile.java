@@ -48,6 +48,10 @@ public class Tile {
         return hasCustomName() ? getCustomName() : item.getName();
     }
 
+    public String getItemName() {
+        return getName();
+    }
+
     public NBTTagCompound getTag() {
         return tag;
     }
