@@ -68,6 +68,8 @@ public class Fonts {
 
 	/** The shop's names for the fonts it draws with: roboto24, roboto22 and roboto16 (set by loadFonts). */
 	public static UnicodeFont white, buttonFont, labelColor;
+	/** The screens' names for the info and button fonts (set by loadFonts). */
+	public static UnicodeFont MAIN, DEFAULT_COLOR, ACCENT, BUTTON_COLOR;
 
 	public static Color mediumGray = new Color(144, 144, 144, 255);
 	public static Color lightGray = new Color(233, 233, 233, 255);
@@ -122,6 +124,8 @@ public class Fonts {
 		white = roboto24;
 		buttonFont = roboto22;
 		labelColor = roboto16;
+		MAIN = DEFAULT_COLOR = roboto24;
+		ACCENT = BUTTON_COLOR = roboto22;
 		
 		try {
 			europeBoldFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeBold.ttf")).getInputStream());
@@ -201,6 +205,9 @@ public class Fonts {
 		glPopMatrix();
 	}
 	
+	/** The auction screen's name for the drawText above. */
+	public static void drawString(String text, float x, float y, UnicodeFont font, Color color) { drawText(text, x, y, font, color); }
+	
 	public static void drawText(String sentence, float x, float y, float scale, UnicodeFont font, Color color) {
 		glPushMatrix();
 		// Translating before scaling makes x and y caller units and scales about the text origin:
@@ -220,7 +227,7 @@ public class Fonts {
 		drawText(text, x, y, scale, font, new Color(argb >> 16 & 255, argb >> 8 & 255, argb & 255, argb >>> 24));
 	}
 
-	/** The shop's name for drawText. */
+	/** The legacy screens' name for drawText. */
 	public static void draw(String sentence, float x, float y, UnicodeFont font, Color color) {
 		drawText(sentence, x, y, font, color);
 	}

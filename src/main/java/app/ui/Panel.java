@@ -11,8 +11,6 @@ public class Panel extends ScrollableListWidget {
 
     public List<String> getLines() { return getItems(); }
 
-    public void setSize(int width, int height) { setBounds(width, height); }
-
     public String getSelectedLine() { return getSelectedItem(); }
 
     public String getSelectedEntry() { return getSelectedItem(); }
@@ -20,8 +18,6 @@ public class Panel extends ScrollableListWidget {
     public void setSelectedLine(String line) { selectItem(line); }
 
     public void setText(String line) { selectItem(line); }
-
-    public void refresh() { clearItems(); }
 
     public void drawLines(int mouseX, int mouseY, float partialTicks, int dWheel) { drawScreen(mouseX, mouseY, partialTicks, dWheel); }
 

@@ -53,6 +53,10 @@ public class Tile {
         return getName();
     }
 
+    public String getItemName() {
+        return getName();
+    }
+
     public NBTTagCompound getTag() {
         return tag;
     }
