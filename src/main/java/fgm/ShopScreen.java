@@ -12,7 +12,7 @@ import org.newdawn.slick.Color;
 
 public class ShopScreen extends BaseScreen {
     /**
-     * Widgets keyed by buttonId: 1 is the cart list on the right, 2 is the inventory list on the
+     * Widgets keyed by listId: 1 is the cart list on the right, 2 is the inventory list on the
      * left. Both ah_ and update rely on these two keys.
      */
     public HashMap<Integer, ScrollableListWidget> ModalInviteClan = new HashMap<>();
@@ -109,7 +109,7 @@ public class ShopScreen extends BaseScreen {
                         // position.
                         pendingIndexes.remove((Integer) realIndex);
                         ShopData.cart.remove(realIndex);
-                        // Shrinks scale by 20, then clamps it to the range 0..app.ui.Tile.
+                        // Shrinks scrollOffset by 20, then clamps it to the range 0..scrollLimit.
                         list.scrollOffset -= 20;
                         if (list.scrollOffset > list.scrollLimit) list.scrollOffset = list.scrollLimit;
                         if (list.scrollOffset < 0) list.scrollOffset = 0;

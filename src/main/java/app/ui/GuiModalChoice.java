@@ -9,7 +9,7 @@ import fgm.Fonts;
 import fgm.ModalButton;
 
 /**
- * A two-button dialog drawn only while Screen.visible and active are both true; every close path
+ * A two-button dialog drawn only while ModalState.open and active are both true; every close path
  * clears both.
  */
 public class GuiModalChoice

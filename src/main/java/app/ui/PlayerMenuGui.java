@@ -94,7 +94,7 @@ public class PlayerMenuGui extends BaseScreen {
     @Override
     protected void selectTab() {
 
-        // Any tab outside 1 to 5 leaves selectedTab and the list unchanged.
+        // Any tab outside 1 to 5 leaves currentTab and the list unchanged.
         switch (this.clickedTab) {
 
 
@@ -160,7 +160,7 @@ public class PlayerMenuGui extends BaseScreen {
 
 
                     // Incremented before use, so line numbers start at 1 and follow the slot's
-                    // position in Slots.ITEMS, counting empty and filtered slots. mouseClicked
+                    // position in Inventory.slots, counting empty and filtered slots. mouseClicked
                     // subtracts 1 to get the index back.
                     index++;
 
