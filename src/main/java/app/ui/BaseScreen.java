@@ -148,9 +148,9 @@ public class BaseScreen {
         float shade = id == currentTab ? 1.0F : isHovered(mouseX, mouseY, left, top, TAB_SIZE, TAB_SIZE) ? 0.6F : 0.8F;
         GL11.glColor4f(shade, shade, shade, 1.0F);
         client.textureManager.bindTexture(background);
-        quad(left, top, TAB_SIZE, TAB_SIZE, 0, 0, 1, 1);
+        RenderUtil.drawRect(left, top, TAB_SIZE, TAB_SIZE);
         client.textureManager.bindTexture(icon);
-        quad(left, top, TAB_SIZE, TAB_SIZE, 0, 0, 1, 1);
+        RenderUtil.drawRect(left, top, TAB_SIZE, TAB_SIZE);
         GL11.glColor4f(1, 1, 1, 1);
     }
 
