@@ -8,8 +8,10 @@ import org.lwjgl.opengl.GL11;
 /** Quads, icons and small layout helpers. */
 public class RenderUtil {
 
-    /** The bound texture on (x, y, w, h) in colour (r, g, b, a); blend state is the caller's. */
+    /** The bound texture on (x, y, w, h) in colour (r, g, b, a), alpha blended. */
     public static void drawRect(double x, double y, double w, double h, float r, float g, float b, float a) {
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(r, g, b, a);
         drawRect(x, y, w, h);
     }

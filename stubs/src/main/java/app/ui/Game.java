@@ -70,6 +70,7 @@ public class Game {
         GL11.glOrtho(0, game.displayWidth / game.scaleFactor, game.displayHeight / game.scaleFactor, 0, 1000, 3000);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glDepthFunc(GL11.GL_LEQUAL);
         FgmMod.init();
         if (!System.getProperty("data", "").isEmpty()) ModNetwork.loadData(System.getProperty("data"));
         Object shown = create(Class.forName(args[0].contains(".") ? args[0] : findClass(args[0])));
