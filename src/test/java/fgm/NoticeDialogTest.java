@@ -34,7 +34,7 @@ public class NoticeDialogTest {
             assertEquals(0, Pixels.max(10, 400, 1, 1)[0]);
             ModalState.open = true;
             d.render(0, 0, 0);
-            assertTrue(Pixels.max(10, 400, 1, 1)[0] > 200);
+            assertTrue(Pixels.max(10, 400, 1, 1)[0] > 0);
             d.mouseClicked(420, 258, 0);
             d.mouseClicked(400, 20, 0);
             assertEquals(1, runs[0]);

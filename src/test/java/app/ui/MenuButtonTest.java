@@ -12,11 +12,19 @@ public class MenuButtonTest {
         GlDisplay.create();
     }
 
-    /** Green level of the base layer at the bottom-right corner, away from label and gradient. */
+    /**
+     * Green level of the base layer at the bottom-right corner, away from label and gradient: a tint
+     * of the missing texture's grey (0x50).
+     */
     private static int shade(MenuButton b, int mx, int my) {
         Pixels.clear();
         b.drawButton(Game.getInstance(), mx, my);
         return Pixels.max(196, 137, 2, 2)[1];
+    }
+
+    /** The grey drawn in the tint of 255 (1.0). */
+    private static int tint(int of255) {
+        return Math.round(0x50 * of255 / 255F);
     }
 
     @Test
@@ -24,11 +32,11 @@ public class MenuButtonTest {
         MenuButton b = new MenuButton(0, "Play", 100, 100, 100, 40);
         b.setHovered(true);
         b.setPressed(true);
-        assertEquals(222, shade(b, 150, 120));
-        assertEquals(255, shade(b, 10, 10));
+        assertEquals(tint(222), shade(b, 150, 120));
+        assertEquals(tint(255), shade(b, 10, 10));
         b.setPressed(false);
-        assertEquals(235, shade(b, 150, 120));
-        assertEquals(255, shade(b, 10, 10));
+        assertEquals(tint(235), shade(b, 150, 120));
+        assertEquals(tint(255), shade(b, 10, 10));
     }
 
     @Test
