@@ -10,7 +10,7 @@ public class Request extends BaseScreen {
 
     private final int lotIndex;
     private final Tile stack;
-    private final ModalTextField modal = new ModalTextField();
+    final ModalTextField modal = new ModalTextField();
 
     public Request(int lotIndex, Tile stack) {
         this.lotIndex = lotIndex;
@@ -28,6 +28,7 @@ public class Request extends BaseScreen {
             String amount = modal.getTextField().getText();
             if (!amount.matches("\\d{1,9}")) {
                 modal.setError(true);
+                modal.setWarningMessage("Введите сумму цифрами");
                 return;
             }
             ModNetwork.channel.sendToServer(new BidPacket(lotIndex, Integer.parseInt(amount)));

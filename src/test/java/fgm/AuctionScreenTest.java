@@ -52,6 +52,9 @@ public class AuctionScreenTest {
         press(s, 292);
         assertTrue(game.currentScreen instanceof Request);
         Request r = (Request) game.currentScreen;
+        r.mouseClicked((int) Layout.scaleX(800) + 1, (int) Layout.scale(580) + 1, 0);
+        assertSame(r, game.currentScreen);
+        assertTrue(sent.isEmpty() && r.modal.isError() && !r.modal.getWarningMessage().isEmpty());
         r.mouseClicked((int) Layout.scaleX(800) + 1, (int) Layout.scale(520) + 1, 0);
         for (char c : "150".toCharArray()) r.keyTyped(c, 0);
         r.mouseClicked((int) Layout.scaleX(800) + 1, (int) Layout.scale(580) + 1, 0);
