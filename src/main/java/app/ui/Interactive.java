@@ -1,6 +1,6 @@
 package app.ui;
 
-/** A page that UiBase shows: the screen hooks under page names (D9). */
+/** A page that UiBase shows: the screen hooks under page names. */
 public interface Interactive {
 
     void init();

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.List;
 
-/** {@link ScrollableListWidget} under the name and member names the list screens use (D0, D8). */
+/** {@link ScrollableListWidget} under the name and member names the list screens use. */
 public class Panel extends ScrollableListWidget {
 
     public Panel(BaseScreen host, int listId, boolean showEntries) {

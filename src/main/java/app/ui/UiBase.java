@@ -1,6 +1,6 @@
 package app.ui;
 
-/** The page host: a screen that shows one Interactive page and hands the screen hooks to it (D9). */
+/** The page host: a screen that shows one Interactive page and hands the screen hooks to it. */
 public class UiBase extends BaseScreen {
 
     private final Interactive page;
