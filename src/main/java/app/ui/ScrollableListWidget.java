@@ -211,7 +211,7 @@ public class ScrollableListWidget extends BaseScreen {
         int x = 4;
         // Row top in panel-local coordinates. The hit box reaches one pixel above and to the left
         // of the row.
-        int y = 20 * slotIndex + 4 - scrollOffset;
+        int y = 20 * slotIndex + 4 - snapToRow(lastScrollOffset, scrollOffset);
         return _mouseX >= x - 1 && _mouseX < x + this.panelWidth - 11 && _mouseY >= y - 1 && _mouseY < y + 20;
     }
 

@@ -84,6 +84,16 @@ public class ScrollableListWidgetTest {
         assertNull(host.clicked);
     }
 
+    /** At the bottom (offset 131) 14 rows draw snapped to 140: the last one at local y 124..144. */
+    @Test
+    public void clickOnTheLastDrawnRowAtTheBottomSelectsIt() {
+        ScrollableListWidget l = list(new BaseScreen(), 14);
+        l.scrollOffset = l.scrollLimit;
+        l.drawScreen(20, 130, 0, 0);
+        l.mouseClicked(20, 130, 0);
+        assertEquals(13, l.selectedIndex);
+    }
+
     /** Rows without a value part draw too, each with its stack frame at the right edge. */
     @Test
     public void drawScreenDrawsRowsWithTheirEntryFrames() {
