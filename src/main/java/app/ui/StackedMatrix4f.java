@@ -11,7 +11,7 @@ import org.lwjgl.util.vector.Vector3f;
  */
 public class StackedMatrix4f extends Matrix4f {
 
-    public static final StackedMatrix4f IDENTITY = new StackedMatrix4f();
+    public static final StackedMatrix4f IDENTITY = (StackedMatrix4f) new StackedMatrix4f().setIdentity();
 
     private StackedMatrix4f parent;
     private StackedMatrix4f child;
@@ -31,8 +31,8 @@ public class StackedMatrix4f extends Matrix4f {
     }
 
     /**
-     * Every element is set to 0, not the identity that Matrix4f's own constructor sets. IDENTITY
-     * and each parent created by ensureParent therefore start as the zero matrix until loaded.
+     * Every element is set to 0, not the identity that Matrix4f's own constructor sets. Each
+     * parent created by ensureParent therefore starts as the zero matrix until loaded.
      */
     public StackedMatrix4f() {
         this.m00 = 0;

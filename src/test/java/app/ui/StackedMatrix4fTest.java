@@ -79,4 +79,9 @@ public class StackedMatrix4fTest {
             for (int j = 0; j < 4; j++)
                 assertEquals(a.getElement(i, j), b.getElement(i, j), E);
     }
+
+    @Test
+    public void identityIsTheIdentity() {
+        assertTrue(StackedMatrix4f.IDENTITY.isIdentity());
+    }
 }
