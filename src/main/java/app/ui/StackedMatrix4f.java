@@ -258,15 +258,15 @@ public class StackedMatrix4f extends Matrix4f {
             result = new Vector3f();
         }
 
-        // m00 must be exactly 1 or -1 to take the second branch, where X and Z are forced to 0.
+        // m10 must be exactly 1 or -1 to take the second branch, where X is ±π/2 and Z is 0.
         // Math.asin yields NaN if rounding pushes m10 past ±1.
-        if (m00 != 1.0f && m00 != -1.0f) {
+        if (m10 != 1.0f && m10 != -1.0f) {
             angleY = (float) Math.atan2(-m20, m00);
             angleX = (float) Math.asin(m10);
             angleZ = (float) Math.atan2(-m12, m11);
         } else {
-            angleY = (float) Math.atan2(m02, m23);
-            angleX = 0.0f;
+            angleY = (float) Math.atan2(m02, m22);
+            angleX = (float) Math.asin(m10);
             angleZ = 0.0f;
         }
 

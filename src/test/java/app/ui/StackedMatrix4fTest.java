@@ -84,4 +84,23 @@ public class StackedMatrix4fTest {
     public void identityIsTheIdentity() {
         assertTrue(StackedMatrix4f.IDENTITY.isIdentity());
     }
+
+    /** Radians (asin(m10), atan2(-m20, m00), atan2(-m12, m11)); at m10 = ±1, (±π/2, atan2(m02, m22), 0). */
+    @Test
+    public void eulerAnglesOfARotationAboutXAndAtTheLock() {
+        StackedMatrix4f m = new StackedMatrix4f();
+        m.setIdentity();
+        m.rotateAxisDegrees(30, 1, 0, 0);
+        Vector3f a = m.getEulerAngles();
+        assertEquals(0, a.x, E);
+        assertEquals(0, a.y, E);
+        assertEquals(-30 * StackedMatrix4f.DEG_TO_RAD, a.z, E);
+        m.setIdentity();
+        m.rotateAxisDegrees(-90, 0, 0, 1);
+        m.rotateAxisDegrees(40, 0, 1, 0);
+        a = m.getEulerAngles();
+        assertEquals(Math.PI / 2, a.x, E);
+        assertEquals(-40 * StackedMatrix4f.DEG_TO_RAD, a.y, E);
+        assertEquals(0, a.z, E);
+    }
 }
