@@ -203,7 +203,7 @@ public class ShopButton extends BaseButton {
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.enabled = super.enabled = enabled;
     }
 
     public void setScale(float scale) {

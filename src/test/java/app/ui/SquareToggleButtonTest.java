@@ -46,6 +46,26 @@ public class SquareToggleButtonTest {
         assertFalse(b.isEnabled());
     }
 
+    @Test
+    public void aScreenPressTurnsItOffAndOnAgain() {
+        Option option = new Option();
+        settings.setIndex(option, 1);
+        SquareToggleButton b = new SquareToggleButton(0, 100, 100, 40, 40, option);
+        BaseScreen screen = new BaseScreen() {
+            @Override
+            protected void actionPerformed(BaseButton button) {
+                ((SquareToggleButton) button).toggle();
+            }
+        };
+        screen.setBounds(Game.getInstance(), 800, 600);
+        screen.buttonList.add(b);
+        screen.drawScreen(120, 120, 0);
+        screen.mouseClicked(120, 120, 0);
+        assertEquals(0, settings.getIndex(option));
+        screen.mouseClicked(120, 120, 0);
+        assertEquals(1, settings.getIndex(option));
+    }
+
     private boolean noticeDrawn(String vendor, String renderer, int mx, int my) {
         String v = GpuInfo.vendor, r = GpuInfo.renderer;
         GpuInfo.vendor = vendor;

@@ -28,7 +28,7 @@ public class BaseButton {
     }
 
     public boolean mousePressed(Game game, int mouseX, int mouseY) {
-        return isEnabled() && isVisible() && mouseX >= xPosition && mouseY >= yPosition
+        return enabled && visible && mouseX >= xPosition && mouseY >= yPosition
                 && mouseX < xPosition + width && mouseY < yPosition + height;
     }
 
