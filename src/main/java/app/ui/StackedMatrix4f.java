@@ -11,7 +11,7 @@ import org.lwjgl.util.vector.Vector3f;
  */
 public class StackedMatrix4f extends Matrix4f {
 
-    public static final StackedMatrix4f IDENTITY = new StackedMatrix4f();
+    public static final StackedMatrix4f IDENTITY = (StackedMatrix4f) new StackedMatrix4f().setIdentity();
 
     private StackedMatrix4f parent;
     private StackedMatrix4f child;
@@ -31,8 +31,8 @@ public class StackedMatrix4f extends Matrix4f {
     }
 
     /**
-     * Every element is set to 0, not the identity that Matrix4f's own constructor sets. IDENTITY
-     * and each parent created by ensureParent therefore start as the zero matrix until loaded.
+     * Every element is set to 0, not the identity that Matrix4f's own constructor sets. Each
+     * parent created by ensureParent therefore starts as the zero matrix until loaded.
      */
     public StackedMatrix4f() {
         this.m00 = 0;
@@ -258,15 +258,15 @@ public class StackedMatrix4f extends Matrix4f {
             result = new Vector3f();
         }
 
-        // m00 must be exactly 1 or -1 to take the second branch, where X and Z are forced to 0.
+        // m10 must be exactly 1 or -1 to take the second branch, where X is ±π/2 and Z is 0.
         // Math.asin yields NaN if rounding pushes m10 past ±1.
-        if (m00 != 1.0f && m00 != -1.0f) {
+        if (m10 != 1.0f && m10 != -1.0f) {
             angleY = (float) Math.atan2(-m20, m00);
             angleX = (float) Math.asin(m10);
             angleZ = (float) Math.atan2(-m12, m11);
         } else {
-            angleY = (float) Math.atan2(m02, m23);
-            angleX = 0.0f;
+            angleY = (float) Math.atan2(m02, m22);
+            angleX = (float) Math.asin(m10);
             angleZ = 0.0f;
         }
 
