@@ -59,6 +59,8 @@ public class DonateScreenTest {
         assertFalse(slotDrawn(1, 1));
         s.mouseClicked(250, 195, 0);
         assertEquals(1, s.getSelectedIndex());
+        s.mouseClicked(607, 361, 0);
+        assertFalse(ModalState.open);
         s.updateScreen();
         s.mouseClicked(607, 361, 0);
         assertTrue(ModalState.open && s.purchaseDialog.isActive());
