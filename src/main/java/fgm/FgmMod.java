@@ -4,9 +4,11 @@ import app.ui.Game;
 import app.ui.ModalInviteClan;
 import app.ui.NpcModelEntity;
 import app.ui.PatternMatcher;
+import app.ui.SteamVent;
 
 /**
- * The mod's start: loads the fonts and registers the mod's recipe, item and entity with the game.
+ * The mod's start: loads the fonts and registers the mod's recipe, item, entity and anomaly with
+ * the game.
  */
 public class FgmMod {
 
@@ -16,5 +18,6 @@ public class FgmMod {
 		game.recipes.add(new PatternMatcher());
 		game.items.add(new ModalInviteClan.InviteItem());
 		game.entities.add(NpcModelEntity.class);
+		game.anomalies.add(SteamVent.class);
 	}
 }

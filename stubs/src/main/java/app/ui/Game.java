@@ -33,6 +33,7 @@ public class Game {
     public final List<Recipe> recipes = new ArrayList<>();
     public final List<Modal> items = new ArrayList<>();
     public final List<Class<? extends Entity>> entities = new ArrayList<>();
+    public final List<Class<? extends AnomalyBlock>> anomalies = new ArrayList<>();
 
     public static Game getInstance() {
         if (instance == null) {
