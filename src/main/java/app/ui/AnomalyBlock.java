@@ -26,6 +26,7 @@ public class AnomalyBlock {
     protected List<Effect> pendingEffects = new ArrayList<>();
     /** The sprites drawn with the anomaly. */
     protected final Set<Sprite> components = new LinkedHashSet<>();
+    private World world;
     private int time;
     private boolean active;
 
@@ -69,9 +70,50 @@ public class AnomalyBlock {
     protected void endEffects() {
     }
 
-    /** One game tick of the anomaly's clock. */
+    /** Places the anomaly at block x, y, z of the world; the host then ticks it every game tick. */
+    public void place(World world, int x, int y, int z) {
+        this.world = world;
+        posX = x;
+        posY = y;
+        posZ = z;
+        init();
+    }
+
+    /** Takes the anomaly out of its world. */
+    public void remove() {
+        reset();
+    }
+
+    /**
+     * One game tick: the clock advances. An entity inside the volume is a pending effect on the tick
+     * it enters and an effect while it stays. Once effects are present, the current state runs them
+     * and, when they are done, the anomaly moves to the next state.
+     */
     public void tick() {
         time++;
+        List<Entity> inside = world.getEntities(Entity.class, Box.of(posX + originX, posY + originY, posZ + originZ,
+                posX + originX + sizeX, posY + originY + sizeY, posZ + originZ + sizeZ));
+        effects.addAll(pendingEffects);
+        pendingEffects.clear();
+        // Keeps the effects whose entity is still inside; the entities left over have just entered.
+        effects.removeIf(effect -> !inside.remove(effect.entity));
+        for (Entity entity : inside) pendingEffects.add(new Effect(entity));
+        // In the default state the effects start once present, read by the hooks as that state.
+        if (!vent.active) {
+            if (!hasEffects()) return;
+            startEffects();
+        }
+        if (tickEffects()) {
+            VentState next = vent.getNext();
+            // Going active, the hook runs while the state is still the one being left.
+            if (next.active) startActiveEffects();
+            setState(next);
+            // Back in the default state, the effects stop and end.
+            if (!vent.active) {
+                stopEffects();
+                endEffects();
+            }
+        }
     }
 
     protected void setPosition(Vector3 position) {

@@ -19,4 +19,8 @@ public class VentState {
     public int getValue() {
         return value;
     }
+
+    public VentState getNext() {
+        return next;
+    }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import fgm.FgmMod;
+
 public class SteamVentTest {
 
     /** A vent placed at 2, 64, -3 and started; its effect hooks add the idle, then the active sprite. */
@@ -32,37 +34,30 @@ public class SteamVentTest {
     }
 
     @Test
-    public void effectHooksPlayAndResetSpritesOutsideTheActiveStateWhileStarted() {
-        SteamVent v = vent();
-        Sprite[] s = v.components.toArray(new Sprite[0]);
-        v.startEffects();
-        v.startActiveEffects();
-        assertTrue(s[0].playing && s[1].playing);
-        v.setState(new VentState(VentMode.Active, 100));
-        v.stopEffects();
-        v.endEffects();
-        assertTrue(s[0].playing && s[1].playing);
-        v.setState(new VentState(VentMode.Default, -1));
-        v.stopEffects();
-        v.endEffects();
-        assertFalse(s[0].playing || s[1].playing);
-        v.reset();
-        v.startEffects();
-        v.startActiveEffects();
-        assertFalse(s[0].playing || s[1].playing);
-    }
-
-    @Test
-    public void tickEffectsIsDoneOnceTheDelayPassedSinceEffectsWereLastPresent() {
-        SteamVent v = vent();
-        v.setState(new VentState(VentMode.Active, 20));
-        v.effects.add(new Effect());
-        for (int i = 0; i < 40; i++) v.tick();
-        assertFalse(v.tickEffects());
-        v.effects.clear();
-        for (int i = 0; i < 19; i++) v.tick();
-        assertFalse(v.tickEffects());
+    public void placedThroughItsKindTheVentGoesActiveWithAnEntityInsideAndBackAfterItLeaves() throws Exception {
+        GlDisplay.create();
+        FgmMod.init();
+        AnomalyBlock v = Game.getInstance().anomalies.get(0).getConstructor().newInstance();
+        World world = new World();
+        v.place(world, 2, 64, -3);
+        Entity player = new Entity(world);
+        player.bounds = Box.of(2.2, 64, -2.8, 2.8, 65.8, -2.2);
+        world.bodies.add(player);
         v.tick();
-        assertTrue(v.tickEffects());
+        Sprite[] s = v.components.toArray(new Sprite[0]);
+        assertTrue(v.vent.active && s[0].playing && s[1].playing);
+        assertEquals(1, v.pendingEffects.size());
+        for (int i = 0; i < 299; i++) v.tick();
+        assertTrue(v.vent.active && v.effects.size() == 1 && v.pendingEffects.isEmpty());
+        player.bounds = Box.of(5, 64, -3, 6, 66, -2);
+        for (int i = 0; i < 99; i++) v.tick();
+        assertTrue(v.vent.active && v.effects.isEmpty() && s[0].playing && s[1].playing);
+        v.tick();
+        assertFalse(v.vent.active || s[0].playing || s[1].playing);
+        player.bounds = Box.of(2.2, 64, -2.8, 2.8, 65.8, -2.2);
+        v.tick();
+        assertTrue(v.vent.active && s[0].playing && s[1].playing);
+        v.remove();
+        assertFalse(s[0].playing || s[1].playing);
     }
 }
