@@ -30,13 +30,9 @@ public class RenderUtil {
         GL11.glEnd();
     }
 
-    /** An untextured quad in colour (r, g, b, a); blend true turns alpha blending on first. */
+    /** An untextured quad in colour (r, g, b, a); drawRect blends its alpha whatever blend says. */
     public static void drawQuad(double x, double y, double w, double h, float a, float r, float g, float b, boolean blend) {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
-        if (blend) {
-            GL11.glEnable(GL11.GL_BLEND);
-            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-        }
         drawRect(x, y, w, h, r, g, b, a);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
