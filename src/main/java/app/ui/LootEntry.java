@@ -1,6 +1,6 @@
 package app.ui;
 
-/** One cell of the loot grid: a stack and its index among the non-null loot items. */
+/** One cell of the loot grid: a stack and its place in the loot. */
 public class LootEntry {
 
     private final int index;

@@ -39,10 +39,10 @@ public class ModalInviteClan extends BaseScreen {
 
         List<LootEntry> list = new ArrayList<>();
         int index = 0;
-        // Nulls are skipped without using up an index, so an entry's index counts only non-null
-        // items. With items [A, null, B], B gets index 1.
+        // An entry's index is its place in the loot, so a null still uses one up. With items
+        // [A, null, B], B gets index 2.
         for (Tile inv : LootStorage.items) {
-            if (inv == null) continue;
+            if (inv == null) { index++; continue; }
             list.add(new LootEntry(index++, inv));
         }
         panel.setEntries(list);
@@ -70,7 +70,7 @@ public class ModalInviteClan extends BaseScreen {
         List<LootEntry> list = new ArrayList<>();
         int index = 0;
         for (Tile inv : LootStorage.items) {
-            if (inv == null) continue;
+            if (inv == null) { index++; continue; }
             list.add(new LootEntry(index++, inv));
         }
         panel.setEntries(list);

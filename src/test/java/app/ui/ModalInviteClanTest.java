@@ -51,23 +51,23 @@ public class ModalInviteClanTest {
         assertEquals(Arrays.asList(grid.get(0)), screen.panel.getEntries());
         screen.keyTyped('f', 33);
         screen.onClose();
-        assertEquals(1, ((PacketTakeItem) sent.get(0)).index);
+        assertEquals(2, ((PacketTakeItem) sent.get(0)).index);
         assertTrue(sent.get(1) instanceof PacketTakeAll);
         assertTrue(sent.get(2) instanceof PacketCloseLoot);
         assertEquals(3, sent.size());
         assertNull(game.currentScreen);
     }
 
-    /** Taken entries keep their index until refreshItems renumbers the loot the server left, nulls skipped. */
+    /** A take names the stack's place in the loot, empty places counted, before and after refreshItems. */
     @Test
-    public void takeIndexCountsOnlyNonNullStacksAndRefreshRenumbers() {
+    public void takeIndexIsThePlaceInTheLoot() {
         ModalInviteClan screen = show(null, a, null, b, c);
         click(screen, 1);
         click(screen, 1);
         LootStorage.items = Arrays.asList(null, a, null, c);
         screen.refreshItems();
         click(screen, 1);
-        assertEquals(Arrays.asList(1, 2, 1), Arrays.asList(((PacketTakeItem) sent.get(0)).index,
+        assertEquals(Arrays.asList(3, 4, 3), Arrays.asList(((PacketTakeItem) sent.get(0)).index,
                 ((PacketTakeItem) sent.get(1)).index, ((PacketTakeItem) sent.get(2)).index));
         assertEquals(1, screen.panel.getEntries().size());
         assertSame(a, screen.panel.getEntries().get(0).getItem());
