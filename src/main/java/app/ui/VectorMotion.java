@@ -21,9 +21,8 @@ public abstract class VectorMotion {
         if (startTime == 0)
             startTime = System.currentTimeMillis();
         if (movePiece) {
-            // moveVectorUnclamped always returns true, so the slot is marked done after this
-            // single step.
-            applied[idx] = moveVectorUnclamped(original, dx, dy, dz, target);
+            // The slot is marked done once the vector reaches its bound.
+            applied[idx] = moveVector(original, null, dx, dy, dz, target);
         }
     }
 
@@ -34,7 +33,7 @@ public abstract class VectorMotion {
             // deltas and targets must be at least as long as originals. The loop does not stop
             // early, so every vector moves on each call.
             for (int i = 0; i < originals.length; i++)
-                if (!moveVectorUnclamped(originals[i], deltas[i].x, deltas[i].y, deltas[i].z, targets[i]))
+                if (!moveVector(originals[i], null, deltas[i].x, deltas[i].y, deltas[i].z, targets[i]))
                     realApplied = false;
 
             applied[idx] = realApplied;
@@ -103,8 +102,8 @@ public abstract class VectorMotion {
         v.z += dz * stepScale;
 
         // The direction comes from dx after the switch may have replaced it. A dx of exactly 0
-        // counts as moving toward 1.
-        if (dx >= 0) { // moving toward 1
+        // leaves it to dy, then dz.
+        if ((dx != 0 ? dx : dy != 0 ? dy : dz) >= 0) { // moving toward 1
             if (v.x >= 1)
                 v.x = 1;
             if (v.y >= 1)

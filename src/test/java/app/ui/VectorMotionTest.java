@@ -18,18 +18,26 @@ public class VectorMotionTest {
         VectorMotion.stepScale = 1;
     }
 
+    /** Slot 0 moves one vector, slot 1 a group; a slot is done once all its vectors are at their bound. */
     @Test
-    public void slotsMoveOneAfterAnother() {
-        Vector3f v0 = new Vector3f(), v1 = new Vector3f();
-        VectorMotion.applyTarget(1, v1, 0.5F, 0, 0, MotionType.FastYOnX);
-        assertEquals(0, v1.x, 0);
-        VectorMotion.applyTarget(0, v0, 0.5F, 0, 0, MotionType.FastYOnX);
-        assertEquals(0.5F, v0.x, E);
+    public void slotsMoveOneAfterAnotherUntilTheirVectorsReachTheBound() {
+        Vector3f v0 = new Vector3f();
+        Vector3f[] group = {new Vector3f(), new Vector3f(0.5F, 0.5F, 0.5F)};
+        Vector3f[] deltas = {new Vector3f(0.6F, 0.6F, 0.6F), new Vector3f(0.6F, 0.6F, 0.6F)};
+        MotionType[] types = {MotionType.SlowEnd, MotionType.SlowEnd};
+        VectorMotion.applyTargets(1, group, deltas, types);
+        assertEquals(0, group[0].x, 0);
+        VectorMotion.applyTarget(0, v0, 0.6F, 0.6F, 0.6F, MotionType.SlowEnd);
+        assertFalse(VectorMotion.applied[0]);
+        VectorMotion.applyTarget(0, v0, 0.6F, 0.6F, 0.6F, MotionType.SlowEnd);
         assertTrue(VectorMotion.applied[0]);
-        VectorMotion.applyTarget(0, v0, 0.5F, 0, 0, MotionType.FastYOnX);
-        assertEquals(0.5F, v0.x, E);
-        VectorMotion.applyTarget(1, v1, 0.5F, 0, 0, MotionType.FastYOnX);
-        assertEquals(0.5F, v1.x, E);
+        assertEquals(new Vector3f(1, 1, 1), v0);
+        VectorMotion.applyTargets(1, group, deltas, types);
+        assertFalse(VectorMotion.applied[1]);
+        assertEquals(new Vector3f(1, 1, 1), group[1]);
+        VectorMotion.applyTargets(1, group, deltas, types);
+        assertTrue(VectorMotion.applied[1]);
+        assertEquals(new Vector3f(1, 1, 1), group[0]);
     }
 
     @Test
@@ -68,5 +76,8 @@ public class VectorMotionTest {
         v.set(0.1F, 0, 0);
         assertTrue(VectorMotion.moveVector(v, null, -0.5F, 0, 0, MotionType.SlowEnd));
         assertEquals(0, v.x, 0);
+        v.set(0, 0.3F, 0);
+        assertTrue(VectorMotion.moveVector(v, null, 0, -0.5F, 0, MotionType.SlowEnd));
+        assertEquals(0, v.y, 0);
     }
 }
