@@ -35,7 +35,7 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         this.posY = posY;
         this.width = width;
         this.height = height;
-        if (enabled) {
+        if (Game.getInstance().settings.getIndex(skin) != 0) {
             alphaValue = 35f;
         } else {
             alphaValue = 4f;
@@ -64,7 +64,7 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         this.posY = posY;
         this.width = width;
         this.height = height;
-        if (this.enabled) {
+        if (enabled) {
             alphaValue = 35f;
         } else {
             alphaValue = 4f;
@@ -160,9 +160,9 @@ public class SquareToggleButton extends BaseButton implements Clickable {
 
     public void toggle() {
         enabled = !enabled;
-        // Only a visible button writes back to settings. A hidden toggle flips the local flag, and
-        // the next refresh() while visible overwrites it from settings.
-        if (visible) {
+        // Only a visible button with a settings link writes back to settings. A hidden toggle flips
+        // the local flag, and the next refresh() while visible overwrites it from settings.
+        if (visible && skinRef != null) {
             if (!enabled) {
                 Game.getInstance().settings.setIndex(skinRef, 0);
             } else {
@@ -183,8 +183,8 @@ public class SquareToggleButton extends BaseButton implements Clickable {
     @Override
     public void refresh() {
         // Re-syncs from settings each update, so external changes win over the local flag, but
-        // only while visible.
-        if (visible) {
+        // only while visible and linked to settings.
+        if (visible && skinRef != null) {
             if (Game.getInstance().settings.getIndex(skinRef) == 0) {
                 enabled = false;
             } else {

@@ -47,6 +47,18 @@ public class SquareToggleButtonTest {
     }
 
     @Test
+    public void withoutASettingsLinkTheStateIsItsOwn() {
+        SquareToggleButton on = new SquareToggleButton(0, 100, 100, 40, 40, true);
+        SquareToggleButton off = new SquareToggleButton(1, 100, 100, 40, 40, false);
+        on.refresh();
+        assertTrue(on.isEnabled());
+        off.toggle();
+        on.toggle();
+        off.refresh();
+        assertTrue(off.isEnabled());
+    }
+
+    @Test
     public void aScreenPressTurnsItOffAndOnAgain() {
         Option option = new Option();
         settings.setIndex(option, 1);
