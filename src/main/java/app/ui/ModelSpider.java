@@ -51,7 +51,7 @@ public class ModelSpider extends ModelBase{
     legRight3 = new ModelPart(this, 10, 0);
     legRight3.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legRight3.setRotationPoint(0F, 7.01F, 0F);
-    setRotateAngle(legRight3, 0F, 3.150901F, 1.570796F);
+    setRotateAngle(legRight3, 0F, 3.141593F, 1.570796F);
     legLeft3 = new ModelPart(this, 10, 8);
     legLeft3.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legLeft3.setRotationPoint(0F, 7F, 0F);
@@ -68,7 +68,7 @@ public class ModelSpider extends ModelBase{
     legRight5.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legRight5.setRotationPoint(0F, 7.01F, 0F);
     setRotateAngle(legRight5, 0F, -1.047198F, 1.570796F);
-    legLeft5 = new ModelPart(this, 10, 0);
+    legLeft5 = new ModelPart(this, 10, 8);
     legLeft5.addBox(0F, 6.5F, -2F, 17, 1, 4);
     legLeft5.setRotationPoint(0F, 7F, 0F);
     setRotateAngle(legLeft5, 0F, -0.5235988F, 1.570796F);

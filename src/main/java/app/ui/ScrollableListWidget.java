@@ -217,13 +217,13 @@ public class ScrollableListWidget extends BaseScreen {
 
     protected void drawItems() {
 
+        // Rounds the offset to a whole row, toward the direction of the last movement. From 40
+        // to 27 gives 20; from 0 to 27 gives 40.
+        int y = snapToRow(lastScrollOffset, scrollOffset);
+        lastScrollOffset = scrollOffset;
         for (int i = 0; i < items.size(); i++) {
 
             int x = 4;
-            // Rounds the offset to a whole row, toward the direction of the last movement. From 40
-            // to 27 gives 20; from 0 to 27 gives 40.
-            int y = snapToRow(lastScrollOffset, scrollOffset);
-            lastScrollOffset = scrollOffset;
             int drawY = 20 * i + 4 - y;
             // Only rows that fit entirely inside the panel are drawn.
             if (drawY < 4 || drawY + 12 >= this.panelHeight) continue;
