@@ -195,6 +195,10 @@ public class AuctionScreen extends PlayerMenuScreen {
 					                    } 		
 						              }
 		          }
+		          // A lot sold or expired renumbers the rows, so a selection no longer listed is
+		          // dropped rather than read as another lot or past the end of Lot.lots.
+		          if (!p.getPages().contains(this.selectedText)) this.selectedText = "";
+		          p.setSelectedLine(this.selectedText);
 		        	  
 		          // This is the same list object, not a copy. The clear at the end of drawScreen
 		          // empties it, so it holds this frame's entries only while the panel draws.

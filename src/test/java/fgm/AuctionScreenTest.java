@@ -84,4 +84,20 @@ public class AuctionScreenTest {
         assertEquals(0, ((BuyoutPacket) sent.get(0)).lotIndex);
         assertNull(game.currentScreen);
     }
+
+    /** A sold lot renumbers the rows: the selection is dropped, not read past the end or as the lot now in its place. */
+    @Test
+    public void aSoldLotDropsTheSelection() {
+        PlayerData.get(game.player).setBalance(1000);
+        AuctionScreen s = open(1);
+        Lot sniper = Lot.lots.remove(0);
+        press(s, 312);
+        assertEquals("", s.selectedText);
+        Lot.lots.add(sniper);
+        s = open(0);
+        Lot.lots.remove(0);
+        press(s, 312);
+        assertTrue(sent.isEmpty());
+        assertSame(s, game.currentScreen);
+    }
 }
