@@ -443,6 +443,8 @@ public class DonateScreen extends BaseScreen implements Interactive {
         if (this.purchaseDialog.isActive()) {
             this.purchaseDialog.setActive(false);
         }
+        // The dialogs close with the screen, so none is left open for the next screen.
+        DialogState.open = false;
         ModalState.screenClosed = true;
     }
 

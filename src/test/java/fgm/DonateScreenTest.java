@@ -107,6 +107,16 @@ public class DonateScreenTest {
     }
 
     @Test
+    public void closingWithTheConfirmDialogOpenLeavesNoDialogOpen() {
+        open().mouseClicked(607, 361, 0);
+        assertTrue(ModalState.open);
+        DonateScreen s = open();
+        assertFalse(ModalState.open);
+        s.mouseClicked(250, 195, 0);
+        assertEquals(1, s.getSelectedIndex());
+    }
+
+    @Test
     public void withNoPacksOnlyThePlaceholderDraws() {
         Session.list.clear();
         DonateScreen s = open();
