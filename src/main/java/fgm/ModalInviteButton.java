@@ -177,9 +177,12 @@ public class ModalInviteButton extends BaseButton implements Clickable {
 
    @Override
    public void refresh() {
-      // Re-reads the settings index so the label follows changes made outside this button.
-      this.label = this.labels[Game.getInstance().settings.getIndex(this.option)];
-      this.frame = Game.getInstance().settings.getIndex(this.option);
+      // Re-reads the settings index so the label follows changes made outside this button. A
+      // button built from a label list has no option and keeps its own frame.
+      if (this.optionBound) {
+         this.label = this.labels[Game.getInstance().settings.getIndex(this.option)];
+         this.frame = Game.getInstance().settings.getIndex(this.option);
+      }
    }
 
    public int getButtonId() {
@@ -275,10 +278,12 @@ public class ModalInviteButton extends BaseButton implements Clickable {
    }
 
    public void setPosX(int posX) {
+      this.xPosition = posX;
       this.posX = posX;
    }
 
    public void setPosY(int posY) {
+      this.yPosition = posY;
       this.posY = posY;
    }
 

@@ -51,6 +51,10 @@ public class ModalInviteButtonTest {
         settings.setIndex(option, 1);
         b.refresh();
         assertEquals("mid", b.getLabel());
+        ModalInviteButton list = new ModalInviteButton(1, 100, 50, 100, 30, 20, new String[]{"a", "b", "c"}, 2);
+        list.refresh();
+        assertEquals("c", list.getLabel());
+        assertEquals(2, list.getFrame());
     }
 
     @Test
