@@ -3,6 +3,7 @@ package fgm;
 import static org.lwjgl.opengl.GL11.*;
 
 import java.awt.Font;
+import java.io.InputStream;
 
 import app.ui.*;
 
@@ -41,8 +42,8 @@ public class Fonts {
 	 */
 	public UnicodeFont getRenderer() {
 		if (renderer == null) {
-			try {
-				Font awt = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/" + ttf)).getInputStream());
+			try (InputStream in = Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/" + ttf)).getInputStream()) {
+				Font awt = Font.createFont(Font.TRUETYPE_FONT, in);
 				renderer = createUnicodeFont(awt.deriveFont(style), designSize / 2);
 			} catch (Exception e) {
 				throw new IllegalStateException("font " + ttf, e);
@@ -80,10 +81,10 @@ public class Fonts {
 	 */
 	public static void loadFonts() {
 
-		try {
+		try (InputStream in = Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/font.ttf")).getInputStream()) {
 			// If loading fails, the trace is printed and the font stays null, so the
 			// createUnicodeFont calls below throw and stop loading every later family.
-			starWarsFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/font.ttf")).getInputStream());
+			starWarsFont = Font.createFont(Font.TRUETYPE_FONT, in);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -102,8 +103,8 @@ public class Fonts {
 		starWars14 = createUnicodeFont(starWarsFont, 14f);
 		starWars36 = createUnicodeFont(starWarsFont, 36f);
 		
-		try {
-			robotoFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/Roboto.ttf")).getInputStream());
+		try (InputStream in = Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/Roboto.ttf")).getInputStream()) {
+			robotoFont = Font.createFont(Font.TRUETYPE_FONT, in);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -127,8 +128,8 @@ public class Fonts {
 		MAIN = DEFAULT_COLOR = roboto24;
 		ACCENT = BUTTON_COLOR = roboto22;
 		
-		try {
-			europeBoldFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeBold.ttf")).getInputStream());
+		try (InputStream in = Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeBold.ttf")).getInputStream()) {
+			europeBoldFont = Font.createFont(Font.TRUETYPE_FONT, in);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -147,8 +148,8 @@ public class Fonts {
 		europeBold14 = createUnicodeFont(europeBoldFont, 14f);
 		europeBold36 = createUnicodeFont(europeBoldFont, 36f);
 		
-		try {
-			europeNormalFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeNormal.ttf")).getInputStream());
+		try (InputStream in = Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeNormal.ttf")).getInputStream()) {
+			europeNormalFont = Font.createFont(Font.TRUETYPE_FONT, in);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -167,8 +168,8 @@ public class Fonts {
 		europeNormal14 = createUnicodeFont(europeNormalFont, 14f);
 		europeNormal36 = createUnicodeFont(europeNormalFont, 36f);
 		
-		try {
-			europeExtFont = Font.createFont(Font.TRUETYPE_FONT, Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeExt.ttf")).getInputStream());
+		try (InputStream in = Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeExt.ttf")).getInputStream()) {
+			europeExtFont = Font.createFont(Font.TRUETYPE_FONT, in);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
