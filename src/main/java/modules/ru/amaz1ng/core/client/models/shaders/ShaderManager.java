@@ -8,6 +8,7 @@ import app.ui.RenderParams;
 import app.ui.RenderState;
 import app.ui.RenderTargets;
 
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL20;
 
 public class ShaderManager {
@@ -108,12 +109,11 @@ public class ShaderManager {
     public static void updateDefaultUniforms() {
         // Uniform uploads apply to whichever program is in use, so width's program must be bound
         // first.
+        int previous = GL11.glGetInteger(GL20.GL_CURRENT_PROGRAM);
         GL20.glUseProgram(width.programId);
         width.uploadUniforms();
         // restore the program that was active before
-        GL20.glUseProgram(currentShader != null
-                ? currentShader.programId
-                : 0);
+        GL20.glUseProgram(previous);
     }
 
     public static CustomShader getShaderOrNull(boolean force) {

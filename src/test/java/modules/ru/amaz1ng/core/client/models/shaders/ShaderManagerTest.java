@@ -56,6 +56,8 @@ public class ShaderManagerTest {
         ShaderManager.enableCurrentShader();
         assertEquals(ShaderManager.width.programId, program());
         assertEquals(0, uniform("textured")[0], 0);
+        ShaderManager.updateDefaultUniforms();
+        assertEquals(ShaderManager.width.programId, program());
         ShaderManager.bindActiveShader();
         assertEquals(custom.programId, program());
         ShaderManager.disableCurrentShader();
