@@ -23,8 +23,8 @@ public class NpcModelEntity extends app.ui.ModelEntity {
     }
 
     @Override
-    public void ar_() {
-        super.ar_();
+    public void onUpdate() {
+        super.onUpdate();
 
         if(isInitialized()) {
             ParticleEmitter emitter = modelData.getParticles("particles");
@@ -37,7 +37,7 @@ public class NpcModelEntity extends app.ui.ModelEntity {
             Entity animation = modelData.getAnimation(this);
             if(animation != null) {
                 try {
-                    animation.ar_();
+                    animation.onUpdate();
                 } catch (Exception e) {
                     // a failing model update must not break this entity's tick
                 }

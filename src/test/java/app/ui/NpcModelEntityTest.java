@@ -16,7 +16,7 @@ public class NpcModelEntityTest {
         }
 
         @Override
-        public void ar_() {
+        public void onUpdate() {
             ticks++;
             if (fail) throw new IllegalStateException();
         }
@@ -49,7 +49,7 @@ public class NpcModelEntityTest {
     public void tickRegistersParticlesOffClientSideAndUpdatesThenUnregistersAnimation() {
         NpcModelEntity server = npc(false);
         Anim anim = (Anim) server.modelData.getAnimation(server);
-        server.ar_();
+        server.onUpdate();
         assertSame(server.modelData.getParticles("particles"), ParticleManager.instance.emitters.get(server).get("ModelData"));
         assertEquals(1, anim.ticks);
         assertNotSame(anim, server.modelData.getAnimation(server));
@@ -57,7 +57,7 @@ public class NpcModelEntityTest {
         NpcModelEntity client = npc(true);
         Anim failing = (Anim) client.modelData.getAnimation(client);
         failing.fail = true;
-        client.ar_();
+        client.onUpdate();
         assertNull(ParticleManager.instance.emitters.get(client));
         assertNotSame(failing, client.modelData.getAnimation(client));
     }

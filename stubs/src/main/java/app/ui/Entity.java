@@ -23,7 +23,7 @@ public class Entity {
     }
 
     /** Tick hook, run once a game tick. */
-    public void ar_() {
+    public void onUpdate() {
     }
 
     public void readFromNBT(NBTTagCompound tag) {
