@@ -20,14 +20,14 @@ public class StackedMatrix4f extends Matrix4f {
 
     /**
      * 传入的矩阵为列主序。
-     * out[ 0] out[ 4] out[ 8] out[12]
-     * out[ 1] out[ 5] out[ 9] out[13]
-     * out[ 2] out[ 6] out[10] out[14]
-     * out[ 3] out[ 7] out[11] out[15]
+     * src[ 0] src[ 4] src[ 8] src[12]
+     * src[ 1] src[ 5] src[ 9] src[13]
+     * src[ 2] src[ 6] src[10] src[14]
+     * src[ 3] src[ 7] src[11] src[15]
      */
 
-    public StackedMatrix4f(float[] out) {
-        this.load(out);
+    public StackedMatrix4f(float[] src) {
+        this.load(src);
     }
 
     /**
@@ -73,48 +73,48 @@ public class StackedMatrix4f extends Matrix4f {
     }
 
     /**
-     * Reads 16 column-major floats starting at out[offset]. If offset + 16 exceeds the length,
+     * Reads 16 column-major floats starting at src[offset]. If offset + 16 exceeds the length,
      * ArrayIndexOutOfBoundsException is thrown part way, after the earlier elements are already
      * overwritten.
      */
-    public void load(float[] out, int offset) {
-        this.m00 = out[offset + 0];
-        this.m01 = out[offset + 1];
-        this.m02 = out[offset + 2];
-        this.m03 = out[offset + 3];
-        this.m10 = out[offset + 4];
-        this.m11 = out[offset + 5];
-        this.m12 = out[offset + 6];
-        this.m13 = out[offset + 7];
-        this.m20 = out[offset + 8];
-        this.m21 = out[offset + 9];
-        this.m22 = out[offset + 10];
-        this.m23 = out[offset + 11];
-        this.m30 = out[offset + 12];
-        this.m31 = out[offset + 13];
-        this.m32 = out[offset + 14];
-        this.m33 = out[offset + 15];
+    public void load(float[] src, int offset) {
+        this.m00 = src[offset + 0];
+        this.m01 = src[offset + 1];
+        this.m02 = src[offset + 2];
+        this.m03 = src[offset + 3];
+        this.m10 = src[offset + 4];
+        this.m11 = src[offset + 5];
+        this.m12 = src[offset + 6];
+        this.m13 = src[offset + 7];
+        this.m20 = src[offset + 8];
+        this.m21 = src[offset + 9];
+        this.m22 = src[offset + 10];
+        this.m23 = src[offset + 11];
+        this.m30 = src[offset + 12];
+        this.m31 = src[offset + 13];
+        this.m32 = src[offset + 14];
+        this.m33 = src[offset + 15];
     }
 
-    public void load(float[] out) {
-        // The first digit of each field is the column and the second is the row, so out[1] (row 1,
+    public void load(float[] src) {
+        // The first digit of each field is the column and the second is the row, so src[1] (row 1,
         // column 0) lands in m01.
-        this.m00 = out[0];
-        this.m01 = out[1];
-        this.m02 = out[2];
-        this.m03 = out[3];
-        this.m10 = out[4];
-        this.m11 = out[5];
-        this.m12 = out[6];
-        this.m13 = out[7];
-        this.m20 = out[8];
-        this.m21 = out[9];
-        this.m22 = out[10];
-        this.m23 = out[11];
-        this.m30 = out[12];
-        this.m31 = out[13];
-        this.m32 = out[14];
-        this.m33 = out[15];
+        this.m00 = src[0];
+        this.m01 = src[1];
+        this.m02 = src[2];
+        this.m03 = src[3];
+        this.m10 = src[4];
+        this.m11 = src[5];
+        this.m12 = src[6];
+        this.m13 = src[7];
+        this.m20 = src[8];
+        this.m21 = src[9];
+        this.m22 = src[10];
+        this.m23 = src[11];
+        this.m30 = src[12];
+        this.m31 = src[13];
+        this.m32 = src[14];
+        this.m33 = src[15];
     }
 
     /**
@@ -296,23 +296,23 @@ public class StackedMatrix4f extends Matrix4f {
         StackedMatrix4f out = this;
         // Half of fov is converted from degrees to radians, and cos/sin below is its cotangent.
         // Example: fov 60 gives about 1.732.
-        float f1 = fov / 2.0F * (float) Math.PI / 180.0F;
-        float f2 = zFar - zNear;
-        float f3 = (float) Math.sin(f1);
+        float halfFov = fov / 2.0F * (float) Math.PI / 180.0F;
+        float depth = zFar - zNear;
+        float sine = (float) Math.sin(halfFov);
         // A zero depth range, a half-angle sine of exactly 0, or a zero aspect would divide by
         // zero, so identity is returned instead.
-        if (f2 == 0.0F || f3 == 0.0F || aspect == 0.0F) {
+        if (depth == 0.0F || sine == 0.0F || aspect == 0.0F) {
             out.setIdentity();
             return out;
         } else {
-            float f4 = (float) Math.cos(f1) / f3;
+            float cotangent = (float) Math.cos(halfFov) / sine;
             out.setIdentity();
-            this.m00 = f4 / aspect;
-            this.m11 = f4;
-            this.m22 = -(zFar + zNear) / f2;
+            this.m00 = cotangent / aspect;
+            this.m11 = cotangent;
+            this.m22 = -(zFar + zNear) / depth;
             this.m23 = -1.0F;
             // Example: near 0.1 and far 100 give m32 = -20 / 99.9 ≈ -0.2002.
-            this.m32 = -2.0F * zNear * zFar / f2;
+            this.m32 = -2.0F * zNear * zFar / depth;
             this.m33 = 0.0F;
 
             return out;
@@ -384,32 +384,32 @@ public class StackedMatrix4f extends Matrix4f {
     }
 
     public void lookAt(Vector3f from, Vector3f to, Vector3f up) {
-        // Allocates three vectors per call. up is normalised into side, so the caller's up is not
+        // Allocates three vectors per call. up is normalised into realUp, so the caller's up is not
         // modified.
         Vector3f forward = new Vector3f();
-        Vector3f side = new Vector3f();
         Vector3f realUp = new Vector3f();
+        Vector3f side = new Vector3f();
 
         Vector3f.sub(to, from, forward);
         forward.normalise(forward);
-        up.normalise(side);
-        Vector3f.cross(forward, side, realUp);
+        up.normalise(realUp);
+        Vector3f.cross(forward, realUp, side);
 
-        realUp.normalise(realUp);
-        Vector3f.cross(realUp, forward, side);
+        side.normalise(side);
+        Vector3f.cross(side, forward, realUp);
 
         setIdentity();
-        this.m00 = realUp.x;
-        this.m10 = realUp.y;
-        this.m20 = realUp.z;
-        this.m01 = side.x;
-        this.m11 = side.y;
-        this.m21 = side.z;
+        this.m00 = side.x;
+        this.m10 = side.y;
+        this.m20 = side.z;
+        this.m01 = realUp.x;
+        this.m11 = realUp.y;
+        this.m21 = realUp.z;
         this.m02 = -forward.x;
         this.m12 = -forward.y;
         this.m22 = -forward.z;
-        this.m30 = -Vector3f.dot(realUp, from);
-        this.m31 = -Vector3f.dot(side, from);
+        this.m30 = -Vector3f.dot(side, from);
+        this.m31 = -Vector3f.dot(realUp, from);
         this.m32 = Vector3f.dot(forward, from);
     }
 
@@ -443,11 +443,11 @@ public class StackedMatrix4f extends Matrix4f {
         this.m33 = 1;
     }
 
-    public StackedMatrix4f lookAtPoint(float eyeX, float eyeY, float eyeZ, float upX, float upY, float upZ) {
+    public StackedMatrix4f lookAtPoint(float targetX, float targetY, float targetZ, float upX, float upY, float upZ) {
         // The current translation (m30, m31, m32) is the position, and forward points from there
         // toward the given point. Only the 3x3 part and m03, m13, m23, m33 are rewritten, so the
         // translation stays.
-        Vector3f forward = new Vector3f(eyeX - this.m30, eyeY - this.m31, eyeZ - this.m32);
+        Vector3f forward = new Vector3f(targetX - this.m30, targetY - this.m31, targetZ - this.m32);
         forward.normalise();
         Vector3f up = new Vector3f(upX, upY, upZ);
         Vector3f side = new Vector3f();
@@ -576,19 +576,19 @@ public class StackedMatrix4f extends Matrix4f {
         // a pure rotation only for a unit-length axis. A zero angle leaves the matrix unchanged.
         // Example: 90 degrees about (0, 0, 1) on an identity matrix turns column 0 into (0, 1, 0).
         if (rad != 0) {
-            float s = MathUtil.cos(rad);
-            // s holds the cosine and c the sine, so t is 1 - cos.
-            float c = MathUtil.sin(rad);
-            float t = 1 - s;
-            float b00 = x * x * t + s;
-            float b01 = y * x * t + z * c;
-            float b02 = z * x * t - y * c;
-            float b10 = x * y * t - z * c;
-            float b11 = y * y * t + s;
-            float b12 = z * y * t + x * c;
-            float b20 = x * z * t + y * c;
-            float b21 = y * z * t - x * c;
-            float b22 = z * z * t + s;
+            float c = MathUtil.cos(rad);
+            // c holds the cosine and s the sine, so t is 1 - cos.
+            float s = MathUtil.sin(rad);
+            float t = 1 - c;
+            float b00 = x * x * t + c;
+            float b01 = y * x * t + z * s;
+            float b02 = z * x * t - y * s;
+            float b10 = x * y * t - z * s;
+            float b11 = y * y * t + c;
+            float b12 = z * y * t + x * s;
+            float b20 = x * z * t + y * s;
+            float b21 = y * z * t - x * s;
+            float b22 = z * z * t + c;
             float out00 = this.m00 * b00 + this.m10 * b01 + this.m20 * b02;
             float out01 = this.m01 * b00 + this.m11 * b01 + this.m21 * b02;
             float out02 = this.m02 * b00 + this.m12 * b01 + this.m22 * b02;
@@ -669,18 +669,18 @@ public class StackedMatrix4f extends Matrix4f {
     public void rotateByRadians(float a, float x, float y, float z) {
         // Uses the same math as rotateAxisRadians but with Math.cos and Math.sin.
         if (a != 0) {
-            float s = (float) Math.cos(a);
-            float c = (float) Math.sin(a);
-            float t = 1 - s;
-            float b00 = x * x * t + s;
-            float b01 = y * x * t + z * c;
-            float b02 = z * x * t - y * c;
-            float b10 = x * y * t - z * c;
-            float b11 = y * y * t + s;
-            float b12 = z * y * t + x * c;
-            float b20 = x * z * t + y * c;
-            float b21 = y * z * t - x * c;
-            float b22 = z * z * t + s;
+            float c = (float) Math.cos(a);
+            float s = (float) Math.sin(a);
+            float t = 1 - c;
+            float b00 = x * x * t + c;
+            float b01 = y * x * t + z * s;
+            float b02 = z * x * t - y * s;
+            float b10 = x * y * t - z * s;
+            float b11 = y * y * t + c;
+            float b12 = z * y * t + x * s;
+            float b20 = x * z * t + y * s;
+            float b21 = y * z * t - x * s;
+            float b22 = z * z * t + c;
             float out00 = this.m00 * b00 + this.m10 * b01 + this.m20 * b02;
             float out01 = this.m01 * b00 + this.m11 * b01 + this.m21 * b02;
             float out02 = this.m02 * b00 + this.m12 * b01 + this.m22 * b02;
