@@ -44,7 +44,7 @@ public class Transforms {
                 continue;
             }
             // Each collider's bounds grow by its own radius on every axis before the segment test.
-            float r = 0.0f + col.getRadius();
+            float r = col.getRadius();
             Box inflated = col.bounds.inflate(r, r, r);
             // If the start point is already inside the grown box, the start point itself is
             // recorded. Its distance is zero, so that collider wins in pickClosest.
@@ -94,7 +94,7 @@ public class Transforms {
             if (col == source || source != null && col == source.owner) {
                 continue;
             }
-            float r = 0.0f + col.getRadius();
+            float r = col.getRadius();
             Box inflated = col.bounds.inflate(r, r, r);
             if (inflated.contains(a)) {
                 hitMap.put(col, a);
