@@ -10,7 +10,7 @@ public class Transforms {
     private static final float DEG_TO_RAD = 0.017453292F;
     
     public static SweepResult sweep(World level, Vector3 origin, float yaw, float pitch, float spread, float range, Entity source) {
-        Vector3 dir = createQuaternion(yaw, pitch, spread, range);
+        Vector3 dir = createDirection(yaw, pitch, spread, range);
         return sweepTo(level, origin, Vector3.of(origin.x + dir.x, origin.y + dir.y, origin.z + dir.z), source);
     }
     
@@ -62,7 +62,7 @@ public class Transforms {
     }
     
     public static SweepResult sweepAll(World level, Vector3 origin, float yaw, float pitch, float spread, float range, Entity source) {
-        Vector3 dir = createQuaternion(yaw, pitch, spread, range);
+        Vector3 dir = createDirection(yaw, pitch, spread, range);
         return sweepAllTo(level, origin, Vector3.of(origin.x + dir.x, origin.y + dir.y, origin.z + dir.z), source);
     }
     
@@ -113,12 +113,12 @@ public class Transforms {
      * Returns an offset of length range, not a unit vector. For example, yaw 0 and pitch 0 give
      * (0, 0, range), and pitch 90 gives (0, -range, 0), so positive pitch points down.
      */
-    public static Vector3 createQuaternion(float yaw, float pitch, float spread, float range) {
+    public static Vector3 createDirection(float yaw, float pitch, float spread, float range) {
         float sinYaw = MathUtil.sin(-yaw * DEG_TO_RAD - (float)Math.PI);
         float cosYaw = MathUtil.cos(-yaw * DEG_TO_RAD - (float)Math.PI);
-        float sinPitch = -MathUtil.cos(-pitch * DEG_TO_RAD);
-        float cosPitch = MathUtil.sin(-pitch * DEG_TO_RAD);
-        Vector3 v = Vector3.of(sinYaw * sinPitch * range, cosPitch * range, cosYaw * sinPitch * range);
+        float cosPitch = -MathUtil.cos(-pitch * DEG_TO_RAD);
+        float sinPitch = MathUtil.sin(-pitch * DEG_TO_RAD);
+        Vector3 v = Vector3.of(sinYaw * cosPitch * range, sinPitch * range, cosYaw * cosPitch * range);
         // A spread of zero or less keeps the exact direction.
         if (spread > 0.0f) {
             return jitter(v, spread);

@@ -63,10 +63,10 @@ public class TransformsTest {
 
     @Test
     public void directionHasLengthRangeAndPitchPointsDown() {
-        Vector3 d = Transforms.createQuaternion(0, 0, 0, 2);
+        Vector3 d = Transforms.createDirection(0, 0, 0, 2);
         assertEquals(2, d.z, 1e-6);
-        assertEquals(-2, Transforms.createQuaternion(0, 90, 0, 2).y, 1e-6);
-        Vector3 spread = Transforms.createQuaternion(30, 10, 5, 2);
+        assertEquals(-2, Transforms.createDirection(0, 90, 0, 2).y, 1e-6);
+        Vector3 spread = Transforms.createDirection(30, 10, 5, 2);
         assertEquals(4, spread.x * spread.x + spread.y * spread.y + spread.z * spread.z, 1e-5);
     }
 }
