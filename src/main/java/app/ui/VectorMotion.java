@@ -4,7 +4,7 @@ import org.lwjgl.util.vector.Vector3f;
 
 public abstract class VectorMotion {
     public static final Settings SETTINGS = Game.getInstance().settings;
-    private static final float FLAT_GROUND = 0.005f;
+    private static final float MIN_SPEED = 0.005f;
 
     /**
      * Every delta is multiplied by this value, so at 0 no vector moves.
@@ -13,7 +13,7 @@ public abstract class VectorMotion {
     public static long startTime = 0;
     public static long scale;
 
-    public static void applyTarget(int idx, Vector3f original, float dx, float dy, float dz, MotionType target) {
+    public static void applyTarget(int idx, Vector3f original, float dx, float dy, float dz, MotionType motionType) {
         // Slots run in sequence: a slot moves only while it is not done and the slot before it is
         // done. Slot 0 has no predecessor. When applied[0] is true, the second clause stops at
         // !applied[0], so applied[-1] is never read. idx must stay below 15, the size of applied.
@@ -22,21 +22,21 @@ public abstract class VectorMotion {
             startTime = System.currentTimeMillis();
         if (movePiece) {
             // The slot is marked done once the vector reaches its bound.
-            applied[idx] = moveVector(original, null, dx, dy, dz, target);
+            applied[idx] = moveVector(original, null, dx, dy, dz, motionType);
         }
     }
 
-    public static void applyTargets(int idx, Vector3f[] originals, Vector3f[] deltas, MotionType[] targets) {
+    public static void applyTargets(int idx, Vector3f[] originals, Vector3f[] deltas, MotionType[] motionTypes) {
         boolean movePieces = (idx == 0 && !applied[idx]) || (!applied[idx] && applied[idx - 1]);
         if (movePieces) {
-            boolean realApplied = true;
-            // deltas and targets must be at least as long as originals. The loop does not stop
+            boolean allApplied = true;
+            // deltas and motionTypes must be at least as long as originals. The loop does not stop
             // early, so every vector moves on each call.
             for (int i = 0; i < originals.length; i++)
-                if (!moveVector(originals[i], null, deltas[i].x, deltas[i].y, deltas[i].z, targets[i]))
-                    realApplied = false;
+                if (!moveVector(originals[i], null, deltas[i].x, deltas[i].y, deltas[i].z, motionTypes[i]))
+                    allApplied = false;
 
-            applied[idx] = realApplied;
+            applied[idx] = allApplied;
         }
     }
 
@@ -202,23 +202,23 @@ public abstract class VectorMotion {
                 // picks the direction. For example, y=0.5 gives 0.1, and y=0.01 gives 0.002, which
                 // is raised to 0.005.
                 speed = (y) / 5;
-                if (speed < FLAT_GROUND) speed = FLAT_GROUND;
+                if (speed < MIN_SPEED) speed = MIN_SPEED;
             } else {
                 if (isY) return dy;
                 // For example, y=0.9 gives -(0.1)/5 = -0.02. Near y=1 the value is held at -0.005.
                 speed = -(1 - y) / 5;
-                if (speed > -FLAT_GROUND) speed = -FLAT_GROUND;
+                if (speed > -MIN_SPEED) speed = -MIN_SPEED;
             }
         } else {
             if (x != 0) return isY ? 0 : dy / 20;
             if (dy > 0) {
                 if (isY) return dy;
                 speed = (y) / 5;
-                if (speed < FLAT_GROUND) speed = FLAT_GROUND;
+                if (speed < MIN_SPEED) speed = MIN_SPEED;
             } else {
                 if (isY) return dy;
                 speed = -(1 - y) / 5;
-                if (speed > -FLAT_GROUND) speed = -FLAT_GROUND;
+                if (speed > -MIN_SPEED) speed = -MIN_SPEED;
             }
         }
         return speed;
@@ -234,11 +234,11 @@ public abstract class VectorMotion {
                     if (dy > 0) {
                         if (isY) return dy;
                         dy = y / 5;
-                        if (dy < FLAT_GROUND) dy = FLAT_GROUND;
+                        if (dy < MIN_SPEED) dy = MIN_SPEED;
                     } else {
                         if (isY) return dy;
                         dy = -(1 - y) / 5;
-                        if (dy > -FLAT_GROUND) dy = -FLAT_GROUND;
+                        if (dy > -MIN_SPEED) dy = -MIN_SPEED;
                     }
                 }
                 // The division by 3 comes after the 0.005 floor, so the smallest dependent speed
@@ -249,11 +249,11 @@ public abstract class VectorMotion {
                 if (dy > 0) {
                     if (isY) return dy;
                     dy = y / 5;
-                    if (dy < FLAT_GROUND) dy = FLAT_GROUND;
+                    if (dy < MIN_SPEED) dy = MIN_SPEED;
                 } else {
                     if (isY) return dy;
                     dy = -(1 - y) / 5;
-                    if (dy > -FLAT_GROUND) dy = -FLAT_GROUND;
+                    if (dy > -MIN_SPEED) dy = -MIN_SPEED;
                 }
             }
             return isY ? 0 : dy / 3;
@@ -263,11 +263,11 @@ public abstract class VectorMotion {
                 if (dy > 0) {
                     if (isY) return dy;
                     dy = y / 5;
-                    if (dy < FLAT_GROUND) dy = FLAT_GROUND;
+                    if (dy < MIN_SPEED) dy = MIN_SPEED;
                 } else {
                     if (isY) return dy;
                     dy = -(1 - y) / 5;
-                    if (dy > -FLAT_GROUND) dy = -FLAT_GROUND;
+                    if (dy > -MIN_SPEED) dy = -MIN_SPEED;
                 }
             }
             return isY ? 0 : dy / 3;
@@ -276,11 +276,11 @@ public abstract class VectorMotion {
             if (dy > 0) {
                 if (isY) return dy;
                 dy = y / 5;
-                if (dy < FLAT_GROUND) dy = FLAT_GROUND;
+                if (dy < MIN_SPEED) dy = MIN_SPEED;
             } else {
                 if (isY) return dy;
                 dy = -(1 - y) / 5;
-                if (dy > -FLAT_GROUND) dy = -FLAT_GROUND;
+                if (dy > -MIN_SPEED) dy = -MIN_SPEED;
             }
         }
         return isY ? 0 : dy / 3;
@@ -293,14 +293,14 @@ public abstract class VectorMotion {
             // This is a triangle profile that peaks at x=0.5. With dx=1, x=0.25 and x=0.75 both
             // give 0.5, while x=0 gives 0, which the floor raises to 1/80.
             speed = (x > HALF) ? dx * (1 - (x - HALF) * (1 / HALF)) : dx * (x / HALF);
-            float MAX_SLOW_SPEED = dx / 80;
-            if (speed < MAX_SLOW_SPEED) speed = MAX_SLOW_SPEED;
+            float MIN_SLOW_SPEED = dx / 80;
+            if (speed < MIN_SLOW_SPEED) speed = MIN_SLOW_SPEED;
         } else {
             speed = (x > HALF) ? dx * (1 - (x - HALF) * (1 / HALF)) : dx * (x / HALF);
-            float MAX_SLOW_SPEED = dx / 80;
+            float MIN_SLOW_SPEED = dx / 80;
             // dx is negative here, so the floor dx/80 keeps the speed at or below it, away from
             // zero.
-            if (speed > MAX_SLOW_SPEED) speed = MAX_SLOW_SPEED;
+            if (speed > MIN_SLOW_SPEED) speed = MIN_SLOW_SPEED;
         }
         return speed;
     }
@@ -311,17 +311,17 @@ public abstract class VectorMotion {
         if (dx > 0) {
             if (x < QUARTER)
                 speed = dx * (x / QUARTER);
-            float MAX_SLOW_SPEED = (dx) / 80;
-            if (speed < MAX_SLOW_SPEED)
-                speed = MAX_SLOW_SPEED;
+            float MIN_SLOW_SPEED = (dx) / 80;
+            if (speed < MIN_SLOW_SPEED)
+                speed = MIN_SLOW_SPEED;
         } else {
             float THREE_QUARTER = 0.75f;
             if (x > THREE_QUARTER) {
                 speed = dx * (1 - (x - THREE_QUARTER) * (1 / QUARTER));
             }
-            float MAX_SLOW_SPEED = (dx) / 80;
-            if (speed > MAX_SLOW_SPEED)
-                speed = MAX_SLOW_SPEED;
+            float MIN_SLOW_SPEED = (dx) / 80;
+            if (speed > MIN_SLOW_SPEED)
+                speed = MIN_SLOW_SPEED;
         }
         return speed;
     }
@@ -338,16 +338,16 @@ public abstract class VectorMotion {
             } else {
                 speed = dx;
             }
-            float MAX_SLOW_SPEED = (dx) / 80;
-            if (speed < MAX_SLOW_SPEED)
-                speed = MAX_SLOW_SPEED;
+            float MIN_SLOW_SPEED = (dx) / 80;
+            if (speed < MIN_SLOW_SPEED)
+                speed = MIN_SLOW_SPEED;
         } else {
             speed = dx;
             if (x < QUARTER)
                 speed = dx * (x / QUARTER);
-            float MAX_SLOW_SPEED = (dx) / 80;
-            if (speed > MAX_SLOW_SPEED)
-                speed = MAX_SLOW_SPEED;
+            float MIN_SLOW_SPEED = (dx) / 80;
+            if (speed > MIN_SLOW_SPEED)
+                speed = MIN_SLOW_SPEED;
         }
         return speed;
     }
