@@ -21,7 +21,7 @@ public class AnomalyBlock {
     protected int posX, posY, posZ;
     /** The centre the anomaly works from. */
     protected Vector3 position;
-    protected VentState vent;
+    protected VentState state;
     protected List<Effect> effects = new ArrayList<>();
     protected List<Effect> pendingEffects = new ArrayList<>();
     /** The sprites drawn with the anomaly. */
@@ -99,17 +99,17 @@ public class AnomalyBlock {
         effects.removeIf(effect -> !inside.remove(effect.entity));
         for (Entity entity : inside) pendingEffects.add(new Effect(entity));
         // In the default state the effects start once present, read by the hooks as that state.
-        if (!vent.active) {
+        if (!state.active) {
             if (!hasEffects()) return;
             startEffects();
         }
         if (tickEffects()) {
-            VentState next = vent.getNext();
+            VentState next = state.getNext();
             // Going active, the hook runs while the state is still the one being left.
             if (next.active) startActiveEffects();
             setState(next);
             // Back in the default state, the effects stop and end.
-            if (!vent.active) {
+            if (!state.active) {
                 stopEffects();
                 endEffects();
             }
@@ -121,7 +121,7 @@ public class AnomalyBlock {
     }
 
     protected void setState(VentState state) {
-        this.vent = state;
+        this.state = state;
     }
 
     protected void register(AnomalyBlock anomaly) {
@@ -140,9 +140,9 @@ public class AnomalyBlock {
         return time;
     }
 
-    /** The current state, whose value is its delay in ticks. */
-    protected VentState getDelay() {
-        return vent;
+    /** The current state, with its delay in ticks. */
+    protected VentState getState() {
+        return state;
     }
 
     protected boolean isActive() {

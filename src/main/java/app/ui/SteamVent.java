@@ -24,9 +24,9 @@ public class SteamVent extends AnomalyBlock{
     private final static EmissionType streamMode = EmissionType.Stream;
 
 
-    private int tickCount;
-    @SideOnly(Side.CLIENT)private Sprite hovered;
-    @SideOnly(Side.CLIENT)private Sprite hoverTexture;
+    private int lastEffectTime;
+    @SideOnly(Side.CLIENT)private Sprite idleSprite;
+    @SideOnly(Side.CLIENT)private Sprite activeSprite;
 
     private boolean enabled = true;
     private boolean hovering = false;
@@ -49,22 +49,22 @@ public class SteamVent extends AnomalyBlock{
         // base.
         setPosition(Vector3.of(this.posX + 0.5f,this.posY,this.posZ + 0.5f));
         super.init();
-        hovered = new Sprite(new TextureRef("somber_anomaly:steam_idle"));
+        idleSprite = new Sprite(new TextureRef("somber_anomaly:steam_idle"));
         // Only the idle sprite is scaled to half size; the active sprite keeps its default scale.
-        hovered.setScale(0.5f);
-        hovered.setPosition(this.posX+0.5,this.posY,this.posZ + 0.5);
-        hovered.setVisible(true);
+        idleSprite.setScale(0.5f);
+        idleSprite.setPosition(this.posX+0.5,this.posY,this.posZ + 0.5);
+        idleSprite.setVisible(true);
 
-        hoverTexture = new Sprite(new TextureRef("somber_anomaly:steam_active"));
-        hoverTexture.setPosition(this.posX+0.5,this.posY,this.posZ + 0.5);
-        hoverTexture.setVisible(true);
+        activeSprite = new Sprite(new TextureRef("somber_anomaly:steam_active"));
+        activeSprite.setPosition(this.posX+0.5,this.posY,this.posZ + 0.5);
+        activeSprite.setVisible(true);
     }
 
     @Override
     protected void reset() {
         super.reset();
-        hovered.reset();
-        hoverTexture.reset();
+        idleSprite.reset();
+        activeSprite.reset();
     }
 
 
@@ -78,7 +78,7 @@ public class SteamVent extends AnomalyBlock{
         super.hasEffects();
         register(this);
         subscribe(this);
-        addComponent(hovered);
+        addComponent(idleSprite);
         return !effects.isEmpty() || !pendingEffects.isEmpty();
     }
 
@@ -89,16 +89,16 @@ public class SteamVent extends AnomalyBlock{
         subscribe(this);
         if(!effects.isEmpty()||!pendingEffects.isEmpty()) {
             for (final Effect effect : effects) {
-                if (vent.active && getTime() % 3 == 0) {
+                if (state.active && getTime() % 3 == 0) {
                 }
             }
             // Holds the last time effects were present, so the delay counts from then.
-            tickCount = getTime();
+            lastEffectTime = getTime();
         }
-        addComponent(hoverTexture);
-        // Done once the delay has passed since effects were last present, e.g. tickCount 40 with
+        addComponent(activeSprite);
+        // Done once the delay has passed since effects were last present, e.g. lastEffectTime 40 with
         // delay 20 is done from time 60.
-        return (getTime() - tickCount)>=getDelay().getValue();
+        return (getTime() - lastEffectTime)>=getState().getDelay();
     }
 
 
@@ -107,8 +107,8 @@ public class SteamVent extends AnomalyBlock{
     protected void startEffects() {
         super.startEffects();
 
-        if(!vent.active&&isActive()) {
-            hovered.play();
+        if(!state.active&&isActive()) {
+            idleSprite.play();
         }
     }
 
@@ -118,21 +118,21 @@ public class SteamVent extends AnomalyBlock{
     @Override
     protected void stopEffects() {
         super.stopEffects();
-        if(!vent.active) hovered.reset();
+        if(!state.active) idleSprite.reset();
     }
 
     @Override
     protected void startActiveEffects() {
         super.startActiveEffects();
 
-        if(!vent.active&&isActive()){
-            hoverTexture.play();
+        if(!state.active&&isActive()){
+            activeSprite.play();
         }
     }
 
     @Override
     protected void endEffects() {
         super.endEffects();
-        if(!vent.active) hoverTexture.reset();
+        if(!state.active) activeSprite.reset();
     }
 }

@@ -4,20 +4,20 @@ package app.ui;
 public class VentState {
 
     public final boolean active;
-    private final int value;
+    private final int delay;
     private VentState next;
 
-    public VentState(VentMode mode, int value) {
+    public VentState(VentMode mode, int delay) {
         this.active = mode == VentMode.Active;
-        this.value = value;
+        this.delay = delay;
     }
 
     public void setNext(VentState next) {
         this.next = next;
     }
 
-    public int getValue() {
-        return value;
+    public int getDelay() {
+        return delay;
     }
 
     public VentState getNext() {

@@ -45,18 +45,18 @@ public class SteamVentTest {
         world.bodies.add(player);
         v.tick();
         Sprite[] s = v.components.toArray(new Sprite[0]);
-        assertTrue(v.vent.active && s[0].playing && s[1].playing);
+        assertTrue(v.state.active && s[0].playing && s[1].playing);
         assertEquals(1, v.pendingEffects.size());
         for (int i = 0; i < 299; i++) v.tick();
-        assertTrue(v.vent.active && v.effects.size() == 1 && v.pendingEffects.isEmpty());
+        assertTrue(v.state.active && v.effects.size() == 1 && v.pendingEffects.isEmpty());
         player.bounds = Box.of(5, 64, -3, 6, 66, -2);
         for (int i = 0; i < 99; i++) v.tick();
-        assertTrue(v.vent.active && v.effects.isEmpty() && s[0].playing && s[1].playing);
+        assertTrue(v.state.active && v.effects.isEmpty() && s[0].playing && s[1].playing);
         v.tick();
-        assertFalse(v.vent.active || s[0].playing || s[1].playing);
+        assertFalse(v.state.active || s[0].playing || s[1].playing);
         player.bounds = Box.of(2.2, 64, -2.8, 2.8, 65.8, -2.2);
         v.tick();
-        assertTrue(v.vent.active && s[0].playing && s[1].playing);
+        assertTrue(v.state.active && s[0].playing && s[1].playing);
         v.remove();
         assertFalse(s[0].playing || s[1].playing);
     }
