@@ -6,70 +6,70 @@ public class PatternMatcher implements Recipe
 
     // Matches exactly one template stack together with at least one blank stack.
     @Override
-    public boolean buttonId(CraftingInventory tiles, World context) {
-        int matched_count = 0;
-        Tile m = null;
-        for (int i = 0; i < tiles.getSize(); i++) {
-            Tile s = tiles.getStack(i);
-            if (s != null) {
-                if (s.getItem() == Items.TEMPLATE) {
+    public boolean matches(CraftingInventory grid, World world) {
+        int blanks = 0;
+        Tile template = null;
+        for (int i = 0; i < grid.getSize(); i++) {
+            Tile stack = grid.getStack(i);
+            if (stack != null) {
+                if (stack.getItem() == Items.TEMPLATE) {
                     // A second template makes the grid invalid, whichever slot it is in.
-                    if (m != null)
+                    if (template != null)
                     {
                         return false;
                     }
-                    m = s;
+                    template = stack;
                 } else {
                     // Any other item anywhere rejects the grid; empty slots are skipped.
-                    if (s.getItem() != Items.BLANK)
+                    if (stack.getItem() != Items.BLANK)
                     {
                         return false;
                     }
-                    matched_count++;
+                    blanks++;
                 }
             }
         }
 
         // An empty grid, or a template with no blanks, does not match.
-        return m != null && matched_count > 0;
+        return template != null && blanks > 0;
     }
 
     @Override
-    public Tile getCraftingResult(CraftingInventory tiles)
+    public Tile getCraftingResult(CraftingInventory grid)
     {
-        int matched_count = 0;
-        Tile m = null;
-        for (int i = 0; i < tiles.getSize(); i++) {
-            Tile s = tiles.getStack(i);
-            if (s != null) {
-                if (s.getItem() == Items.TEMPLATE) {
-                    if (m != null) {
+        int blanks = 0;
+        Tile template = null;
+        for (int i = 0; i < grid.getSize(); i++) {
+            Tile stack = grid.getStack(i);
+            if (stack != null) {
+                if (stack.getItem() == Items.TEMPLATE) {
+                    if (template != null) {
                         return null;
                     }
-                    m = s;
+                    template = stack;
                 } else {
-                    if (s.getItem() != Items.BLANK)
+                    if (stack.getItem() != Items.BLANK)
                     {
                         return null;
                     }
-                    matched_count++;
+                    blanks++;
                 }
             }
         }
 
-        // This scan must stay the same as the one in buttonId, so a result exists exactly when the
+        // This scan must stay the same as the one in matches, so a result exists exactly when the
         // grid matches. For example, a template with three blanks gives a stack of four.
-        if (m != null && matched_count >= 1)
+        if (template != null && blanks >= 1)
         {
             // One copy of the template per blank, plus the template itself.
-            Tile p = new Tile(Items.TEMPLATE,
-                    matched_count + 1);
-            p.setTag((NBTTagCompound) m.getTag()
+            Tile result = new Tile(Items.TEMPLATE,
+                    blanks + 1);
+            result.setTag((NBTTagCompound) template.getTag()
                     .copy());
-            if (m.hasCustomName()) {
-                p.setCustomName(m.getCustomName());
+            if (template.hasCustomName()) {
+                result.setCustomName(template.getCustomName());
             }
-            return p;
+            return result;
         }
         return null;
     }

@@ -25,7 +25,7 @@ public class PatternMatcherTest {
     public void templateWithBlanksCopiesIntoOneStackPerBlankPlusOne() {
         Tile t = template();
         CraftingInventory grid = new CraftingInventory(blank(), null, t, null, blank(), null, null, null, null);
-        assertTrue(recipe.buttonId(grid, null));
+        assertTrue(recipe.matches(grid, null));
         Tile out = recipe.getCraftingResult(grid);
         assertSame(Items.TEMPLATE, out.getItem());
         assertEquals(3, out.count);
@@ -46,7 +46,7 @@ public class PatternMatcherTest {
                 new CraftingInventory(blank(), blank()),
                 new CraftingInventory(null, null)};
         for (CraftingInventory grid : grids) {
-            assertFalse(recipe.buttonId(grid, null));
+            assertFalse(recipe.matches(grid, null));
             assertNull(recipe.getCraftingResult(grid));
         }
     }

@@ -4,7 +4,7 @@ package app.ui;
 public interface Recipe {
 
     /** Whether the grid matches this recipe. */
-    boolean buttonId(CraftingInventory inv, World world);
+    boolean matches(CraftingInventory inv, World world);
 
     Tile getCraftingResult(CraftingInventory inv);
 
