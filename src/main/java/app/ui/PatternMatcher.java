@@ -64,7 +64,7 @@ public class PatternMatcher implements Recipe
             // One copy of the template per blank, plus the template itself.
             Tile result = new Tile(Items.TEMPLATE,
                     blanks + 1);
-            result.setTag((NBTTagCompound) template.getTag()
+            result.setTag(template.getTag()
                     .copy());
             if (template.hasCustomName()) {
                 result.setCustomName(template.getCustomName());
