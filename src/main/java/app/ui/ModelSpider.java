@@ -6,72 +6,72 @@ package app.ui;
  */
 public class ModelSpider extends ModelBase{
 	
-  ModelPart head = new ModelPart(this, 10, 0);
-  ModelPart body;
-  ModelPart legRight1;
-  ModelPart legLeft1;
-  ModelPart legRight2;
-  ModelPart legLeft2;
-  ModelPart legRight3;
-  ModelPart legLeft3;
-  ModelPart legRight4;
-  ModelPart legLeft4;
-  ModelPart legRight5;
-  ModelPart legLeft5;
+  ModelPart panel1 = new ModelPart(this, 10, 0);
+  ModelPart panel2;
+  ModelPart panel3;
+  ModelPart panel4;
+  ModelPart panel5;
+  ModelPart panel6;
+  ModelPart panel7;
+  ModelPart panel8;
+  ModelPart panel9;
+  ModelPart panel10;
+  ModelPart panel11;
+  ModelPart panel12;
   
   public ModelSpider()
   {
-    head.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel1.addBox(0F, 6.5F, -2F, 17, 1, 4);
     // Parts alternate between y 7.01 and 7, so neighbouring panels with the same box and pivot are
     // offset by 0.01 rather than sitting in exactly the same place.
-    head.setRotationPoint(0F, 7.01F, 0F);
+    panel1.setRotationPoint(0F, 7.01F, 0F);
     // Angles are in radians. Z of 1.570796 (π/2) stands each 17-long box upright, and Y sets its
     // place in the ring, e.g. 0.5235988 (π/6) is 30°.
-    setRotateAngle(head, 0F, 0F, 1.570796F);
-    body = new ModelPart(this, 10, 8);
-    body.addBox(0F, 6.5F, -2F, 17, 1, 4);
-    body.setRotationPoint(0F, 7F, 0F);
-    setRotateAngle(body, 0F, 0.5235988F, 1.570796F);
-    legRight1 = new ModelPart(this, 10, 0);
-    legRight1.addBox(0F, 6.5F, -2F, 17, 1, 4);
-    legRight1.setRotationPoint(0F, 7.01F, 0F);
-    setRotateAngle(legRight1, 0F, 1.047198F, 1.570796F);
-    legLeft1 = new ModelPart(this, 10, 8);
-    legLeft1.addBox(0F, 6.5F, -2F, 17, 1, 4);
-    legLeft1.setRotationPoint(0F, 7F, 0F);
-    setRotateAngle(legLeft1, 0F, 1.570796F, 1.570796F);
-    legRight2 = new ModelPart(this, 10, 0);
-    legRight2.addBox(0F, 6.5F, -2F, 17, 1, 4);
-    legRight2.setRotationPoint(0F, 7.01F, 0F);
-    setRotateAngle(legRight2, 0F, 2.094395F, 1.570796F);
-    legLeft2 = new ModelPart(this, 10, 8);
-    legLeft2.addBox(0F, 6.5F, -2F, 17, 1, 4);
-    legLeft2.setRotationPoint(0F, 7F, 0F);
-    setRotateAngle(legLeft2, 0F, 2.617994F, 1.570796F);
-    legRight3 = new ModelPart(this, 10, 0);
-    legRight3.addBox(0F, 6.5F, -2F, 17, 1, 4);
-    legRight3.setRotationPoint(0F, 7.01F, 0F);
-    setRotateAngle(legRight3, 0F, 3.141593F, 1.570796F);
-    legLeft3 = new ModelPart(this, 10, 8);
-    legLeft3.addBox(0F, 6.5F, -2F, 17, 1, 4);
-    legLeft3.setRotationPoint(0F, 7F, 0F);
-    setRotateAngle(legLeft3, 0F, -2.617994F, 1.570796F);
-    legRight4 = new ModelPart(this, 10, 0);
-    legRight4.addBox(0F, 6.5F, -2F, 17, 1, 4);
-    legRight4.setRotationPoint(0F, 7.01F, 0F);
-    setRotateAngle(legRight4, 0F, -2.094395F, 1.570796F);
-    legLeft4 = new ModelPart(this, 10, 8);
-    legLeft4.addBox(0F, 6.5F, -2F, 17, 1, 4);
-    legLeft4.setRotationPoint(0F, 7F, 0F);
-    setRotateAngle(legLeft4, 0F, -1.570796F, 1.570796F);
-    legRight5 = new ModelPart(this, 10, 0);
-    legRight5.addBox(0F, 6.5F, -2F, 17, 1, 4);
-    legRight5.setRotationPoint(0F, 7.01F, 0F);
-    setRotateAngle(legRight5, 0F, -1.047198F, 1.570796F);
-    legLeft5 = new ModelPart(this, 10, 8);
-    legLeft5.addBox(0F, 6.5F, -2F, 17, 1, 4);
-    legLeft5.setRotationPoint(0F, 7F, 0F);
-    setRotateAngle(legLeft5, 0F, -0.5235988F, 1.570796F);
+    setRotateAngle(panel1, 0F, 0F, 1.570796F);
+    panel2 = new ModelPart(this, 10, 8);
+    panel2.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel2.setRotationPoint(0F, 7F, 0F);
+    setRotateAngle(panel2, 0F, 0.5235988F, 1.570796F);
+    panel3 = new ModelPart(this, 10, 0);
+    panel3.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel3.setRotationPoint(0F, 7.01F, 0F);
+    setRotateAngle(panel3, 0F, 1.047198F, 1.570796F);
+    panel4 = new ModelPart(this, 10, 8);
+    panel4.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel4.setRotationPoint(0F, 7F, 0F);
+    setRotateAngle(panel4, 0F, 1.570796F, 1.570796F);
+    panel5 = new ModelPart(this, 10, 0);
+    panel5.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel5.setRotationPoint(0F, 7.01F, 0F);
+    setRotateAngle(panel5, 0F, 2.094395F, 1.570796F);
+    panel6 = new ModelPart(this, 10, 8);
+    panel6.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel6.setRotationPoint(0F, 7F, 0F);
+    setRotateAngle(panel6, 0F, 2.617994F, 1.570796F);
+    panel7 = new ModelPart(this, 10, 0);
+    panel7.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel7.setRotationPoint(0F, 7.01F, 0F);
+    setRotateAngle(panel7, 0F, 3.141593F, 1.570796F);
+    panel8 = new ModelPart(this, 10, 8);
+    panel8.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel8.setRotationPoint(0F, 7F, 0F);
+    setRotateAngle(panel8, 0F, -2.617994F, 1.570796F);
+    panel9 = new ModelPart(this, 10, 0);
+    panel9.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel9.setRotationPoint(0F, 7.01F, 0F);
+    setRotateAngle(panel9, 0F, -2.094395F, 1.570796F);
+    panel10 = new ModelPart(this, 10, 8);
+    panel10.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel10.setRotationPoint(0F, 7F, 0F);
+    setRotateAngle(panel10, 0F, -1.570796F, 1.570796F);
+    panel11 = new ModelPart(this, 10, 0);
+    panel11.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel11.setRotationPoint(0F, 7.01F, 0F);
+    setRotateAngle(panel11, 0F, -1.047198F, 1.570796F);
+    panel12 = new ModelPart(this, 10, 8);
+    panel12.addBox(0F, 6.5F, -2F, 17, 1, 4);
+    panel12.setRotationPoint(0F, 7F, 0F);
+    setRotateAngle(panel12, 0F, -0.5235988F, 1.570796F);
   }
   
   @Override
@@ -79,28 +79,28 @@ public class ModelSpider extends ModelBase{
     super.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
     
     // Every part is drawn with the same scale, so the ring keeps its proportions at any size.
-    head.render(scale);
-    body.render(scale);
-    legRight1.render(scale);
-    legLeft1.render(scale);
-    legRight2.render(scale);
-    legLeft2.render(scale);
-    legRight3.render(scale);
-    legLeft3.render(scale);
-    legRight4.render(scale);
-    legLeft4.render(scale);
-    legRight5.render(scale);
-    legLeft5.render(scale);
+    panel1.render(scale);
+    panel2.render(scale);
+    panel3.render(scale);
+    panel4.render(scale);
+    panel5.render(scale);
+    panel6.render(scale);
+    panel7.render(scale);
+    panel8.render(scale);
+    panel9.render(scale);
+    panel10.render(scale);
+    panel11.render(scale);
+    panel12.render(scale);
   }
   
   /**
    * Overwrites all three angles, so any earlier rotation on the part is lost.
    */
-  private void setRotateAngle(ModelPart model,float rotateAngleX, float rotateAngleY, float rotateAngleZ)
+  private void setRotateAngle(ModelPart part,float rotateAngleX, float rotateAngleY, float rotateAngleZ)
   {
-    model.rotateAngleX = rotateAngleX;
-    model.rotateAngleY = rotateAngleY;
-    model.rotateAngleZ = rotateAngleZ;
+    part.rotateAngleX = rotateAngleX;
+    part.rotateAngleY = rotateAngleY;
+    part.rotateAngleZ = rotateAngleZ;
   }
 
 }
