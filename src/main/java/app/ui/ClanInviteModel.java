@@ -64,27 +64,27 @@ public class ClanInviteModel extends ModelBase {
 	}
 
 	@Override
-	public void render(Entity entity, float limbSwing, float limbSwingAmount, float headYaw, float headPitch, float limbYaw, float partialTicks) {
-		super.render(entity, limbSwing, limbSwingAmount, headYaw, headPitch, limbYaw, partialTicks);
-		// Every part gets the same partialTicks value, so a part added in the constructor needs
+	public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+		super.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+		// Every part gets the same scale value, so a part added in the constructor needs
 		// its own line here.
-		this.body.render(partialTicks);
-		this.bodyPart1.render(partialTicks);
-		this.bodyPart2.render(partialTicks);
-		this.bodyPart3.render(partialTicks);
-		this.bodyPart4.render(partialTicks);
-		this.bodyPart5.render(partialTicks);
-		this.bodyPart6.render(partialTicks);
-		this.bodyPart7.render(partialTicks);
-		this.bodyPart8.render(partialTicks);
+		this.body.render(scale);
+		this.bodyPart1.render(scale);
+		this.bodyPart2.render(scale);
+		this.bodyPart3.render(scale);
+		this.bodyPart4.render(scale);
+		this.bodyPart5.render(scale);
+		this.bodyPart6.render(scale);
+		this.bodyPart7.render(scale);
+		this.bodyPart8.render(scale);
 	}
 
 	/**
 	 * Writes x, y and z into rotateAngleX, rotateAngleY and rotateAngleZ of the given part.
 	 */
-	private void setRotation(ModelPart model, float x, float y, float z) {
-		model.rotateAngleX = x;
-		model.rotateAngleY = y;
-		model.rotateAngleZ = z;
+	private void setRotation(ModelPart part, float x, float y, float z) {
+		part.rotateAngleX = x;
+		part.rotateAngleY = y;
+		part.rotateAngleZ = z;
 	}
 }
