@@ -70,15 +70,15 @@ public class FHudTexture {
             {
                 Tessellator tessellator = Tessellator.instance;
                 // horizontal texture coordinate per unit of width
-                float f = 0.00296735905f;
+                float uPerWidth = 0.00296735905f;
                 tessellator.startQuads();
                 tessellator.setColor(r, g, b, a);
                 tessellator.addVertexWithUV(x, y + height, 0, 0, 1);
                 // A width of 100 gives U of about 0.297; the u argument only feeds the change
                 // check.
-                tessellator.addVertexWithUV(x + width, y + height, 0.0D, (0 + width) * f, 1);
+                tessellator.addVertexWithUV(x + width, y + height, 0.0D, (0 + width) * uPerWidth, 1);
                 // Only this corner takes v; the top-left corner keeps V at 0.
-                tessellator.addVertexWithUV(x + width, y, 0.0D, (0 + width) * f, v);
+                tessellator.addVertexWithUV(x + width, y, 0.0D, (0 + width) * uPerWidth, v);
                 tessellator.addVertexWithUV(x, y, 0.0D, 0, 0);
                 tessellator.draw();
             }
