@@ -76,9 +76,9 @@ public class FHudTexture {
                 tessellator.addVertexWithUV(x, y + height, 0, 0, 1);
                 // A width of 100 gives U of about 0.297; the u argument only feeds the change
                 // check.
-                tessellator.addVertexWithUV(x + width, y + height, 0.0D, (0 + width) * uPerWidth, 1);
+                tessellator.addVertexWithUV(x + width, y + height, 0.0D, width * uPerWidth, 1);
                 // Only this corner takes v; the top-left corner keeps V at 0.
-                tessellator.addVertexWithUV(x + width, y, 0.0D, (0 + width) * uPerWidth, v);
+                tessellator.addVertexWithUV(x + width, y, 0.0D, width * uPerWidth, v);
                 tessellator.addVertexWithUV(x, y, 0.0D, 0, 0);
                 tessellator.draw();
             }
