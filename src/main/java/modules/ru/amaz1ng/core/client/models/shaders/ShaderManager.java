@@ -17,10 +17,10 @@ public class ShaderManager {
     public static boolean hoverX;
     public static boolean posX;
     public static boolean enabled;
-    public static boolean buttonId;
+    public static boolean currentShaderEnabled;
     public static CustomShaderHolder customShaderHolder;
-    public static DefaultShader width;
-    public static PostShader height;
+    public static DefaultShader defaultShader;
+    public static PostShader postShader;
     public static LabelShader label;
     public static ForegroundShader foreground;
     private static CustomShader customShader;
@@ -28,19 +28,19 @@ public class ShaderManager {
 
     static {
         customShaderHolder = new CustomShaderHolder();
-        width = new DefaultShader();
-        height = new PostShader();
+        defaultShader = new DefaultShader();
+        postShader = new PostShader();
         label = new LabelShader();
         foreground = new ForegroundShader();
-        width.init();
+        defaultShader.init();
     }
 
     public static void reloadShaders() {
         // The old program is deleted before its replacement is created, and render targets are set
         // up again after the new one is initialised.
-        width.delete();
-        width = new DefaultShader();
-        width.init();
+        defaultShader.delete();
+        defaultShader = new DefaultShader();
+        defaultShader.init();
         RenderTargets.setup();
     }
 
@@ -66,24 +66,24 @@ public class ShaderManager {
     }
 
     public static void renderShader(float partialTicks, boolean shadowPass) {
-        width.resetState();
-        width.refresh();
-        width.setTextured(true);
-        width.setPartialTicks((double) partialTicks);
-        width.setLighting(false);
-        width.setFog(false);
-        width.setOverlay(false);
-        width.setLightmap(false);
-        width.setAlpha(true);
+        defaultShader.resetState();
+        defaultShader.refresh();
+        defaultShader.setTextured(true);
+        defaultShader.setPartialTicks((double) partialTicks);
+        defaultShader.setLighting(false);
+        defaultShader.setFog(false);
+        defaultShader.setOverlay(false);
+        defaultShader.setLightmap(false);
+        defaultShader.setAlpha(true);
     }
 
     public static void setupShader() {
         enabled = true;
-        width.resetState();
-        width.setAlpha(true);
-        width.setTextured(true);
-        width.setLightmap(false);
-        width.setColor(0.65F,
+        defaultShader.resetState();
+        defaultShader.setAlpha(true);
+        defaultShader.setTextured(true);
+        defaultShader.setLightmap(false);
+        defaultShader.setColor(0.65F,
                 0.65F, 0.65F, 1.0F);
     }
 
@@ -94,47 +94,47 @@ public class ShaderManager {
     }
 
     public static void enableCurrentShader() {
-        buttonId = true;
-        width.resetState();
-        width.setAlpha(false);
-        width.setTextured(false);
-        width.setLightmap(false);
-        width.bind();
+        currentShaderEnabled = true;
+        defaultShader.resetState();
+        defaultShader.setAlpha(false);
+        defaultShader.setTextured(false);
+        defaultShader.setLightmap(false);
+        defaultShader.bind();
     }
 
     public static void disableCurrentShader() {
-        buttonId = false;
+        currentShaderEnabled = false;
     }
 
     public static void updateDefaultUniforms() {
-        // Uniform uploads apply to whichever program is in use, so width's program must be bound
-        // first.
+        // Uniform uploads apply to whichever program is in use, so defaultShader's program must be
+        // bound first.
         int previous = GL11.glGetInteger(GL20.GL_CURRENT_PROGRAM);
-        GL20.glUseProgram(width.programId);
-        width.uploadUniforms();
+        GL20.glUseProgram(defaultShader.programId);
+        defaultShader.uploadUniforms();
         // restore the program that was active before
         GL20.glUseProgram(previous);
     }
 
     public static CustomShader getShaderOrNull(boolean force) {
-        // This is a reference comparison, so width's state is also reset when customShader is
-        // null.
+        // This is a reference comparison, so defaultShader's state is also reset when customShader
+        // is null.
         if (customShader
-                != width) {
-            width.resetState();
+                != defaultShader) {
+            defaultShader.resetState();
         }
         return customShader;
     }
 
     public static void bindActiveShader() {
-        // The current shader is bound only while enableCurrentShader has set buttonId and a shader
-        // is set; otherwise width is bound.
-        if (buttonId
+        // The current shader is bound only while enableCurrentShader has set currentShaderEnabled
+        // and a shader is set; otherwise defaultShader is bound.
+        if (currentShaderEnabled
                 && currentShader != null) {
             currentShader.bind();
             return;
         }
-        width.bind();
+        defaultShader.bind();
     }
 
     public static Shader getCurrentShader() {

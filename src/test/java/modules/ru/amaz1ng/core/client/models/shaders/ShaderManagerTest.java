@@ -41,7 +41,7 @@ public class ShaderManagerTest {
     /** The default program's uniform as uploaded last. */
     private static float[] uniform(String name) {
         FloatBuffer value = BufferUtils.createFloatBuffer(16);
-        int id = ShaderManager.width.programId;
+        int id = ShaderManager.defaultShader.programId;
         GL20.glGetUniform(id, GL20.glGetUniformLocation(id, name), value);
         float[] values = new float[16];
         value.get(values);
@@ -54,22 +54,22 @@ public class ShaderManagerTest {
         custom.init();
         ShaderManager.setCustomShader(custom);
         ShaderManager.enableCurrentShader();
-        assertEquals(ShaderManager.width.programId, program());
+        assertEquals(ShaderManager.defaultShader.programId, program());
         assertEquals(0, uniform("textured")[0], 0);
         ShaderManager.updateDefaultUniforms();
-        assertEquals(ShaderManager.width.programId, program());
+        assertEquals(ShaderManager.defaultShader.programId, program());
         ShaderManager.bindActiveShader();
         assertEquals(custom.programId, program());
         ShaderManager.disableCurrentShader();
         ShaderManager.bindActiveShader();
-        assertEquals(ShaderManager.width.programId, program());
+        assertEquals(ShaderManager.defaultShader.programId, program());
         custom.delete();
 
         GL20.glUseProgram(0);
-        int old = ShaderManager.width.programId;
+        int old = ShaderManager.defaultShader.programId;
         ShaderManager.reloadShaders();
         assertFalse(GL20.glIsProgram(old));
-        assertEquals(GL11.GL_TRUE, GL20.glGetProgrami(ShaderManager.width.programId, GL20.GL_LINK_STATUS));
+        assertEquals(GL11.GL_TRUE, GL20.glGetProgrami(ShaderManager.defaultShader.programId, GL20.GL_LINK_STATUS));
         GL30.glBindFramebuffer(GL30.GL_FRAMEBUFFER, RenderTargets.framebuffer);
         assertEquals(GL30.GL_FRAMEBUFFER_COMPLETE, GL30.glCheckFramebufferStatus(GL30.GL_FRAMEBUFFER));
         GL30.glBindFramebuffer(GL30.GL_FRAMEBUFFER, 0);
@@ -111,8 +111,8 @@ public class ShaderManagerTest {
 
     @Test
     public void getShaderOrNullResetsTheDefaultStateUnlessItIsTheCustomShader() {
-        ShaderManager.setCustomShader(ShaderManager.width);
-        ShaderManager.width.setColor(0.5F, 0.5F, 0.5F, 1);
+        ShaderManager.setCustomShader(ShaderManager.defaultShader);
+        ShaderManager.defaultShader.setColor(0.5F, 0.5F, 0.5F, 1);
         ShaderManager.getShaderOrNull(false);
         ShaderManager.updateDefaultUniforms();
         assertEquals(0.5F, uniform("color")[0], 0);
