@@ -69,7 +69,7 @@ public class ShaderManager {
         defaultShader.resetState();
         defaultShader.refresh();
         defaultShader.setTextured(true);
-        defaultShader.setPartialTicks((double) partialTicks);
+        defaultShader.setPartialTicks(partialTicks);
         defaultShader.setLighting(false);
         defaultShader.setFog(false);
         defaultShader.setOverlay(false);
