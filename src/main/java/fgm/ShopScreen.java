@@ -176,8 +176,8 @@ public class ShopScreen extends BaseScreen {
         int wheel = Mouse.getDWheel();
         for (ScrollableListWidget list : ModalInviteClan.values()) {
             if (list.listId == 1) {
-                list.clanSelected = true;
-                list.ModalInviteClan.clear();
+                list.useEntriesByIndex = true;
+                list.entriesByIndex.clear();
                 list.getItems().clear();
                 int i = 0;
                 for (Map.Entry<Integer, Product> e : ShopData.cart.entrySet()) {
@@ -194,7 +194,7 @@ public class ShopScreen extends BaseScreen {
                         // Identical labels are added only once.
                         if (!list.getItems().contains(label)) {
                             list.getItems().add(label);
-                            list.ModalInviteClan.put(num - 1, p);
+                            list.entriesByIndex.put(num - 1, p);
                         }
                     }
                     i++;
@@ -204,8 +204,8 @@ public class ShopScreen extends BaseScreen {
                 list.drawScreen(mouseX, mouseY, partialTicks, wheel);
             }
             if (list.listId == 2) {
-                list.clanSelected = true;
-                list.ModalInviteClan.clear();
+                list.useEntriesByIndex = true;
+                list.entriesByIndex.clear();
                 list.getItems().clear();
                 int i = 0;
                 for (Map.Entry<Integer, Tile> e : itemsByIndex.entrySet()) {
@@ -222,7 +222,7 @@ public class ShopScreen extends BaseScreen {
                             String label = num + ": " + item.getDisplayName() + " - " + item.count + " шт. = " + price + " рублей";
                             if (!list.getItems().contains(label)) {
                                 list.getItems().add(label);
-                                list.ModalInviteClan.put(num - 1, item);
+                                list.entriesByIndex.put(num - 1, item);
                             }
                         }
                         // Отображаем подробные характеристики для выделенной строки

@@ -18,8 +18,8 @@ import fgm.Fonts;
 public class ScrollableListWidget extends BaseScreen {
 
     private List<String> items;
-    public HashMap<Integer, Tile> ModalInviteClan = new HashMap<>();
-    public boolean clanSelected = false;
+    public HashMap<Integer, Tile> entriesByIndex = new HashMap<>();
+    public boolean useEntriesByIndex = false;
     public int listId;
     public int posX = 0;
     public int posY = 0;
@@ -252,8 +252,8 @@ public class ScrollableListWidget extends BaseScreen {
                 // entries are numbered from 1 in the label prefix
                 int inv = Integer.parseInt(label.split(":")[0]) - 1;
                 Tile e;
-                if (this.clanSelected) {
-                    e = !this.ModalInviteClan.isEmpty() ? ModalInviteClan.get(inv) : null;
+                if (this.useEntriesByIndex) {
+                    e = !this.entriesByIndex.isEmpty() ? entriesByIndex.get(inv) : null;
                 } else {
                     e = entries.get(inv);
                 }
@@ -267,11 +267,11 @@ public class ScrollableListWidget extends BaseScreen {
 
             if (this.showEntries) {
                 int inv = Integer.parseInt(label.split(":")[0]) - 1;
-                // In clan-selected mode, entries come from ModalInviteClan, keyed by 0-based
+                // With useEntriesByIndex set, entries come from entriesByIndex, keyed by 0-based
                 // index. Otherwise they come from entries at that index.
-                if (this.clanSelected) {
-                    if (!this.ModalInviteClan.isEmpty()) {
-                        Tile e = ModalInviteClan.get(inv);
+                if (this.useEntriesByIndex) {
+                    if (!this.entriesByIndex.isEmpty()) {
+                        Tile e = entriesByIndex.get(inv);
                         if (e != null) {
                             GuiDrawUtil.drawFrame(e, this.panelWidth - 45, drawY + 2, String.valueOf(e.count), false);
                         }
