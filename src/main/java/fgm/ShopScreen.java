@@ -15,7 +15,7 @@ public class ShopScreen extends BaseScreen {
      * Widgets keyed by listId: 1 is the cart list on the right, 2 is the inventory list on the
      * left. Both ah_ and update rely on these two keys.
      */
-    public HashMap<Integer, ScrollableListWidget> ModalInviteClan = new HashMap<>();
+    public HashMap<Integer, ScrollableListWidget> lists = new HashMap<>();
     public String hoverText = "";
     /**
      * pressed mirrors mouse button 0 each frame. enabled latches after a button fires and is
@@ -51,24 +51,24 @@ public class ShopScreen extends BaseScreen {
         int topY = height / 2 - 128;
         // getOrDefault builds a new widget on every call. It is only kept when key 2 is absent, so
         // an existing widget is reused and just re-sized and cleared.
-        ScrollableListWidget left = ModalInviteClan.getOrDefault(2, new ScrollableListWidget(this, 2, true));
+        ScrollableListWidget left = lists.getOrDefault(2, new ScrollableListWidget(this, 2, true));
         left.setBounds(client, 350, 250);
         left.getItems().clear();
         left.setBounds(180, 150);
         left.posX = leftX - 40;
         left.posY = topY + 36;
         left.enabled = true;
-        ModalInviteClan.putIfAbsent(left.listId, left);
+        lists.putIfAbsent(left.listId, left);
 
         // Правый список — корзина
-        ScrollableListWidget right = ModalInviteClan.getOrDefault(1, new ScrollableListWidget(this, 1, true));
+        ScrollableListWidget right = lists.getOrDefault(1, new ScrollableListWidget(this, 1, true));
         right.setBounds(client, 350, 250);
         right.getItems().clear();
         right.setBounds(180, 150);
         right.posX = leftX + 201;
         right.posY = topY + 36;
         right.enabled = true;
-        ModalInviteClan.putIfAbsent(right.listId, right);
+        lists.putIfAbsent(right.listId, right);
 
         itemsByIndex.clear();
         int i = 0;
@@ -95,14 +95,14 @@ public class ShopScreen extends BaseScreen {
         // held from a button press.
         if (confirmVisible || enabled) return;
         if (button == 0) {
-            for (ScrollableListWidget list : ModalInviteClan.values()) {
+            for (ScrollableListWidget list : lists.values()) {
                 list.mouseClicked(mouseX, mouseY, button);
 
                 int index = list.indexAt(mouseX, mouseY);
                 if (index > -1) {
                     if (list.listId == 1) {
                         // Возврат товара из корзины в инвентарь
-                        int realIndex = Integer.parseInt(ModalInviteClan.get(1).getSelectedItem().split(":")[0]) - 1;
+                        int realIndex = Integer.parseInt(lists.get(1).getSelectedItem().split(":")[0]) - 1;
 
                         itemsByIndex.put(realIndex, ShopData.cart.get(realIndex).entry);
                         // The cast makes this remove the value realIndex, not the element at that
@@ -117,7 +117,7 @@ public class ShopScreen extends BaseScreen {
                     }
                     if (list.listId == 2) {
                         // Добавление товара в корзину
-                        int realIndex = Integer.parseInt(ModalInviteClan.get(2).getSelectedItem().split(":")[0]) - 1;
+                        int realIndex = Integer.parseInt(lists.get(2).getSelectedItem().split(":")[0]) - 1;
                         // The cart stores the product returned by ShopData.getValue, while the
                         // inventory keeps the entry under the same index. Either side can move the
                         // row back.
@@ -174,7 +174,7 @@ public class ShopScreen extends BaseScreen {
         // getDWheel returns the delta since its last call and resets it, so it is read once here
         // and the same value is handed to both lists.
         int wheel = Mouse.getDWheel();
-        for (ScrollableListWidget list : ModalInviteClan.values()) {
+        for (ScrollableListWidget list : lists.values()) {
             if (list.listId == 1) {
                 list.useEntriesByIndex = true;
                 list.entriesByIndex.clear();
@@ -399,9 +399,9 @@ public class ShopScreen extends BaseScreen {
                 // Очищаем локальные списки/корзину после отправки
                 pendingIndexes.clear();
                 ShopData.cart.clear();
-                ModalInviteClan.get(1).scrollOffset = 0;
-                if (ModalInviteClan.get(1).scrollOffset > ModalInviteClan.get(1).scrollLimit) ModalInviteClan.get(1).scrollOffset = ModalInviteClan.get(1).scrollLimit;
-                if (ModalInviteClan.get(1).scrollOffset < 0) ModalInviteClan.get(1).scrollOffset = 0;
+                lists.get(1).scrollOffset = 0;
+                if (lists.get(1).scrollOffset > lists.get(1).scrollLimit) lists.get(1).scrollOffset = lists.get(1).scrollLimit;
+                if (lists.get(1).scrollOffset < 0) lists.get(1).scrollOffset = 0;
                 confirmVisible = false;
                 break;
             case 3:

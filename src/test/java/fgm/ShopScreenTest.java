@@ -65,7 +65,7 @@ public class ShopScreenTest {
     }
 
     static List<String> rows(int list) {
-        return screen.ModalInviteClan.get(list).getItems();
+        return screen.lists.get(list).getItems();
     }
 
     static boolean statsDrawn() {
