@@ -13,7 +13,7 @@ import org.newdawn.slick.Color;
 public class ShopScreen extends BaseScreen {
     /**
      * Widgets keyed by listId: 1 is the cart list on the right, 2 is the inventory list on the
-     * left. Both ah_ and update rely on these two keys.
+     * left. Both initGui and mouseClicked rely on these two keys.
      */
     public HashMap<Integer, ScrollableListWidget> lists = new HashMap<>();
     public String hoverText = "";
@@ -30,12 +30,12 @@ public class ShopScreen extends BaseScreen {
     ArrayList<Integer> pendingIndexes = new ArrayList<>();
     /**
      * Inventory position to entry, for rows not currently in the cart. Keys are positions from
-     * ah_, so they can have gaps.
+     * initGui, so they can have gaps.
      */
     HashMap<Integer, Tile> itemsByIndex = new HashMap<>();
     /**
-     * Summed over the cart during render and reset to 0 at the end of each render, so it only ever
-     * holds one frame's total.
+     * Summed over the cart during drawScreen and reset to 0 at the end of each drawScreen, so it
+     * only ever holds one frame's total.
      */
     int total = 0;
     boolean showingInfo = false;
@@ -182,14 +182,14 @@ public class ShopScreen extends BaseScreen {
                 int i = 0;
                 for (Map.Entry<Integer, Product> e : ShopData.cart.entrySet()) {
                     Product item = e.getValue();
-                    // Must stay paired with the reset at the end of render; otherwise the total
+                    // Must stay paired with the reset at the end of drawScreen; otherwise the total
                     // would grow every frame.
                     total += item.price;
                     Tile p = item.entry;
                     int num = e.getKey() + 1;
                     if (p != null) {
-                        // The "num: " prefix is parsed back in update. Changing this format breaks
-                        // moving rows out of the cart.
+                        // The "num: " prefix is parsed back in mouseClicked. Changing this format
+                        // breaks moving rows out of the cart.
                         String label = num + ": " + p.getDisplayName() + " - " + p.count + " шт. = " + format("###,###.###", item.price) + " рублей";
                         // Identical labels are added only once.
                         if (!list.getItems().contains(label)) {
@@ -368,13 +368,13 @@ public class ShopScreen extends BaseScreen {
 
         // Кнопка "Перейти к покупке"
         drawButton(1, "      Перейти к покупке", mouseX, mouseY, centerX + 65, centerY + 140, 70, 12);
-        // Resets the sum accumulated over the cart this frame; see line 139.
+        // Resets the sum accumulated over the cart this frame in the cart loop above.
         total = 0;
     }
 
     /**
-     * Called from drawButton and drawButtonAlt during render. Id 0 is sell, 1 is go to purchase, 2
-     * confirms, 3 cancels.
+     * Called from drawButton and drawButtonAlt during drawScreen. Id 0 is sell, 1 is go to
+     * purchase, 2 confirms, 3 cancels.
      */
     protected void handleButton(int id) {
         switch (id) {
