@@ -18,11 +18,11 @@ public class ShopScreen extends BaseScreen {
     public HashMap<Integer, ScrollableListWidget> lists = new HashMap<>();
     public String hoverText = "";
     /**
-     * pressed mirrors mouse button 0 each frame. enabled latches after a button fires and is
-     * cleared only when the mouse is released, so one press triggers one action.
+     * pressed mirrors mouse button 0 each frame. waitingForRelease latches after a button fires
+     * and is cleared only when the mouse is released, so one press triggers one action.
      */
     boolean pressed = false;
-    boolean enabled = true;
+    boolean waitingForRelease = true;
     /**
      * Indexes moved into the cart, in the order they were added. This list is what gets sent when
      * a sale is confirmed.
@@ -93,7 +93,7 @@ public class ShopScreen extends BaseScreen {
 
         // List clicks are ignored while the confirmation is open, and while the latch is still
         // held from a button press.
-        if (confirmVisible || enabled) return;
+        if (confirmVisible || waitingForRelease) return;
         if (button == 0) {
             for (ScrollableListWidget list : lists.values()) {
                 list.mouseClicked(mouseX, mouseY, button);
@@ -150,7 +150,7 @@ public class ShopScreen extends BaseScreen {
             pressed = true;
         } else {
             pressed = false;
-            enabled = false;
+            waitingForRelease = false;
         }
 
         int centerX = width / 2 - 100;
@@ -415,13 +415,13 @@ public class ShopScreen extends BaseScreen {
 
     /**
      * Draws the button and also fires it. The action runs at most once per mouse press because of
-     * the enabled latch.
+     * the waitingForRelease latch.
      */
     public void drawButton(int id, String label, int mouseX, int mouseY, int x, int y, int w, int h) {
         if (isHovered(mouseX, mouseY, x, y, w, h)) {
-            if (pressed && !enabled) {
+            if (pressed && !waitingForRelease) {
                 handleButton(id);
-                enabled = true;
+                waitingForRelease = true;
             }
             drawRect(x, y, x + w, y + h, 0xC0BABABA, 0xD0BABABA);
         } else {
@@ -434,9 +434,9 @@ public class ShopScreen extends BaseScreen {
      */
     public void drawButtonAlt(int id, String label, int mouseX, int mouseY, int x, int y, int w, int h) {
         if (isHovered(mouseX, mouseY, x, y, w, h)) {
-            if (pressed && !enabled) {
+            if (pressed && !waitingForRelease) {
                 handleButton(id);
-                enabled = true;
+                waitingForRelease = true;
             }
             drawRect(x, y, x + w, y + h, 0xC0BABABA, 0xD0BABABA);
         } else {
