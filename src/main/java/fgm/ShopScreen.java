@@ -38,7 +38,7 @@ public class ShopScreen extends BaseScreen {
      * only ever holds one frame's total.
      */
     int total = 0;
-    boolean showingInfo = false;
+    boolean purchaseRequested = false;
     boolean confirmVisible = false;
 
     @Override
@@ -181,20 +181,20 @@ public class ShopScreen extends BaseScreen {
                 list.getItems().clear();
                 int i = 0;
                 for (Map.Entry<Integer, Product> e : ShopData.cart.entrySet()) {
-                    Product item = e.getValue();
+                    Product product = e.getValue();
                     // Must stay paired with the reset at the end of drawScreen; otherwise the total
                     // would grow every frame.
-                    total += item.price;
-                    Tile p = item.entry;
+                    total += product.price;
+                    Tile stack = product.entry;
                     int num = e.getKey() + 1;
-                    if (p != null) {
+                    if (stack != null) {
                         // The "num: " prefix is parsed back in mouseClicked. Changing this format
                         // breaks moving rows out of the cart.
-                        String label = num + ": " + p.getDisplayName() + " - " + p.count + " шт. = " + format("###,###.###", item.price) + " рублей";
+                        String label = num + ": " + stack.getDisplayName() + " - " + stack.count + " шт. = " + format("###,###.###", product.price) + " рублей";
                         // Identical labels are added only once.
                         if (!list.getItems().contains(label)) {
                             list.getItems().add(label);
-                            list.entriesByIndex.put(num - 1, p);
+                            list.entriesByIndex.put(num - 1, stack);
                         }
                     }
                     i++;
@@ -387,7 +387,7 @@ public class ShopScreen extends BaseScreen {
                 break;
             case 1:
                 // Перейти к покупке
-                showingInfo = true;
+                purchaseRequested = true;
                 ModNetwork.channel.sendToServer(new ShopRequest());
                 break;
             case 2:
@@ -449,7 +449,7 @@ public class ShopScreen extends BaseScreen {
     public void onGuiClosed() {
         super.onGuiClosed();
         ShopData.cart.clear();
-        if (!showingInfo) {
+        if (!purchaseRequested) {
             ModNetwork.channel.sendToServer(new PacketShop(3, ""));
         }
     }
