@@ -229,15 +229,15 @@ public class ShopScreen extends BaseScreen {
                         if (list.selectedIndex == i) {
                             if (item.getItem() != null && item.getItem() instanceof WeaponItem) {
                                 WeaponItem weapon = (WeaponItem) item.getItem();
-                                float va = weapon.getAngle();
-                                float ga = weapon.getRange();
+                                float verticalRecoil = weapon.getVerticalRecoil();
+                                float horizontalRecoil = weapon.getHorizontalRecoil();
                                 // Reload is divided by 20 to get seconds, so 1200 is one minute in
                                 // the same units. For example, a rate of 4 gives 300. A rate of 0
                                 // gives Integer.MAX_VALUE after the float-to-int cast.
                                 int rof = (int)(1200.0f / weapon.getRate());
                                 Fonts.draw("Урон: " + weapon.getDamage() + " ед.", centerX + 70, centerY - 35, Fonts.labelColor, Color.white);
-                                Fonts.draw("Вертикальная отдача: " + va + "\u00b0", centerX + 70, centerY - 30, Fonts.labelColor, Color.white);
-                                Fonts.draw("Горизонтальная отдача: " + ga + "\u00b0", centerX + 70, centerY - 25, Fonts.labelColor, Color.white);
+                                Fonts.draw("Вертикальная отдача: " + verticalRecoil + "\u00b0", centerX + 70, centerY - 30, Fonts.labelColor, Color.white);
+                                Fonts.draw("Горизонтальная отдача: " + horizontalRecoil + "\u00b0", centerX + 70, centerY - 25, Fonts.labelColor, Color.white);
                                 Fonts.draw("Разброс: " + weapon.getSpread() + "\u00b0", centerX + 70, centerY - 20, Fonts.labelColor, Color.white);
                                 Fonts.draw("Перезарядка: " + weapon.getReload() / 20.0f + " c.", centerX + 70, centerY - 15, Fonts.labelColor, Color.white);
                                 Fonts.draw("Темп огня: " + rof + " выстрел/мин.", centerX + 70, centerY - 10, Fonts.labelColor, Color.white);
@@ -249,7 +249,7 @@ public class ShopScreen extends BaseScreen {
                                 // Each stat line moves 5 pixels down from centerY - 35. Fifteen
                                 // armour lines end at centerY + 35.
                                 int offset = 35;
-                                Fonts.draw("Пулестойкость: " + armor.durability + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Пулестойкость: " + armor.bulletResistance + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
                                 Fonts.draw("Радиозащита: " + armor.radiation + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
                                 Fonts.draw("Термозащита: " + armor.thermal + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
                                 Fonts.draw("Биозащита: " + armor.bio + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
@@ -303,10 +303,10 @@ public class ShopScreen extends BaseScreen {
                                 // Only positive values get "+". Negative numbers already carry
                                 // their own sign, and zero gets none. A NaN fails all three tests
                                 // and keeps the previous prefix.
-                                prefix = a.damage > 0.0f ? "+" : prefix;
-                                prefix = a.damage < 0.0f ? "" : prefix;
-                                prefix = a.damage == 0.0f ? "" : prefix;
-                                Fonts.draw("Радиация: " + prefix + a.damage, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.radiation > 0.0f ? "+" : prefix;
+                                prefix = a.radiation < 0.0f ? "" : prefix;
+                                prefix = a.radiation == 0.0f ? "" : prefix;
+                                Fonts.draw("Радиация: " + prefix + a.radiation, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
                                 prefix = a.bio > 0.0f ? "+" : prefix;
                                 prefix = a.bio < 0.0f ? "" : prefix;
                                 prefix = a.bio == 0.0f ? "" : prefix;
@@ -319,18 +319,18 @@ public class ShopScreen extends BaseScreen {
                                 prefix = a.fire < 0.0f ? "" : prefix;
                                 prefix = a.fire == 0.0f ? "" : prefix;
                                 Fonts.draw("Ожог: " + prefix + a.fire, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                prefix = a.electric > 0.0f ? "+" : prefix;
-                                prefix = a.electric < 0.0f ? "" : prefix;
-                                prefix = a.electric == 0.0f ? "" : prefix;
-                                Fonts.draw("Пулестойкость: " + prefix + a.electric + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                prefix = a.radiation > 0.0f ? "+" : prefix;
-                                prefix = a.radiation < 0.0f ? "" : prefix;
-                                prefix = a.radiation == 0.0f ? "" : prefix;
-                                Fonts.draw("Радиозащита: " + prefix + a.radiation + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                prefix = a.thermal > 0.0f ? "+" : prefix;
-                                prefix = a.thermal < 0.0f ? "" : prefix;
-                                prefix = a.thermal == 0.0f ? "" : prefix;
-                                Fonts.draw("Термозащита: " + prefix + a.thermal + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.bulletProt > 0.0f ? "+" : prefix;
+                                prefix = a.bulletProt < 0.0f ? "" : prefix;
+                                prefix = a.bulletProt == 0.0f ? "" : prefix;
+                                Fonts.draw("Пулестойкость: " + prefix + a.bulletProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.radiationProt > 0.0f ? "+" : prefix;
+                                prefix = a.radiationProt < 0.0f ? "" : prefix;
+                                prefix = a.radiationProt == 0.0f ? "" : prefix;
+                                Fonts.draw("Радиозащита: " + prefix + a.radiationProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.thermalProt > 0.0f ? "+" : prefix;
+                                prefix = a.thermalProt < 0.0f ? "" : prefix;
+                                prefix = a.thermalProt == 0.0f ? "" : prefix;
+                                Fonts.draw("Термозащита: " + prefix + a.thermalProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
                                 prefix = a.bioProt > 0.0f ? "+" : prefix;
                                 prefix = a.bioProt < 0.0f ? "" : prefix;
                                 prefix = a.bioProt == 0.0f ? "" : prefix;

@@ -4,5 +4,5 @@ package app.ui;
 public class AmmoItem extends Modal {
 
     public int level;
-    public float damage, bio, psi, fire, electric, radiation, thermal, bioProt, psiProt, electricProt;
+    public float radiation, bio, psi, fire, bulletProt, radiationProt, thermalProt, bioProt, psiProt, electricProt;
 }

@@ -6,8 +6,8 @@ import lombok.Getter;
 @Getter
 public class WeaponItem extends Modal {
 
-    private float angle;
-    private float range;
+    private float verticalRecoil;
+    private float horizontalRecoil;
     private float rate;
     private float damage;
     private float spread;
