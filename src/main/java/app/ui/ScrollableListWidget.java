@@ -128,9 +128,9 @@ public class ScrollableListWidget extends BaseScreen {
      * @param mouseX mouse x position
      * @param mouseY mouse y position
      * @param partialTicks partial ticks
-     * @param _dWheel mouse wheel delta
+     * @param dWheel mouse wheel delta
      */
-    public void drawScreen(int mouseX, int mouseY, float partialTicks, int _dWheel) {
+    public void drawScreen(int mouseX, int mouseY, float partialTicks, int dWheel) {
         if (!this.visible) return;
 
         drawRect(this.posX, this.posY, this.panelWidth + this.posX, this.panelHeight + this.posY, 0xC0474343, 0xD0383434);
@@ -163,14 +163,14 @@ public class ScrollableListWidget extends BaseScreen {
 
         if (this.sliderHeight < this.panelHeight - 8) {
 
-            int j = mouseX - this.posX;
-            int l = mouseY - this.posY;
+            int localX = mouseX - this.posX;
+            int localY = mouseY - this.posY;
 
             if (Mouse.isButtonDown(0)) {
 
                 // A drag starts only inside the 5-pixel-wide slider strip. It continues while
                 // button 0 is held, even if the mouse leaves the strip.
-                if (j >= this.panelWidth - 11 && j < this.panelWidth - 6 && l >= 4 && l < this.panelHeight) {
+                if (localX >= this.panelWidth - 11 && localX < this.panelWidth - 6 && localY >= 4 && localY < this.panelHeight) {
                     this.scrolling = true;
                 }
             } else {
@@ -180,7 +180,7 @@ public class ScrollableListWidget extends BaseScreen {
             if (this.scrolling) {
                 // Maps the mouse position to an offset. With local y 100, listHeight 400,
                 // panelHeight 159 and slider 57: 60 * 400 / 119 - 57 = 144.
-                this.scrollOffset = (l - 40) * this.listHeight / (this.panelHeight - 40) - this.sliderHeight;
+                this.scrollOffset = (localY - 40) * this.listHeight / (this.panelHeight - 40) - this.sliderHeight;
 
                 if (this.scrollOffset < 0) {
                     this.scrollOffset = 0;
@@ -191,10 +191,10 @@ public class ScrollableListWidget extends BaseScreen {
                 }
             }
 
-            if (_dWheel != 0 && this.scrollWheelEnabled) {
+            if (dWheel != 0 && this.scrollWheelEnabled) {
                 // One notch moves one row, 20 pixels, whatever the delta's size. A positive delta
                 // scrolls toward the top.
-                this.scrollOffset += _dWheel > 0 ? -20 : 20;
+                this.scrollOffset += dWheel > 0 ? -20 : 20;
 
                 if (this.scrollOffset > this.scrollLimit) {
                     this.scrollOffset = this.scrollLimit;
@@ -207,12 +207,12 @@ public class ScrollableListWidget extends BaseScreen {
         }
     }
 
-    public boolean isRowHovered(int _mouseX, int _mouseY, int slotIndex) {
+    public boolean isRowHovered(int mouseX, int mouseY, int slotIndex) {
         int x = 4;
         // Row top in panel-local coordinates. The hit box reaches one pixel above and to the left
         // of the row.
         int y = 20 * slotIndex + 4 - snapToRow(lastScrollOffset, scrollOffset);
-        return _mouseX >= x - 1 && _mouseX < x + this.panelWidth - 11 && _mouseY >= y - 1 && _mouseY < y + 20;
+        return mouseX >= x - 1 && mouseX < x + this.panelWidth - 11 && mouseY >= y - 1 && mouseY < y + 20;
     }
 
     protected void drawItems() {
@@ -228,16 +228,15 @@ public class ScrollableListWidget extends BaseScreen {
             // Only rows that fit entirely inside the panel are drawn.
             if (drawY < 4 || drawY + 12 >= this.panelHeight) continue;
             // Without a slider, the label area is 10 pixels wider.
-            int dragSelection = this.sliderHeight < this.panelHeight - 8 ? 0 : 10;
+            int extraWidth = this.sliderHeight < this.panelHeight - 8 ? 0 : 10;
 
             // The label must contain "=" and start with a 1-based integer followed by ":".
             // Otherwise parsing below throws.
             String label = ClanNames.getClanName(items.get(i));
-            String num = label.split("=")[1];
+            String value = label.split("=")[1];
             String name = label.split("=")[0];
-            String tax = "";
-            float count = (panelWidth + dragSelection + 20) * 0.8F;
-            String full = name + num;
+            float labelWidth = (panelWidth + extraWidth + 20) * 0.8F;
+            String full = name + value;
 
             GL11.glDisable(GL11.GL_ALPHA_TEST);
 
@@ -245,40 +244,40 @@ public class ScrollableListWidget extends BaseScreen {
             // font.
             if (i == this.hoveredRow) {
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.8F);
-                drawScrollTrack(false, 181, 229 - drawY - drawY);
+                drawRowBackground(false, 181, 229 - drawY - drawY);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                 Fonts.drawText(full, x + 2, drawY + 5, Fonts.europeBold24, new Color(230,230,230,255));
 
                 // entries are numbered from 1 in the label prefix
-                int inv = Integer.parseInt(label.split(":")[0]) - 1;
+                int entryIndex = Integer.parseInt(label.split(":")[0]) - 1;
                 Tile e;
                 if (this.useEntriesByIndex) {
-                    e = !this.entriesByIndex.isEmpty() ? entriesByIndex.get(inv) : null;
+                    e = !this.entriesByIndex.isEmpty() ? entriesByIndex.get(entryIndex) : null;
                 } else {
-                    e = entries.get(inv);
+                    e = entries.get(entryIndex);
                 }
 
             } else {
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.50F);
-                drawScrollTrack(false, 181, 229 - drawY - drawY);
+                drawRowBackground(false, 181, 229 - drawY - drawY);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                 Fonts.drawText(full, x + 2, drawY + 5, Fonts.europeNormal24, new Color(145,145,145,255));
             }
 
             if (this.showEntries) {
-                int inv = Integer.parseInt(label.split(":")[0]) - 1;
+                int entryIndex = Integer.parseInt(label.split(":")[0]) - 1;
                 // With useEntriesByIndex set, entries come from entriesByIndex, keyed by 0-based
                 // index. Otherwise they come from entries at that index.
                 if (this.useEntriesByIndex) {
                     if (!this.entriesByIndex.isEmpty()) {
-                        Tile e = entriesByIndex.get(inv);
+                        Tile e = entriesByIndex.get(entryIndex);
                         if (e != null) {
                             GuiDrawUtil.drawFrame(e, this.panelWidth - 45, drawY + 2, String.valueOf(e.count), false);
                         }
                     }
                     
                 } else {
-                    Tile e = entries.get(inv);
+                    Tile e = entries.get(entryIndex);
                     if (e != null) {
                         GuiDrawUtil.drawFrame(e, this.panelWidth - 45, drawY + 2, String.valueOf(e.count), false);
                     }
@@ -288,16 +287,16 @@ public class ScrollableListWidget extends BaseScreen {
         }
     }
 
-    private int snapToRow(int currentY, int viewY) {
+    private int snapToRow(int lastOffset, int offset) {
         int y, m = 20;
-        if (currentY > viewY) {
-            y = viewY;
+        if (lastOffset > offset) {
+            y = offset;
             while (y % m != 0) {
                 y--;
                 if (y % m == 0) break;
             }
         } else {
-            y = viewY;
+            y = offset;
             while (y % m != 0) {
                 y++;
                 if (y % m == 0) break;
@@ -347,12 +346,12 @@ public class ScrollableListWidget extends BaseScreen {
      * Handles a click on the hovered row: toggles it in the selection set or
      * selects it, then notifies the host.
      *
-     * @param posX mouse x position
-     * @param posY mouse y position
+     * @param mouseX mouse x position
+     * @param mouseY mouse y position
      * @param mouseButtonClicked which button was pressed
      */
     @Override
-    public void mouseClicked(int posX, int posY, int mouseButtonClicked) {
+    public void mouseClicked(int mouseX, int mouseY, int mouseButtonClicked) {
         // Acts on the row hovered at the last draw, not on the click position.
         if (this.hoveredRow < 0) {
             return;
@@ -374,7 +373,7 @@ public class ScrollableListWidget extends BaseScreen {
 
 
         if (this.host != null) {
-            this.host.onItemClicked(posX, posY, mouseButtonClicked, this);
+            this.host.onItemClicked(mouseX, mouseY, mouseButtonClicked, this);
         }
  
     }
@@ -406,9 +405,9 @@ public class ScrollableListWidget extends BaseScreen {
     /**
      * Draws a background texture next to each item in the list.
      *
-     * @param _scrollPlaced has no effect, both cases draw the same texture
+     * @param scrollPlaced has no effect, both cases draw the same texture
      */
-    private void drawScrollTrack(boolean _scrollPlaced, int px, int py) {
+    private void drawRowBackground(boolean scrollPlaced, int px, int py) {
         // aspect ratio of the display
         float a = Game.getInstance().displayWidth / Game.getInstance().displayHeight;
         float r;
@@ -419,7 +418,7 @@ public class ScrollableListWidget extends BaseScreen {
             r = a / (a * 1);
         }
 
-        if (_scrollPlaced) {
+        if (scrollPlaced) {
             RenderUtil.drawIcon(160, 20, r, (int) (this.width - (px * r)), this.height - (int) (py * r), Textures.ROW);
         } else {
             RenderUtil.drawIcon(160, 20, r, (int) (this.width - (px * r)), this.height - (int) (py * r), Textures.ROW);
@@ -432,7 +431,7 @@ public class ScrollableListWidget extends BaseScreen {
      *
      * @return boolean
      */
-    public boolean isScrollable() {
+    public boolean hasSelection() {
         return this.selectedIndex >= 0;
     }
 
@@ -460,9 +459,9 @@ public class ScrollableListWidget extends BaseScreen {
      * Replace an item with a new one, keeping the selection on it.
      *
      * @param lastEntry item to be replaced
-     * @param _newEntry item to put in its place
+     * @param newEntry item to put in its place
      */
-    public void replaceItem(String lastEntry, String _newEntry) {
+    public void replaceItem(String lastEntry, String newEntry) {
         // The selection is held by value, so it survives the reorder. It becomes -1 if that value
         // is gone.
         String selected = this.getSelectedItem();
@@ -470,14 +469,14 @@ public class ScrollableListWidget extends BaseScreen {
         // Only the first occurrence is removed. The new entry is added even if lastEntry was
         // absent.
         items.remove(lastEntry);
-        items.add(_newEntry);
+        items.add(newEntry);
 
         if (this.sortItems) {
             items.sort(String.CASE_INSENSITIVE_ORDER);
         }
 
         if (lastEntry.equals(selected)) {
-            selected = _newEntry;
+            selected = newEntry;
         }
 
         this.selectedIndex = items.indexOf(selected);
@@ -539,6 +538,6 @@ public class ScrollableListWidget extends BaseScreen {
     /**
      * Only stops hover tracking; the list is still drawn while visible is true.
      */
-    public ScrollableListWidget setVisibleFalse() { this.enabled = false; return this; }
+    public ScrollableListWidget disable() { this.enabled = false; return this; }
 
 }
