@@ -29,7 +29,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 		
 		boolean mouseHeld = false;
 
-		boolean mouseWasReleased = true;
+		boolean waitingForRelease = true;
 		
 	   ArrayList<Tile> slotItems = new ArrayList<>();
 		
@@ -108,18 +108,18 @@ public class AuctionScreen extends PlayerMenuScreen {
 	    {
 		    super.drawScreen(mouseX, mouseY, partialTicks);
 		   
-		      // This works as a one-shot latch. Releasing the button sets mouseWasReleased to
-		      // false, and the next press then sets mouseHeld. drawButton sets mouseWasReleased to
+		      // This works as a one-shot latch. Releasing the button sets waitingForRelease to
+		      // false, and the next press then sets mouseHeld. drawButton sets waitingForRelease to
 		      // true after firing. Because it starts as true, a press held while the screen opens
 		      // fires nothing until the button is released once.
-		      if ((Mouse.isButtonDown(0)) && (!mouseWasReleased)) 
+		      if ((Mouse.isButtonDown(0)) && (!waitingForRelease)) 
 		      {
 		        mouseHeld = true;
 		      }
 		      else if (!Mouse.isButtonDown(0))
 		      {
 		        mouseHeld = false;
-		        mouseWasReleased = false;
+		        waitingForRelease = false;
 		      }
 		      
 		      for (Panel p : this.panels.values()) 
@@ -338,12 +338,12 @@ public class AuctionScreen extends PlayerMenuScreen {
 		    if (isHovered(mouseX, mouseY, x, y, width, height)) 
 		    {      
 		      // Срабатывает один раз на нажатие, пока кнопка мыши не отпущена
-		      if (mouseHeld && !mouseWasReleased) 
+		      if (mouseHeld && !waitingForRelease) 
 		      {
 		        handleButton(buttonId);
 		        // Blocks this and every other button from firing again until the mouse button is
 		        // let go and pressed again.
-		        mouseWasReleased = true;
+		        waitingForRelease = true;
 		      }
 			      
 		    	   drawRect(x, y, x + width, y + height, -1061504326, -793068870); 

@@ -22,7 +22,7 @@ public class PlayerMenuGui extends BaseScreen {
     public HashMap<Integer, Panel> pages = new HashMap<>();
     public String selectedLine = "";
     boolean pressed = false;
-    boolean enabled = true;
+    boolean waitingForRelease = true;
     ArrayList<Tile> hoverTexture = new ArrayList<>();
 
 
@@ -134,12 +134,12 @@ public class PlayerMenuGui extends BaseScreen {
         super.drawScreen(mouseX, mouseY, partialTicks);
 
         // The button is ignored until it has been released once after the screen opens. Release
-        // clears enabled for good, and only later presses set pressed.
-        if (Mouse.isButtonDown(0) && !this.enabled) {
+        // clears waitingForRelease for good, and only later presses set pressed.
+        if (Mouse.isButtonDown(0) && !this.waitingForRelease) {
             this.pressed = true;
         } else if (!Mouse.isButtonDown(0)) {
             this.pressed = false;
-            this.enabled = false;
+            this.waitingForRelease = false;
         }
 
         for (Panel page : this.pages.values()) {

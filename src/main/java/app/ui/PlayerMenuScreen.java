@@ -22,7 +22,7 @@ public class PlayerMenuScreen extends BaseScreen
     public String selectedText = "";
 
     boolean mouseHeld = false;
-    boolean mouseWasReleased = true;
+    boolean waitingForRelease = true;
 
     ArrayList<Tile> slotItems = new ArrayList<Tile>();
 
@@ -80,17 +80,17 @@ public class PlayerMenuScreen extends BaseScreen
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         super.drawScreen(mouseX, mouseY, partialTicks);
-        // Edge detector for the left button. mouseWasReleased is cleared whenever the button is up
-        // and set by drawButton once a press fires, so holding the button fires a button at most
-        // once per press.
-        if (Mouse.isButtonDown(0) && !mouseWasReleased)
+        // Edge detector for the left button. waitingForRelease is cleared whenever the button is
+        // up and set by drawButton once a press fires, so holding the button fires a button at
+        // most once per press.
+        if (Mouse.isButtonDown(0) && !waitingForRelease)
         {
             mouseHeld = true;
         }
         else if (!Mouse.isButtonDown(0))
         {
             mouseHeld = false;
-            mouseWasReleased = false;
+            waitingForRelease = false;
         }
         for (Tab tab : tabs.values())
         {
@@ -201,12 +201,12 @@ public class PlayerMenuScreen extends BaseScreen
     {
         if (isHovered(mouseX, mouseY, x, y, width, height))
         {
-            // Firing sets mouseWasReleased, which blocks this branch on later frames until the
+            // Firing sets waitingForRelease, which blocks this branch on later frames until the
             // button is let go.
-            if (mouseHeld && !mouseWasReleased)
+            if (mouseHeld && !waitingForRelease)
             {
                 buttonClicked(buttonId);
-                mouseWasReleased = true;
+                waitingForRelease = true;
             }
             this.drawRect(x, y, x + width, y + height, 0xC0BABABA, 0xD0BABABA); // drawing button
             Fonts.draw(text, x, y + 2, Fonts.BUTTON_COLOR, new Color(255, 255, 255, 255)); // drawing text
