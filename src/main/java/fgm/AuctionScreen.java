@@ -130,11 +130,11 @@ public class AuctionScreen extends PlayerMenuScreen {
 		          // lots and tab.
 		          p.getPages().clear();
 		          int index = 0;
-		          for (Lot it : Lot.lots)
+		          for (Lot lot : Lot.lots)
 		          {
 		        	  					Tile tradeEntry;
 		      				
-								           tradeEntry = new Tile(Text.format(it.getItem().getName()), it.getItem().getCount(), it.getItem().getMeta());
+								           tradeEntry = new Tile(Text.format(lot.getItem().getName()), lot.getItem().getCount(), lot.getItem().getMeta());
 									           // Every lot is added here whatever the tab, unlike
 									           // the pages below.
 									           this.slotItems.add(tradeEntry);
@@ -143,8 +143,8 @@ public class AuctionScreen extends PlayerMenuScreen {
 								            // A tag of the literal text "null" means no tag, and
 								            // the formatted item name is kept. If parsing fails,
 								            // the name also stays as formatted.
-								            if(!it.getItem().getTag().equalsIgnoreCase("null"))
-								            	tradeEntry.setTag(TagParser.parse(it.getItem().getTag()));
+								            if(!lot.getItem().getTag().equalsIgnoreCase("null"))
+								            	tradeEntry.setTag(TagParser.parse(lot.getItem().getTag()));
 		              
 								           } 
 								           catch (DataException et) {
@@ -222,7 +222,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 		      int minBid = 0; //Минимальные ставки
 		      int ownBid = 0; //Твои ставки
 		      int buyoutPrice = 0; //Цена выкупа
-		      int millis = 0; //Таймер обратного отсчета
+		      int timeLeft = 0; //Таймер обратного отсчета
 		     
 
 	          if (this.selectedText != null && !this.selectedText.isEmpty())
@@ -252,7 +252,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 				}
 				
 				buyoutPrice = lot.getBuyout();
-				millis = lot.getTimeLeft();
+				timeLeft = lot.getTimeLeft();
          
 	         }
 	      
@@ -261,7 +261,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 			               Fonts.drawString("Минимальная ставка: " + minBid, (x - 50), y + 103.0F, Fonts.MAIN, new Color(255, 255, 255, 255));
 		    	    Fonts.drawString("Ваша ставка: " + ownBid, (x - 50), y + 113.0F, Fonts.MAIN, new Color(255, 255, 255, 255));
 		    		Fonts.drawString("Цена выкупа: " + buyoutPrice, (x - 50), y + 123.0F, Fonts.MAIN, new Color(255, 255, 255, 255));
-		    		Fonts.drawString("Осталось времени: " + millis, (x - 50), y + 133.0F, Fonts.MAIN, new Color(255, 255, 255, 255));
+		    		Fonts.drawString("Осталось времени: " + timeLeft, (x - 50), y + 133.0F, Fonts.MAIN, new Color(255, 255, 255, 255));
 		    		
 		    		Fonts.drawString("Ваш баланс: " + PlayerData.get(client.player).getBalance() , (x - 50), y + 148.0F, Fonts.MAIN, new Color(255, 255, 255, 255));    
 		    		
@@ -271,9 +271,9 @@ public class AuctionScreen extends PlayerMenuScreen {
 		    		this.slotItems.clear();
 	    }
 		
-		protected void handleButton(int i)
+		protected void handleButton(int buttonId)
 	    {
-	    	if(i == 1) {
+	    	if(buttonId == 1) {
 	    	if (this.selectedText != null && !this.selectedText.isEmpty()) 
 	    	{
 				int index = Integer.parseInt(this.selectedText.split(":")[0]) - 1;
@@ -284,24 +284,24 @@ public class AuctionScreen extends PlayerMenuScreen {
 				if(!client.player.getName().equalsIgnoreCase(lot.getSeller()))
 				{
 					
-					 Tile request = new Tile(Text.format(lot.getItem().getName()), lot.getItem().getCount(), lot.getItem().getMeta());
+					 Tile stack = new Tile(Text.format(lot.getItem().getName()), lot.getItem().getCount(), lot.getItem().getMeta());
 					
 			          	try 
 					      	{
 					                   	if(!lot.getItem().getTag().equalsIgnoreCase("null"))	      
-					                    	request.setTag(TagParser.parse(lot.getItem().getTag()));
+					                    	stack.setTag(TagParser.parse(lot.getItem().getTag()));
 					      	}
 					      	catch (DataException e) 
 					      	{
 					         e.printStackTrace();
 					  		}
 					              
-					client.displayScreen(new Request(index, request));
+					client.displayScreen(new Request(index, stack));
 					
 
 				}
 	    	}		    		
-	    	}else if(i == 2) {
+	    	}else if(buttonId == 2) {
 		    	if (this.selectedText != null && !this.selectedText.isEmpty()) 
 		    	{
 					int index = Integer.parseInt(this.selectedText.split(":")[0]) - 1;
@@ -324,7 +324,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 
 					}
 		    	}		    		
-		    	}else if(i == 3) {
+		    	}else if(buttonId == 3) {
 
 		    		client.displayScreen(new PlayerMenuScreen());
 		    	
