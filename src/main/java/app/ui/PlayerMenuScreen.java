@@ -113,9 +113,9 @@ public class PlayerMenuScreen extends BaseScreen
                         continue;
                     }
                     index++;
-                    String str = index + ": " + slot.getItemName() + " - " + slot.count + " шт.";
+                    String label = index + ": " + slot.getItemName() + " - " + slot.count + " шт.";
                     // An identical line already in the list is not added again.
-                    if (!tab.getItems().contains(str))
+                    if (!tab.getItems().contains(label))
                     {
                         // currentTab picks the filter: 1 shows everything, 2 to 5 show only the
                         // listed item classes.
@@ -176,10 +176,10 @@ public class PlayerMenuScreen extends BaseScreen
         slotItems.clear();
     }
 
-    protected void buttonClicked(int buttonpressed)
+    protected void buttonClicked(int buttonId)
     {
 
-        switch (buttonpressed)
+        switch (buttonId)
         {
             case 1:
             {
@@ -188,8 +188,8 @@ public class PlayerMenuScreen extends BaseScreen
                 {
                     // List entries start with a 1-based position and a colon, so "3: Sword - 2
                     // шт." selects slot 2.
-                    int slot = Integer.parseInt(selectedText.split(":")[0]) - 1;
-                    ModNetwork.channel.sendToServer(new PacketSelectItem(slot, Inventory.getId(slot)));
+                    int position = Integer.parseInt(selectedText.split(":")[0]) - 1;
+                    ModNetwork.channel.sendToServer(new PacketSelectItem(position, Inventory.getId(position)));
                 }
                 break;
             }
