@@ -17,13 +17,13 @@ public class PlayerMenuGui extends BaseScreen {
     public static final
     TextureRef SLOT_EQUIP = new TextureRef("starwars", "textures/gui/playermenu/slotequip.png");
     public static final
-    TextureRef slotItemsTexture = new TextureRef("starwars", "textures/gui/playermenu/slotitems.png");
+    TextureRef SLOT_ITEMS = new TextureRef("starwars", "textures/gui/playermenu/slotitems.png");
 
     public HashMap<Integer, Panel> pages = new HashMap<>();
     public String selectedLine = "";
     boolean pressed = false;
     boolean waitingForRelease = true;
-    ArrayList<Tile> hoverTexture = new ArrayList<>();
+    ArrayList<Tile> slotItems = new ArrayList<>();
 
 
     @Override
@@ -34,8 +34,8 @@ public class PlayerMenuGui extends BaseScreen {
 
         posX = 5;
 
-        int i = this.width / 2 - 171;
-        int j = this.height / 2 - 160;
+        int boxPosX = this.width / 2 - 171;
+        int boxPosY = this.height / 2 - 160;
 
         // getOrDefault plus putIfAbsent keeps the panel already stored under id 2 when initGui
         // runs again, so its state survives; only the first call stores a new one.
@@ -47,9 +47,9 @@ public class PlayerMenuGui extends BaseScreen {
         page.getLines().clear();
         page.setSize(320, 208);
 
-        page.posX = i + 16;
+        page.posX = boxPosX + 16;
 
-        page.posY = j + 66;
+        page.posY = boxPosY + 66;
 
         this.pages.putIfAbsent(page.listId, page);
 
@@ -78,10 +78,10 @@ public class PlayerMenuGui extends BaseScreen {
 
 
                         // Lines start with the 1-based slot number
-                        int w = Integer.parseInt(p.getSelectedLine().split(":")[0]) - 1;
+                        int position = Integer.parseInt(p.getSelectedLine().split(":")[0]) - 1;
 
 
-                        ModNetwork.channel.sendToServer(new WikiPage(w, "wiki"));
+                        ModNetwork.channel.sendToServer(new WikiPage(position, "wiki"));
 
                         // Cleared so the same selection is not handled again on the next click.
                         p.setSelectedLine("");
@@ -151,12 +151,11 @@ public class PlayerMenuGui extends BaseScreen {
                 int index = 0;
 
                 for (Tile slot : Inventory.slots.values()) {
-                    Tile t = slot;
 
 
                     // Holds every tile, nulls included, in slot order for this frame only; it is
                     // cleared at the end of drawScreen.
-                    this.hoverTexture.add(t);
+                    this.slotItems.add(slot);
 
 
                     // Incremented before use, so line numbers start at 1 and follow the slot's
@@ -165,35 +164,35 @@ public class PlayerMenuGui extends BaseScreen {
                     index++;
 
 
-                    if (t != null && !page.getLines().contains(index + ": " + t.getName() + " - " + t.count + " шт.")) {
+                    if (slot != null && !page.getLines().contains(index + ": " + slot.getName() + " - " + slot.count + " шт.")) {
 
                         if (currentTab == 1) {
 
-                            page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
+                            page.getLines().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
 
 
                         } else if (currentTab == 2) {
-                            if (t.getItem() instanceof WeaponItem || t.getItem() instanceof ArmorItem) {
-                                page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
+                            if (slot.getItem() instanceof WeaponItem || slot.getItem() instanceof ArmorItem) {
+                                page.getLines().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
 
 
                             }
 
                         } else if (currentTab == 3) {
 
-                            if (t.getItem() instanceof Helmet || t.getItem() instanceof Boots) {
-                                page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
+                            if (slot.getItem() instanceof Helmet || slot.getItem() instanceof Boots) {
+                                page.getLines().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
 
 
                             }
                         } else if (currentTab == 4) {
-                            if (t.getItem() instanceof AmmoItem || t.getItem() instanceof Amulet || t.getItem() instanceof Bracelet) {
-                                page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
+                            if (slot.getItem() instanceof AmmoItem || slot.getItem() instanceof Amulet || slot.getItem() instanceof Bracelet) {
+                                page.getLines().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
 
                             }
                         } else if (currentTab == 5 &&
-                                (t.getItem() instanceof Food || t.getItem() instanceof ConsumableItem || t.getItem() instanceof Material)) {
-                            page.getLines().add(index + ": " + t.getName() + " - " + t.count + " шт.");
+                                (slot.getItem() instanceof Food || slot.getItem() instanceof ConsumableItem || slot.getItem() instanceof Material)) {
+                            page.getLines().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
 
                         }
                     }
@@ -201,7 +200,7 @@ public class PlayerMenuGui extends BaseScreen {
 
                 // The panel gets this same list, not a copy, so the clear at the end of the frame
                 // empties it too.
-                page.entries = this.hoverTexture;
+                page.entries = this.slotItems;
 
                 page.setSize(320, 208);
 
@@ -215,12 +214,12 @@ public class PlayerMenuGui extends BaseScreen {
 
         drawTab(2, 350, 80, SLOT, SLOT_EQUIP, mouseX, mouseY);
 
-        drawTab(3, 350, 0, SLOT, slotItemsTexture, mouseX, mouseY);
+        drawTab(3, 350, 0, SLOT, SLOT_ITEMS, mouseX, mouseY);
 
         drawTab(4, 350, -80, SLOT, SLOT_ARTS, mouseX, mouseY);
 
         drawTab(5, 350, -160, SLOT, SLOT_OTHER, mouseX, mouseY);
 
-        hoverTexture.clear();
+        slotItems.clear();
     }
 }
