@@ -39,17 +39,17 @@ public class InventoryScreen2 extends BaseScreen {
             Panel main = panels.get(2);
             // Iterates a copy, so a panel's click handler can change the shared map without
             // breaking the loop.
-            for (Panel other : new ArrayList<>(panels.values())) {
-                other.mouseClicked(mouseX, mouseY, mouseButton);
-                if (other.equals(main)) {
-                    label = other.getSelectedEntry();
+            for (Panel panel : new ArrayList<>(panels.values())) {
+                panel.mouseClicked(mouseX, mouseY, mouseButton);
+                if (panel.equals(main)) {
+                    label = panel.getSelectedEntry();
                     if (label != null && !label.equalsIgnoreCase("")) {
                         // Entries start with their 1-based position followed by ':'
                         int index = Integer.parseInt(label.split(":")[0]) - 1;
                         ModNetwork.channel.sendToServer(new SelectPacket(index));
                     }
                     label = "";
-                    other.setText("");
+                    panel.setText("");
                 }
             }
         }
@@ -82,7 +82,7 @@ public class InventoryScreen2 extends BaseScreen {
                 panel.draw(mouseX, mouseY, partialTicks, Mouse.getDWheel());
             }
         }
-        // panel.tiles refers to this same list, so it holds the tiles only while drawing.
+        // panel.entries refers to this same list, so it holds the tiles only while drawing.
         items.clear();
     }
 
