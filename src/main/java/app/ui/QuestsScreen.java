@@ -14,7 +14,7 @@ public class QuestsScreen implements Interactive {
     private UiBase  fpdaBase;
     TextColor shade = TextColor.getDefault();
 
-    private TextColor index = new TextColor(45, 45, 45, 160);
+    private TextColor hintColor = new TextColor(45, 45, 45, 160);
 
 
     /**
@@ -34,13 +34,13 @@ public class QuestsScreen implements Interactive {
 
     }
     @Override
-    public void onUpdate(int i, int i1, float v) {
+    public void onUpdate(int mouseX, int mouseY, float partialTicks) {
 
 
     }
 
     @Override
-    public void onRender(int i, int i1, float v) {
+    public void onRender(int mouseX, int mouseY, float partialTicks) {
         Textures.drawTexture("quests_bg", Textures.QUESTS_BG);
         RenderUtil.drawRect(
                 Layout.scaleX(408),
@@ -55,20 +55,20 @@ public class QuestsScreen implements Interactive {
                 Layout.scaleX(960.0F - Fonts.FONT_RobotoBold_24.getRenderer().getWidth(string)),
                 Layout.scaleY(546),
                 Layout.scaleY(2),
-                this.index.getRGB());
+                this.hintColor.getRGB());
         string = "Наша команда работает над этим разделом";
         Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(),
                 string,
                 Layout.scaleX(960.0F - Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(string)),
                 Layout.scaleY(570),
                 Layout.scaleY(2),
-                this.index.getRGB());
+                this.hintColor.getRGB());
 
 
     }
 
     @Override
-    public void onClick(int i, int i1, float v) {
+    public void onClick(int mouseX, int mouseY, float button) {
 
 
     }
@@ -80,25 +80,25 @@ public class QuestsScreen implements Interactive {
     }
 
     @Override
-    public void onCharTyped(char c, int i) {
+    public void onCharTyped(char c, int keyCode) {
 
 
     }
 
     @Override
-    public void onMouseScroll(int i, int i1, int i2) {
+    public void onMouseScroll(int mouseX, int mouseY, int amount) {
 
 
     }
 
     @Override
-    public void onMouseHold(int i, int i1, int i2, long l) {
+    public void onMouseHold(int mouseX, int mouseY, int button, long timeSinceLastClick) {
 
 
     }
 
     @Override
-    public void onMouseRelease(int i, int i1, int i2) {
+    public void onMouseRelease(int mouseX, int mouseY, int state) {
 
 
     }
@@ -148,8 +148,8 @@ public class QuestsScreen implements Interactive {
         return this.shade;
     }
 
-    public TextColor getIndex() {
-        return this.index;
+    public TextColor getHintColor() {
+        return this.hintColor;
     }
 
     public void setScreenId(@NonNull int screenId) {
@@ -165,9 +165,9 @@ public class QuestsScreen implements Interactive {
     }
 
     /**
-     * onRender reads index on every frame, so it must not be null once the screen renders.
+     * onRender reads hintColor on every frame, so it must not be null once the screen renders.
      */
-    public void setIndex(TextColor index) {
-        this.index = index;
+    public void setHintColor(TextColor hintColor) {
+        this.hintColor = hintColor;
     }
 }
