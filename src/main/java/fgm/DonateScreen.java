@@ -16,9 +16,9 @@ public class DonateScreen extends BaseScreen implements Interactive {
 
     private int scale;
 
-    private ScrollPane header;
-    private ScrollPane searchBar;
-    private ScrollPane scroll;
+    private ScrollPane packPane;
+    private ScrollPane itemPane;
+    private ScrollPane descriptionPane;
 
     private int selectedIndex = 0;
 
@@ -114,37 +114,37 @@ public class DonateScreen extends BaseScreen implements Interactive {
             purchaseDialog.setActive(false);
         }, 0);
 
-        scroll = new ScrollPane();
-        scroll.setEnabled(false);
-        scroll.setX(855.0F);
-        scroll.setY(386.0F);
-        scroll.setWidth(609.0F);
-        scroll.setHeight(406.0F);
-        scroll.setViewportHeight(402.0F);
+        descriptionPane = new ScrollPane();
+        descriptionPane.setEnabled(false);
+        descriptionPane.setX(855.0F);
+        descriptionPane.setY(386.0F);
+        descriptionPane.setWidth(609.0F);
+        descriptionPane.setHeight(406.0F);
+        descriptionPane.setViewportHeight(402.0F);
 
-        searchBar = new ScrollPane();
-        searchBar.setEnabled(false);
-        searchBar.setX(855.0F);
-        searchBar.setY(432.0F);
-        searchBar.setWidth(611.0F);
-        searchBar.setHeight(319.0F);
-        searchBar.setViewportHeight(244.0F);
+        itemPane = new ScrollPane();
+        itemPane.setEnabled(false);
+        itemPane.setX(855.0F);
+        itemPane.setY(432.0F);
+        itemPane.setWidth(611.0F);
+        itemPane.setHeight(319.0F);
+        itemPane.setViewportHeight(244.0F);
 
-        header = new ScrollPane();
-        header.setEnabled(false);
-        header.setX(432.0F);
-        header.setY(328.0F);
-        header.setWidth(355.0F);
-        header.setHeight(572.0F);
+        packPane = new ScrollPane();
+        packPane.setEnabled(false);
+        packPane.setX(432.0F);
+        packPane.setY(328.0F);
+        packPane.setWidth(355.0F);
+        packPane.setHeight(572.0F);
         if (Session.list.size() > 7) {
-            header.setBarX(803.0F);
-            header.setBarY(318.0F);
-            header.setBarHeight(572.0F);
-            header.setViewportHeight(572.0F);
+            packPane.setBarX(803.0F);
+            packPane.setBarY(318.0F);
+            packPane.setBarHeight(572.0F);
+            packPane.setViewportHeight(572.0F);
             // Every pack row takes 80 units, so the height covers all packs. For example, 10 packs
             // give 800 against a viewport of 572. It counts the whole list, not only the rows
             // matching the search.
-            header.setScrollHeight(Session.list.size() * 80);
+            packPane.setScrollHeight(Session.list.size() * 80);
         }
         updateScreen();
         refreshLayout();
@@ -180,38 +180,38 @@ public class DonateScreen extends BaseScreen implements Interactive {
             if (Keyboard.isKeyDown(42) && !itemsHovered) {
                 // This pass only counts lines, 24 units each. Above 408, that is 18 or more lines,
                 // the scroll track is drawn.
-                int i2 = 0;
+                int textHeight = 0;
                 for (String s : RenderUtil.wrap(pack.getDescription(), 70)) {
-                    i2 += 24;
+                    textHeight += 24;
                 }
-                if (i2 > 408) {
+                if (textHeight > 408) {
                     Textures.bind("donate_scroll", IconTextures.donate_scroll);
                     RenderUtil.drawIcon(Layout.x(1486.0F), Layout.y(384.0F), Layout.y(4.0F), Layout.y(402.0F), 1.0F, 1.0F, 1.0F, 1.0F);
                 }
-                int index = 0;
-                scroll.beginClip();
+                int lineY = 0;
+                descriptionPane.beginClip();
                 for (String s : RenderUtil.wrap(pack.getDescription(), 70)) {
-                    RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), s, Layout.x(855.0F), Layout.y(384 + index - scroll.getScrollOffset()), Layout.y(2.0F), UiColor.TEXT.getRGB());
-                    index += 24;
+                    RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), s, Layout.x(855.0F), Layout.y(384 + lineY - descriptionPane.getScrollOffset()), Layout.y(2.0F), UiColor.TEXT.getRGB());
+                    lineY += 24;
                 }
-                scroll.endClip();
+                descriptionPane.endClip();
                 // The same 408 threshold as the count above. When the text fits, the bar is hidden
                 // by zeroing its geometry.
-                if (index > 408) {
-                    scroll.setBarX(1486.0F);
-                    scroll.setBarY(362.0F);
-                    scroll.setBarHeight(402.0F);
+                if (lineY > 408) {
+                    descriptionPane.setBarX(1486.0F);
+                    descriptionPane.setBarY(362.0F);
+                    descriptionPane.setBarHeight(402.0F);
                 } else {
-                    scroll.setBarX(0.0F);
-                    scroll.setBarY(0.0F);
-                    scroll.setBarHeight(0.0F);
+                    descriptionPane.setBarX(0.0F);
+                    descriptionPane.setBarY(0.0F);
+                    descriptionPane.setBarHeight(0.0F);
                 }
-                scroll.setScrollHeight(index);
+                descriptionPane.setScrollHeight(lineY);
             } else {
                 // Resets the description scroll, so the next time shift is held the text starts
                 // from the top.
-                scroll.setScroll(0.0F);
-                scroll.setScrollTarget(0.0F);
+                descriptionPane.setScroll(0.0F);
+                descriptionPane.setScrollTarget(0.0F);
                 RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Содержимое:", Layout.x(855.0F), Layout.y(386.0F), Layout.y(2.0F), UiColor.TEXT.getRGB());
                 Textures.bind("donate_key", IconTextures.donate_key);
                 RenderUtil.drawIcon(Layout.x(855.0F), Layout.y(805.0F), Layout.y(48.0F), Layout.y(20.0F), 1.0F, 1.0F, 1.0F, 1.0F);
@@ -223,7 +223,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
                     Textures.bind("donate_scroll", IconTextures.donate_scroll);
                     RenderUtil.drawIcon(Layout.x(1434.0F), Layout.y(432.0F), Layout.y(4.0F), Layout.y(323.0F), 1.0F, 1.0F, 1.0F, 1.0F);
                 }
-                searchBar.beginClip();
+                itemPane.beginClip();
                 for (Slot slot : slots) {
                     // Hover ticks count consecutive hovered frames and drop to 0 as soon as the
                     // pointer leaves.
@@ -232,10 +232,10 @@ public class DonateScreen extends BaseScreen implements Interactive {
                     } else {
                         slot.setHoverTicks(0);
                     }
-                    slot.setScrollOffset(searchBar.getScrollOffset());
+                    slot.setScrollOffset(itemPane.getScrollOffset());
                     slot.drawButton(parent, mouseX, mouseY);
                 }
-                searchBar.endClip();
+                itemPane.endClip();
                 // Safe to index 0 because each rebuild in updateScreen adds exactly one buy button
                 // for the selected pack.
                 shopButtons.get(0).drawButton(parent, mouseX, mouseY);
@@ -252,12 +252,12 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 }
             }
         }
-        header.beginClip();
+        packPane.beginClip();
         this.buttons.forEach(btn -> {
-            btn.setScale(header.getScrollOffset());
+            btn.setScale(packPane.getScrollOffset());
             btn.drawButton(parent, mouseX, mouseY);
         });
-        header.endClip();
+        packPane.endClip();
         if (!hasResults) {
             RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Ничего не найдено", Layout.x(535.0F), Layout.y(564.0F), Layout.y(2.0F), UiColor.TEXT_SECONDARY.getRGB());
         }
@@ -330,36 +330,36 @@ public class DonateScreen extends BaseScreen implements Interactive {
             }
             // Any left click resets the item grid to its top, including a click that selects
             // another pack.
-            this.searchBar.setScroll(0.0F);
-            this.searchBar.setScrollTarget(0.0F);
+            this.itemPane.setScroll(0.0F);
+            this.itemPane.setScrollTarget(0.0F);
         }
         // The panes get every click, whatever the button, so they can start dragging their scroll
         // bars.
-        header.mouseClicked(mouseX, mouseY, button);
+        packPane.mouseClicked(mouseX, mouseY, button);
         searchField.mouseClicked(mouseX, mouseY, button);
-        searchBar.mouseClicked(mouseX, mouseY, button);
-        scroll.mouseClicked(mouseX, mouseY, button);
+        itemPane.mouseClicked(mouseX, mouseY, button);
+        descriptionPane.mouseClicked(mouseX, mouseY, button);
     }
 
     @Override
     public void onResize() {
-        header.setScale(scale);
-        searchBar.setScale(scale);
-        scroll.setScale(scale);
+        packPane.setScale(scale);
+        itemPane.setScale(scale);
+        descriptionPane.setScale(scale);
     }
 
     @Override
     public void onMouseRelease(int mouseX, int mouseY, int state) {
-        header.mouseReleased(mouseX, mouseY, state);
-        searchBar.mouseReleased(mouseX, mouseY, state);
-        scroll.mouseReleased(mouseX, mouseY, state);
+        packPane.mouseReleased(mouseX, mouseY, state);
+        itemPane.mouseReleased(mouseX, mouseY, state);
+        descriptionPane.mouseReleased(mouseX, mouseY, state);
     }
 
     @Override
     public void onMouseDrag(int mouseX, int mouseY, int clickedMouseButton, long timeSinceLastClick) {
-        header.mouseMoved(mouseX, mouseY, clickedMouseButton, timeSinceLastClick);
-        searchBar.mouseMoved(mouseX, mouseY, clickedMouseButton, timeSinceLastClick);
-        scroll.mouseMoved(mouseX, mouseY, clickedMouseButton, timeSinceLastClick);
+        packPane.mouseMoved(mouseX, mouseY, clickedMouseButton, timeSinceLastClick);
+        itemPane.mouseMoved(mouseX, mouseY, clickedMouseButton, timeSinceLastClick);
+        descriptionPane.mouseMoved(mouseX, mouseY, clickedMouseButton, timeSinceLastClick);
     }
 
     @Override
@@ -379,8 +379,8 @@ public class DonateScreen extends BaseScreen implements Interactive {
 
     @Override
     public void updateScreen() {
-        int i = 0;
-        int i1 = 0;
+        int slotX = 0;
+        int rowY = 0;
         // Slots are rebuilt only after a selection change, not on every update.
         if (selectedIndex != -1 && selectionChanged && !Session.list.isEmpty()) {
             slots.clear();
@@ -388,37 +388,37 @@ public class DonateScreen extends BaseScreen implements Interactive {
             for (int index = 0; index < Session.list.get(selectedIndex).getItems().size(); ++index) {
                 // Slots sit 92 apart in rows of six. For example, index 7 gets x = 882 + 92 and
                 // row offset 92, the second slot of the second row.
-                Slot slot = new Slot(index, "", (int) Layout.x(882 + i), (int) Layout.y(432.0f), (int) Layout.y(76.0f), (int) Layout.y(76.0f));
+                Slot slot = new Slot(index, "", (int) Layout.x(882 + slotX), (int) Layout.y(432.0f), (int) Layout.y(76.0f), (int) Layout.y(76.0f));
                 slot.setIndex(selectedIndex);
                 slot.setEnabled(true);
                 slot.setPackItem((PackItem) Session.list.get(selectedIndex).getItems().get(index));
                 slot.setStack(((PackItem) Session.list.get(selectedIndex).getItems().get(index)).getStack());
-                i += 92;
+                slotX += 92;
                 // The row offset is taken before the wrap below, so the sixth slot of a row keeps
                 // that row's offset.
-                slot.setRowOffset((float) i1);
+                slot.setRowOffset((float) rowY);
                 // six slots per row
                 if ((index + 1) % 6 == 0) {
-                    i1 += 92;
-                    i = 0;
+                    rowY += 92;
+                    slotX = 0;
                 }
                 slots.add(slot);
             }
             if (Session.list.get(selectedIndex).getItems().size() > 18) {
-                searchBar.setBarX(1434.0f);
-                searchBar.setBarY(410.0f);
-                searchBar.setBarHeight(319.0f);
+                itemPane.setBarX(1434.0f);
+                itemPane.setBarY(410.0f);
+                itemPane.setBarHeight(319.0f);
                 // Rows are rounded up. 20 items give 4 rows, so a scroll height of 368; 24 items
                 // also give 368.
                 if (Session.list.get(selectedIndex).getItems().size() % 6 == 0) {
-                    searchBar.setScrollHeight(Session.list.get(selectedIndex).getItems().size() / 6 * 92);
+                    itemPane.setScrollHeight(Session.list.get(selectedIndex).getItems().size() / 6 * 92);
                 } else {
-                    searchBar.setScrollHeight((Session.list.get(selectedIndex).getItems().size() / 6 + 1) * 92);
+                    itemPane.setScrollHeight((Session.list.get(selectedIndex).getItems().size() / 6 + 1) * 92);
                 }
             } else {
-                searchBar.setBarX(0.0f);
-                searchBar.setBarY(0.0f);
-                searchBar.setBarHeight(0.0f);
+                itemPane.setBarX(0.0f);
+                itemPane.setBarY(0.0f);
+                itemPane.setBarHeight(0.0f);
             }
             ShopButton shopButton = new ShopButton(0, "Купить", (int) Layout.x(1270.0f), (int) Layout.y(791.0f), (int) Layout.y(194.0f), (int) Layout.y(48.0f));
             shopButton.setColor(Session.list.get(selectedIndex));
@@ -451,17 +451,17 @@ public class DonateScreen extends BaseScreen implements Interactive {
     // rebuilds the pack list from the packs whose name contains the search text
     private void refreshLayout() {
         this.buttons.clear();
-        int i = 0;
+        int rowY = 0;
         hasResults = false;
-        for (int i1 = 0; i1 < Session.list.size(); ++i1) {
-            ShopItem pack = Session.list.get(i1);
+        for (int packIndex = 0; packIndex < Session.list.size(); ++packIndex) {
+            ShopItem pack = Session.list.get(packIndex);
             // The match is a case-sensitive substring test on the pack name.
             if (!pack.getName().contains(searchField.getText())) continue;
             // The id is the pack's index in Session.list, not its position in the filtered list,
             // so selectedIndex set from a clicked button always indexes the full list even while a
             // search is active.
-            PackButton btn = new PackButton(i1, "", (int) Layout.x(432.0f), (int) Layout.y(328.0f), (int) Layout.y(355.0f), (int) Layout.y(64.0f));
-            btn.setAlpha((float) i);
+            PackButton btn = new PackButton(packIndex, "", (int) Layout.x(432.0f), (int) Layout.y(328.0f), (int) Layout.y(355.0f), (int) Layout.y(64.0f));
+            btn.setAlpha((float) rowY);
             btn.setColor(pack);
             if (btn.getButtonId() == selectedIndex) {
                 btn.setSelected(true);
@@ -469,7 +469,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 btn.setSelected(false);
             }
             // Only matching packs advance the offset, so the filtered rows close up without gaps.
-            i += 80;
+            rowY += 80;
             this.buttons.add(btn);
             hasResults = true;
         }
