@@ -94,11 +94,11 @@ public class DonateScreen extends BaseScreen implements Interactive {
         purchaseDialog.setActive(false);
         purchaseDialog.initButtons();
 
-        ((ModalButton) purchaseDialog.getModalButtons().get(0)).setScale(1.05F);
-        ((ModalButton) purchaseDialog.getModalButtons().get(0)).setTexture(UiColor.ACCENT);
-        ((ModalButton) purchaseDialog.getModalButtons().get(0)).setHoverTexture(UiColor.ACCENT_HOVER);
-        ((ModalButton) purchaseDialog.getModalButtons().get(1)).setTexture(UiColor.SECONDARY);
-        ((ModalButton) purchaseDialog.getModalButtons().get(1)).setHoverTexture(UiColor.SECONDARY.withAlpha(30));
+        purchaseDialog.getModalButtons().get(0).setScale(1.05F);
+        purchaseDialog.getModalButtons().get(0).setTexture(UiColor.ACCENT);
+        purchaseDialog.getModalButtons().get(0).setHoverTexture(UiColor.ACCENT_HOVER);
+        purchaseDialog.getModalButtons().get(1).setTexture(UiColor.SECONDARY);
+        purchaseDialog.getModalButtons().get(1).setHoverTexture(UiColor.SECONDARY.withAlpha(30));
 
         // button 1 cancels the purchase
         purchaseDialog.setButtonAction(() -> {
@@ -391,12 +391,12 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 Slot slot = new Slot(index, "", (int) Layout.x(882 + slotX), (int) Layout.y(432.0f), (int) Layout.y(76.0f), (int) Layout.y(76.0f));
                 slot.setIndex(selectedIndex);
                 slot.setEnabled(true);
-                slot.setPackItem((PackItem) Session.list.get(selectedIndex).getItems().get(index));
-                slot.setStack(((PackItem) Session.list.get(selectedIndex).getItems().get(index)).getStack());
+                slot.setPackItem(Session.list.get(selectedIndex).getItems().get(index));
+                slot.setStack(Session.list.get(selectedIndex).getItems().get(index).getStack());
                 slotX += 92;
                 // The row offset is taken before the wrap below, so the sixth slot of a row keeps
                 // that row's offset.
-                slot.setRowOffset((float) rowY);
+                slot.setRowOffset(rowY);
                 // six slots per row
                 if ((index + 1) % 6 == 0) {
                     rowY += 92;
@@ -461,7 +461,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
             // so selectedIndex set from a clicked button always indexes the full list even while a
             // search is active.
             PackButton btn = new PackButton(packIndex, "", (int) Layout.x(432.0f), (int) Layout.y(328.0f), (int) Layout.y(355.0f), (int) Layout.y(64.0f));
-            btn.setAlpha((float) rowY);
+            btn.setAlpha(rowY);
             btn.setColor(pack);
             if (btn.getButtonId() == selectedIndex) {
                 btn.setSelected(true);
