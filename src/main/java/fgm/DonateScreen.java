@@ -176,8 +176,8 @@ public class DonateScreen extends BaseScreen implements Interactive {
             RenderUtil.drawString(Fonts.FONT_RobotoMedium_18.getRenderer(), pack.getSubtitle(), Layout.x(855.0F), Layout.y(312.0F), Layout.y(2.0F), UiColor.TEXT_SECONDARY.getRGB());
             Textures.bind("donate_line", IconTextures.donate_line);
             RenderUtil.drawIcon(Layout.x(855.0F), Layout.y(360.0F), Layout.y(609.0F), Layout.y(2.0F), 1.0F, 1.0F, 1.0F, 1.0F);
-            // 42 is left shift: while held, the description replaces the item grid
-            if (Keyboard.isKeyDown(42) && !itemsHovered) {
+            // while left shift is held, the description replaces the item grid
+            if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) && !itemsHovered) {
                 // This pass only counts lines, 24 units each. Above 408, that is 18 or more lines,
                 // the scroll track is drawn.
                 int textHeight = 0;
