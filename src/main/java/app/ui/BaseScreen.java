@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -67,7 +68,7 @@ public class BaseScreen {
     }
 
     protected void keyTyped(char typedChar, int keyCode) {
-        if (keyCode == 1) onClose();
+        if (keyCode == Keyboard.KEY_ESCAPE) onClose();
     }
 
     public void updateScreen() {
