@@ -13,16 +13,16 @@ import org.newdawn.slick.Color;
 public class ShopScreen extends BaseScreen {
     /**
      * Widgets keyed by listId: 1 is the cart list on the right, 2 is the inventory list on the
-     * left. Both ah_ and update rely on these two keys.
+     * left. Both initGui and mouseClicked rely on these two keys.
      */
-    public HashMap<Integer, ScrollableListWidget> ModalInviteClan = new HashMap<>();
+    public HashMap<Integer, ScrollableListWidget> lists = new HashMap<>();
     public String hoverText = "";
     /**
-     * pressed mirrors mouse button 0 each frame. enabled latches after a button fires and is
-     * cleared only when the mouse is released, so one press triggers one action.
+     * pressed mirrors mouse button 0 each frame. waitingForRelease latches after a button fires
+     * and is cleared only when the mouse is released, so one press triggers one action.
      */
     boolean pressed = false;
-    boolean enabled = true;
+    boolean waitingForRelease = true;
     /**
      * Indexes moved into the cart, in the order they were added. This list is what gets sent when
      * a sale is confirmed.
@@ -30,15 +30,15 @@ public class ShopScreen extends BaseScreen {
     ArrayList<Integer> pendingIndexes = new ArrayList<>();
     /**
      * Inventory position to entry, for rows not currently in the cart. Keys are positions from
-     * ah_, so they can have gaps.
+     * initGui, so they can have gaps.
      */
     HashMap<Integer, Tile> itemsByIndex = new HashMap<>();
     /**
-     * Summed over the cart during render and reset to 0 at the end of each render, so it only ever
-     * holds one frame's total.
+     * Summed over the cart during drawScreen and reset to 0 at the end of each drawScreen, so it
+     * only ever holds one frame's total.
      */
     int total = 0;
-    boolean showingInfo = false;
+    boolean purchaseRequested = false;
     boolean confirmVisible = false;
 
     @Override
@@ -51,24 +51,24 @@ public class ShopScreen extends BaseScreen {
         int topY = height / 2 - 128;
         // getOrDefault builds a new widget on every call. It is only kept when key 2 is absent, so
         // an existing widget is reused and just re-sized and cleared.
-        ScrollableListWidget left = ModalInviteClan.getOrDefault(2, new ScrollableListWidget(this, 2, true));
+        ScrollableListWidget left = lists.getOrDefault(2, new ScrollableListWidget(this, 2, true));
         left.setBounds(client, 350, 250);
         left.getItems().clear();
         left.setBounds(180, 150);
         left.posX = leftX - 40;
         left.posY = topY + 36;
         left.enabled = true;
-        ModalInviteClan.putIfAbsent(left.listId, left);
+        lists.putIfAbsent(left.listId, left);
 
         // Правый список — корзина
-        ScrollableListWidget right = ModalInviteClan.getOrDefault(1, new ScrollableListWidget(this, 1, true));
+        ScrollableListWidget right = lists.getOrDefault(1, new ScrollableListWidget(this, 1, true));
         right.setBounds(client, 350, 250);
         right.getItems().clear();
         right.setBounds(180, 150);
         right.posX = leftX + 201;
         right.posY = topY + 36;
         right.enabled = true;
-        ModalInviteClan.putIfAbsent(right.listId, right);
+        lists.putIfAbsent(right.listId, right);
 
         itemsByIndex.clear();
         int i = 0;
@@ -93,16 +93,16 @@ public class ShopScreen extends BaseScreen {
 
         // List clicks are ignored while the confirmation is open, and while the latch is still
         // held from a button press.
-        if (confirmVisible || enabled) return;
+        if (confirmVisible || waitingForRelease) return;
         if (button == 0) {
-            for (ScrollableListWidget list : ModalInviteClan.values()) {
+            for (ScrollableListWidget list : lists.values()) {
                 list.mouseClicked(mouseX, mouseY, button);
 
                 int index = list.indexAt(mouseX, mouseY);
                 if (index > -1) {
                     if (list.listId == 1) {
                         // Возврат товара из корзины в инвентарь
-                        int realIndex = Integer.parseInt(ModalInviteClan.get(1).getSelectedItem().split(":")[0]) - 1;
+                        int realIndex = Integer.parseInt(lists.get(1).getSelectedItem().split(":")[0]) - 1;
 
                         itemsByIndex.put(realIndex, ShopData.cart.get(realIndex).entry);
                         // The cast makes this remove the value realIndex, not the element at that
@@ -117,7 +117,7 @@ public class ShopScreen extends BaseScreen {
                     }
                     if (list.listId == 2) {
                         // Добавление товара в корзину
-                        int realIndex = Integer.parseInt(ModalInviteClan.get(2).getSelectedItem().split(":")[0]) - 1;
+                        int realIndex = Integer.parseInt(lists.get(2).getSelectedItem().split(":")[0]) - 1;
                         // The cart stores the product returned by ShopData.getValue, while the
                         // inventory keeps the entry under the same index. Either side can move the
                         // row back.
@@ -150,7 +150,7 @@ public class ShopScreen extends BaseScreen {
             pressed = true;
         } else {
             pressed = false;
-            enabled = false;
+            waitingForRelease = false;
         }
 
         int centerX = width / 2 - 100;
@@ -174,27 +174,27 @@ public class ShopScreen extends BaseScreen {
         // getDWheel returns the delta since its last call and resets it, so it is read once here
         // and the same value is handed to both lists.
         int wheel = Mouse.getDWheel();
-        for (ScrollableListWidget list : ModalInviteClan.values()) {
+        for (ScrollableListWidget list : lists.values()) {
             if (list.listId == 1) {
-                list.clanSelected = true;
-                list.ModalInviteClan.clear();
+                list.useEntriesByIndex = true;
+                list.entriesByIndex.clear();
                 list.getItems().clear();
                 int i = 0;
                 for (Map.Entry<Integer, Product> e : ShopData.cart.entrySet()) {
-                    Product item = e.getValue();
-                    // Must stay paired with the reset at the end of render; otherwise the total
+                    Product product = e.getValue();
+                    // Must stay paired with the reset at the end of drawScreen; otherwise the total
                     // would grow every frame.
-                    total += item.price;
-                    Tile p = item.entry;
+                    total += product.price;
+                    Tile stack = product.entry;
                     int num = e.getKey() + 1;
-                    if (p != null) {
-                        // The "num: " prefix is parsed back in update. Changing this format breaks
-                        // moving rows out of the cart.
-                        String label = num + ": " + p.getDisplayName() + " - " + p.count + " шт. = " + format("###,###.###", item.price) + " рублей";
+                    if (stack != null) {
+                        // The "num: " prefix is parsed back in mouseClicked. Changing this format
+                        // breaks moving rows out of the cart.
+                        String label = num + ": " + stack.getDisplayName() + " - " + stack.count + " шт. = " + format("###,###.###", product.price) + " рублей";
                         // Identical labels are added only once.
                         if (!list.getItems().contains(label)) {
                             list.getItems().add(label);
-                            list.ModalInviteClan.put(num - 1, p);
+                            list.entriesByIndex.put(num - 1, stack);
                         }
                     }
                     i++;
@@ -204,8 +204,8 @@ public class ShopScreen extends BaseScreen {
                 list.drawScreen(mouseX, mouseY, partialTicks, wheel);
             }
             if (list.listId == 2) {
-                list.clanSelected = true;
-                list.ModalInviteClan.clear();
+                list.useEntriesByIndex = true;
+                list.entriesByIndex.clear();
                 list.getItems().clear();
                 int i = 0;
                 for (Map.Entry<Integer, Tile> e : itemsByIndex.entrySet()) {
@@ -222,22 +222,22 @@ public class ShopScreen extends BaseScreen {
                             String label = num + ": " + item.getDisplayName() + " - " + item.count + " шт. = " + price + " рублей";
                             if (!list.getItems().contains(label)) {
                                 list.getItems().add(label);
-                                list.ModalInviteClan.put(num - 1, item);
+                                list.entriesByIndex.put(num - 1, item);
                             }
                         }
                         // Отображаем подробные характеристики для выделенной строки
                         if (list.selectedIndex == i) {
                             if (item.getItem() != null && item.getItem() instanceof WeaponItem) {
                                 WeaponItem weapon = (WeaponItem) item.getItem();
-                                float va = weapon.getAngle();
-                                float ga = weapon.getRange();
+                                float verticalRecoil = weapon.getVerticalRecoil();
+                                float horizontalRecoil = weapon.getHorizontalRecoil();
                                 // Reload is divided by 20 to get seconds, so 1200 is one minute in
                                 // the same units. For example, a rate of 4 gives 300. A rate of 0
                                 // gives Integer.MAX_VALUE after the float-to-int cast.
                                 int rof = (int)(1200.0f / weapon.getRate());
                                 Fonts.draw("Урон: " + weapon.getDamage() + " ед.", centerX + 70, centerY - 35, Fonts.labelColor, Color.white);
-                                Fonts.draw("Вертикальная отдача: " + va + "\u00b0", centerX + 70, centerY - 30, Fonts.labelColor, Color.white);
-                                Fonts.draw("Горизонтальная отдача: " + ga + "\u00b0", centerX + 70, centerY - 25, Fonts.labelColor, Color.white);
+                                Fonts.draw("Вертикальная отдача: " + verticalRecoil + "\u00b0", centerX + 70, centerY - 30, Fonts.labelColor, Color.white);
+                                Fonts.draw("Горизонтальная отдача: " + horizontalRecoil + "\u00b0", centerX + 70, centerY - 25, Fonts.labelColor, Color.white);
                                 Fonts.draw("Разброс: " + weapon.getSpread() + "\u00b0", centerX + 70, centerY - 20, Fonts.labelColor, Color.white);
                                 Fonts.draw("Перезарядка: " + weapon.getReload() / 20.0f + " c.", centerX + 70, centerY - 15, Fonts.labelColor, Color.white);
                                 Fonts.draw("Темп огня: " + rof + " выстрел/мин.", centerX + 70, centerY - 10, Fonts.labelColor, Color.white);
@@ -249,7 +249,7 @@ public class ShopScreen extends BaseScreen {
                                 // Each stat line moves 5 pixels down from centerY - 35. Fifteen
                                 // armour lines end at centerY + 35.
                                 int offset = 35;
-                                Fonts.draw("Пулестойкость: " + armor.durability + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.draw("Пулестойкость: " + armor.bulletResistance + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
                                 Fonts.draw("Радиозащита: " + armor.radiation + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
                                 Fonts.draw("Термозащита: " + armor.thermal + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
                                 Fonts.draw("Биозащита: " + armor.bio + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
@@ -303,10 +303,10 @@ public class ShopScreen extends BaseScreen {
                                 // Only positive values get "+". Negative numbers already carry
                                 // their own sign, and zero gets none. A NaN fails all three tests
                                 // and keeps the previous prefix.
-                                prefix = a.damage > 0.0f ? "+" : prefix;
-                                prefix = a.damage < 0.0f ? "" : prefix;
-                                prefix = a.damage == 0.0f ? "" : prefix;
-                                Fonts.draw("Радиация: " + prefix + a.damage, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.radiation > 0.0f ? "+" : prefix;
+                                prefix = a.radiation < 0.0f ? "" : prefix;
+                                prefix = a.radiation == 0.0f ? "" : prefix;
+                                Fonts.draw("Радиация: " + prefix + a.radiation, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
                                 prefix = a.bio > 0.0f ? "+" : prefix;
                                 prefix = a.bio < 0.0f ? "" : prefix;
                                 prefix = a.bio == 0.0f ? "" : prefix;
@@ -319,18 +319,18 @@ public class ShopScreen extends BaseScreen {
                                 prefix = a.fire < 0.0f ? "" : prefix;
                                 prefix = a.fire == 0.0f ? "" : prefix;
                                 Fonts.draw("Ожог: " + prefix + a.fire, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                prefix = a.electric > 0.0f ? "+" : prefix;
-                                prefix = a.electric < 0.0f ? "" : prefix;
-                                prefix = a.electric == 0.0f ? "" : prefix;
-                                Fonts.draw("Пулестойкость: " + prefix + a.electric + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                prefix = a.radiation > 0.0f ? "+" : prefix;
-                                prefix = a.radiation < 0.0f ? "" : prefix;
-                                prefix = a.radiation == 0.0f ? "" : prefix;
-                                Fonts.draw("Радиозащита: " + prefix + a.radiation + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                prefix = a.thermal > 0.0f ? "+" : prefix;
-                                prefix = a.thermal < 0.0f ? "" : prefix;
-                                prefix = a.thermal == 0.0f ? "" : prefix;
-                                Fonts.draw("Термозащита: " + prefix + a.thermal + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.bulletProt > 0.0f ? "+" : prefix;
+                                prefix = a.bulletProt < 0.0f ? "" : prefix;
+                                prefix = a.bulletProt == 0.0f ? "" : prefix;
+                                Fonts.draw("Пулестойкость: " + prefix + a.bulletProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.radiationProt > 0.0f ? "+" : prefix;
+                                prefix = a.radiationProt < 0.0f ? "" : prefix;
+                                prefix = a.radiationProt == 0.0f ? "" : prefix;
+                                Fonts.draw("Радиозащита: " + prefix + a.radiationProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                prefix = a.thermalProt > 0.0f ? "+" : prefix;
+                                prefix = a.thermalProt < 0.0f ? "" : prefix;
+                                prefix = a.thermalProt == 0.0f ? "" : prefix;
+                                Fonts.draw("Термозащита: " + prefix + a.thermalProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
                                 prefix = a.bioProt > 0.0f ? "+" : prefix;
                                 prefix = a.bioProt < 0.0f ? "" : prefix;
                                 prefix = a.bioProt == 0.0f ? "" : prefix;
@@ -368,13 +368,13 @@ public class ShopScreen extends BaseScreen {
 
         // Кнопка "Перейти к покупке"
         drawButton(1, "      Перейти к покупке", mouseX, mouseY, centerX + 65, centerY + 140, 70, 12);
-        // Resets the sum accumulated over the cart this frame; see line 139.
+        // Resets the sum accumulated over the cart this frame in the cart loop above.
         total = 0;
     }
 
     /**
-     * Called from drawButton and drawButtonAlt during render. Id 0 is sell, 1 is go to purchase, 2
-     * confirms, 3 cancels.
+     * Called from drawButton and drawButtonAlt during drawScreen. Id 0 is sell, 1 is go to
+     * purchase, 2 confirms, 3 cancels.
      */
     protected void handleButton(int id) {
         switch (id) {
@@ -387,7 +387,7 @@ public class ShopScreen extends BaseScreen {
                 break;
             case 1:
                 // Перейти к покупке
-                showingInfo = true;
+                purchaseRequested = true;
                 ModNetwork.channel.sendToServer(new ShopRequest());
                 break;
             case 2:
@@ -399,9 +399,9 @@ public class ShopScreen extends BaseScreen {
                 // Очищаем локальные списки/корзину после отправки
                 pendingIndexes.clear();
                 ShopData.cart.clear();
-                ModalInviteClan.get(1).scrollOffset = 0;
-                if (ModalInviteClan.get(1).scrollOffset > ModalInviteClan.get(1).scrollLimit) ModalInviteClan.get(1).scrollOffset = ModalInviteClan.get(1).scrollLimit;
-                if (ModalInviteClan.get(1).scrollOffset < 0) ModalInviteClan.get(1).scrollOffset = 0;
+                lists.get(1).scrollOffset = 0;
+                if (lists.get(1).scrollOffset > lists.get(1).scrollLimit) lists.get(1).scrollOffset = lists.get(1).scrollLimit;
+                if (lists.get(1).scrollOffset < 0) lists.get(1).scrollOffset = 0;
                 confirmVisible = false;
                 break;
             case 3:
@@ -415,13 +415,13 @@ public class ShopScreen extends BaseScreen {
 
     /**
      * Draws the button and also fires it. The action runs at most once per mouse press because of
-     * the enabled latch.
+     * the waitingForRelease latch.
      */
     public void drawButton(int id, String label, int mouseX, int mouseY, int x, int y, int w, int h) {
         if (isHovered(mouseX, mouseY, x, y, w, h)) {
-            if (pressed && !enabled) {
+            if (pressed && !waitingForRelease) {
                 handleButton(id);
-                enabled = true;
+                waitingForRelease = true;
             }
             drawRect(x, y, x + w, y + h, 0xC0BABABA, 0xD0BABABA);
         } else {
@@ -434,9 +434,9 @@ public class ShopScreen extends BaseScreen {
      */
     public void drawButtonAlt(int id, String label, int mouseX, int mouseY, int x, int y, int w, int h) {
         if (isHovered(mouseX, mouseY, x, y, w, h)) {
-            if (pressed && !enabled) {
+            if (pressed && !waitingForRelease) {
                 handleButton(id);
-                enabled = true;
+                waitingForRelease = true;
             }
             drawRect(x, y, x + w, y + h, 0xC0BABABA, 0xD0BABABA);
         } else {
@@ -449,7 +449,7 @@ public class ShopScreen extends BaseScreen {
     public void onGuiClosed() {
         super.onGuiClosed();
         ShopData.cart.clear();
-        if (!showingInfo) {
+        if (!purchaseRequested) {
             ModNetwork.channel.sendToServer(new PacketShop(3, ""));
         }
     }
