@@ -254,7 +254,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
         }
         header.beginClip();
         this.buttons.forEach(btn -> {
-            btn.setScale(header.getScrollOffset());
+            btn.setScrollOffset(header.getScrollOffset());
             btn.drawButton(parent, mouseX, mouseY);
         });
         header.endClip();
@@ -421,7 +421,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 searchBar.setBarHeight(0.0f);
             }
             ShopButton shopButton = new ShopButton(0, "Купить", (int) Layout.x(1270.0f), (int) Layout.y(791.0f), (int) Layout.y(194.0f), (int) Layout.y(48.0f));
-            shopButton.setColor(Session.list.get(selectedIndex));
+            shopButton.setPack(Session.list.get(selectedIndex));
             shopButtons.add(shopButton);
             // The list is rebuilt so the selected highlight follows the new selectedIndex.
             refreshLayout();
@@ -461,8 +461,8 @@ public class DonateScreen extends BaseScreen implements Interactive {
             // so selectedIndex set from a clicked button always indexes the full list even while a
             // search is active.
             PackButton btn = new PackButton(i1, "", (int) Layout.x(432.0f), (int) Layout.y(328.0f), (int) Layout.y(355.0f), (int) Layout.y(64.0f));
-            btn.setAlpha((float) i);
-            btn.setColor(pack);
+            btn.setRowOffset((float) i);
+            btn.setPack(pack);
             if (btn.getButtonId() == selectedIndex) {
                 btn.setSelected(true);
             } else {

@@ -28,6 +28,6 @@ public class PackButton extends ShopButton {
         boolean lit = selected || isEnabled() && isHovered(mouseX, mouseY);
         float shade = lit ? 0.3F : 0.15F;
         RenderUtil.drawQuad(getPosX(), getPosY(), width, height, 1.0F, shade, shade, shade, true);
-        Fonts.drawText(Fonts.FONT_RobotoMedium_18.getRenderer(), getColor().getName(), getPosX() + Layout.scale(20.0F), getPosY() + Layout.scale(20.0F), Layout.scale(2.0F), (lit ? TextColor.TEXT : TextColor.TEXT_SECONDARY).getRGB());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_18.getRenderer(), getPack().getName(), getPosX() + Layout.scale(20.0F), getPosY() + Layout.scale(20.0F), Layout.scale(2.0F), (lit ? TextColor.TEXT : TextColor.TEXT_SECONDARY).getRGB());
     }
 }

@@ -15,19 +15,18 @@ public class ShopButton extends BaseButton {
     protected String hoverTexture;
     protected String texture;
     protected boolean enabled;
-    protected float scale;
+    protected float scrollOffset;
     protected boolean hovered;
-    protected ShopItem color;
-    protected float alpha;
+    protected ShopItem pack;
+    protected float rowOffset;
     float hoverX;
-    boolean pressed;
-    private TextColor skin = new TextColor(195, 83, 83, 255);
+    boolean hoverSoundPlayed;
+    private TextColor priceColor = new TextColor(195, 83, 83, 255);
 
     public String format(String pattern, double value) {
         DecimalFormat myFormatter = new DecimalFormat(pattern);
-        String output = myFormatter.format(value);
 
-        return output;
+        return myFormatter.format(value);
     }
 
     public ShopButton(int buttonId, String label, int posX, int posY, int width, int height) {
@@ -41,7 +40,7 @@ public class ShopButton extends BaseButton {
     }
 
     @Override
-    public void drawButton(Game canvas, int mouseX, int mouseY) {
+    public void drawButton(Game game, int mouseX, int mouseY) {
 
         // Highlighting needs setEnabled(true). The field starts false, so until then the button
         // always takes the dimmed branch.
@@ -51,16 +50,16 @@ public class ShopButton extends BaseButton {
             // 0.9 otherwise.
             RenderUtil.drawRect(getPosX(), getPosY(), width, height, 1f, 1f, 1f, 1f);
             // play the hover sound only once per hover
-            if (!pressed) {
+            if (!hoverSoundPlayed) {
                 playHoverSound();
-                pressed = true;
+                hoverSoundPlayed = true;
             }
 
         } else {
             Textures.drawTexture("buttons_red_ob", Textures.BUTTON_RED);
             RenderUtil.drawRect(getPosX(), getPosY(), width, height, 0.9f, 0.9f, 0.9f, 1f);
             // Resetting here lets the sound play again on the next hover.
-            pressed = false;
+            hoverSoundPlayed = false;
         }
 
         Textures.drawTexture("buttons_red_gradient", Textures.GRADIENT);
@@ -68,35 +67,35 @@ public class ShopButton extends BaseButton {
         RenderUtil.drawRect(getPosX() + UiScale.scale(11), getPosY() + UiScale.scale(8), width - UiScale.scale(22), height - UiScale.scale(16), 1f, 1f, 1f, 1f);
 
 
-        // Requires setColor to have been called first, since getPrice is called on the item with
+        // Requires setPack to have been called first, since getPrice is called on the item with
         // no null check. Up to three fraction digits, trailing zeros dropped; grouping follows the
         // default locale, and a plain-space separator becomes a dot. With comma grouping,
         // 1234567.5 gives "1,234,567.5".
-        String text = label + " (" + format("###,###.###", color.getPrice()).replace(" ", ".") + ")";
+        String text = label + " (" + format("###,###.###", pack.getPrice()).replace(" ", ".") + ")";
         // The full text is measured only to centre the row: half the button width minus the text's
         // scaled width.
         float offsetX = width / 2f - UiScale.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(text));
 
-        String text2 = "(" + format("###,###.###", color.getPrice()).replace(" ", ".");
+        String priceText = "(" + format("###,###.###", pack.getPrice()).replace(" ", ".");
         // The closing bracket and icon are placed past twice the scaled width of the
         // bracket-and-price part.
-        float offsetX2 = offsetX + UiScale.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(text2)) * 2;
+        float closeOffsetX = offsetX + UiScale.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(priceText)) * 2;
 
         Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), label + " ", getPosX() - UiScale.scale(10) + offsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), TextColor.TEXT.getRGB());
 
-        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), text2, getPosX() + UiScale.scale(60) + offsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), skin.getRGB());
-        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), ")", getPosX() + UiScale.scale(80) + offsetX2, getPosY() + UiScale.scale(14), UiScale.scale(2), skin.getRGB());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), priceText, getPosX() + UiScale.scale(60) + offsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), priceColor.getRGB());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), ")", getPosX() + UiScale.scale(80) + closeOffsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), priceColor.getRGB());
 
 
         Textures.drawTexture("buttons_donat", Textures.DONATE);
-        RenderUtil.drawRect(getPosX() + UiScale.scale(64) + offsetX2, getPosY() + UiScale.scale(15), UiScale.scale(16), UiScale.scale(16), 1f, 1f, 1f, 1f);
+        RenderUtil.drawRect(getPosX() + UiScale.scale(64) + closeOffsetX, getPosY() + UiScale.scale(15), UiScale.scale(16), UiScale.scale(16), 1f, 1f, 1f, 1f);
     }
 
 
     public int getPosY() {
-        // The visual offset (alpha minus scale, both scaled) is truncated to int. Drawing and
+        // The visual offset (rowOffset minus scrollOffset, both scaled) is truncated to int. Drawing and
         // hit-testing both use this, so the clickable area follows the drawn position.
-        return (int) (posY + UiScale.scale(alpha) - UiScale.scale(scale));
+        return (int) (posY + UiScale.scale(rowOffset) - UiScale.scale(scrollOffset));
     }
 
     public boolean isHovered(int mouseX, int mouseY) {
@@ -142,32 +141,32 @@ public class ShopButton extends BaseButton {
         return enabled;
     }
 
-    public float getScale() {
-        return scale;
+    public float getScrollOffset() {
+        return scrollOffset;
     }
 
     public boolean isHovered() {
         return hovered;
     }
 
-    public ShopItem getColor() {
-        return color;
+    public ShopItem getPack() {
+        return pack;
     }
 
-    public float getAlpha() {
-        return alpha;
+    public float getRowOffset() {
+        return rowOffset;
     }
 
     public float getHoverX() {
         return hoverX;
     }
 
-    public boolean isPressed() {
-        return pressed;
+    public boolean isHoverSoundPlayed() {
+        return hoverSoundPlayed;
     }
 
-    public TextColor getSkin() {
-        return skin;
+    public TextColor getPriceColor() {
+        return priceColor;
     }
 
     public void setButtonId(int buttonId) {
@@ -206,31 +205,31 @@ public class ShopButton extends BaseButton {
         this.enabled = super.enabled = enabled;
     }
 
-    public void setScale(float scale) {
-        this.scale = scale;
+    public void setScrollOffset(float scrollOffset) {
+        this.scrollOffset = scrollOffset;
     }
 
     public void setHovered(boolean hovered) {
         this.hovered = hovered;
     }
 
-    public void setColor(ShopItem color) {
-        this.color = color;
+    public void setPack(ShopItem pack) {
+        this.pack = pack;
     }
 
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
+    public void setRowOffset(float rowOffset) {
+        this.rowOffset = rowOffset;
     }
 
     public void setHoverX(float hoverX) {
         this.hoverX = hoverX;
     }
 
-    public void setPressed(boolean pressed) {
-        this.pressed = pressed;
+    public void setHoverSoundPlayed(boolean hoverSoundPlayed) {
+        this.hoverSoundPlayed = hoverSoundPlayed;
     }
 
-    public void setSkin(TextColor skin) {
-        this.skin = skin;
+    public void setPriceColor(TextColor priceColor) {
+        this.priceColor = priceColor;
     }
 }

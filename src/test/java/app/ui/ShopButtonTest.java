@@ -17,7 +17,7 @@ public class ShopButtonTest {
     @Test
     public void drawsLabelPriceAndIconAndPlaysHoverSoundOnce() {
         ShopButton b = new ShopButton(0, "Buy", 100, 100, 194, 48);
-        b.setColor(new ShopItem(1500));
+        b.setPack(new ShopItem(1500));
         b.setEnabled(true);
         b.setHoverSound("hover");
         SoundHandler sounds = Game.getInstance().getSoundHandler();
