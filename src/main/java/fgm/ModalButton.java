@@ -22,14 +22,14 @@ public class ModalButton extends BaseButton {
     protected int hoverY;
     protected String labelValue;
     protected String description;
-    protected boolean hovered;
+    protected boolean hoverEnabled;
     protected boolean alpha2;
-    float offset;
-    boolean pressed;
+    float labelAlpha;
+    boolean hoverSoundPlayed;
     Runnable action;
     /**
-     * Skin, texture and hoverTexture start out null, and draw dereferences skin and hoverTexture,
-     * so both must be set before the first draw.
+     * Skin, texture and hoverTexture start out null, and draw dereferences all three, so they must
+     * be set before the first draw.
      */
     public ModalButton(int buttonId, String label, int posX, int posY, int width, int height) {
         super(buttonId, posX, posY, width, height, label);
@@ -42,47 +42,46 @@ public class ModalButton extends BaseButton {
     }
 
     @Override
-    public void drawButton(Game context, int mouseX, int mouseY) {
-        String text = this.label;
+    public void drawButton(Game game, int mouseX, int mouseY) {
         // Width is halved with integer division before the float subtraction: width 101 with a
         // scaled text width of 30 gives 50 - 30 = 20.0.
-        float f = width / 2 - UiScale.scale(skin.getRenderer().getWidth(text));
-        // Hover handling needs all three: the pointer inside the bounds, the hovered flag set, and
+        float offsetX = width / 2 - UiScale.scale(skin.getRenderer().getWidth(this.label));
+        // Hover handling needs all three: the pointer inside the bounds, hover enabled, and
         // no modal open.
-        if (isInside(mouseX, mouseY, posX, posY, width, height) && hovered && !ModalState.open) {
+        if (isInside(mouseX, mouseY, posX, posY, width, height) && hoverEnabled && !ModalState.open) {
             if (!enabled) {
                 // Background is drawn only while the button is not enabled, with a different
                 // colour pair than the non-hover branch.
                 BaseScreen.drawRect(posX, posY, posX + width, posY + height, -1061504326, -793068870);
             }
             // fade the text alpha towards the hover colour's alpha
-            offset = Animation.approach(offset, hoverTexture.getAlpha(), 0.08F, 0.06F);
-            // alpha2 forces the DISABLED colour and also suppresses the onHover callback below.
+            labelAlpha = Animation.approach(labelAlpha, hoverTexture.getAlpha(), 0.08F, 0.06F);
+            // alpha2 forces the DISABLED colour and also suppresses the hover sound below.
             if (alpha2) {
-                Fonts.drawText(skin.getRenderer(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), TextColor.DISABLED.getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), TextColor.DISABLED.getRGB());
             } else {
                 // The cast truncates the eased alpha, so 127.9 becomes 127.
-                Fonts.drawText(skin.getRenderer(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), hoverTexture.withAlpha((int) offset).getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), hoverTexture.withAlpha((int) labelAlpha).getRGB());
             }
-            // pressed latches so onHover runs once per hover entry; it is cleared when the pointer
-            // leaves.
-            if (!pressed && !alpha2) {
+            // hoverSoundPlayed latches so the hover sound plays once per hover entry; it is cleared
+            // when the pointer leaves.
+            if (!hoverSoundPlayed && !alpha2) {
                 playHoverSound();
-                pressed = true;
+                hoverSoundPlayed = true;
             }
         } else {
             if (!enabled) {
                 BaseScreen.drawRect(posX, posY, posX + width, posY + height, -1066833559, -798398103);
             }
-            offset = Animation.approach(offset, getTexture().getAlpha(), -0.1F, -0.08F);
+            labelAlpha = Animation.approach(labelAlpha, getTexture().getAlpha(), -0.1F, -0.08F);
             if (alpha2) {
-                Fonts.drawText(skin.getRenderer(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), TextColor.DISABLED.getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), TextColor.DISABLED.getRGB());
             } else {
-                // Both branches use hoverTexture's colour; only the alpha taken from offset
+                // Both branches use hoverTexture's colour; only the alpha taken from labelAlpha
                 // differs.
-                Fonts.drawText(skin.getRenderer(), this.label, posX + f, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), hoverTexture.withAlpha((int) offset).getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), hoverTexture.withAlpha((int) labelAlpha).getRGB());
             }
-            pressed = false;
+            hoverSoundPlayed = false;
         }
     }
 
@@ -169,20 +168,20 @@ public class ModalButton extends BaseButton {
         return description;
     }
 
-    public boolean isHovered() {
-        return hovered;
+    public boolean isHoverEnabled() {
+        return hoverEnabled;
     }
 
     public boolean isAlpha2() {
         return alpha2;
     }
 
-    public float getOffset() {
-        return offset;
+    public float getLabelAlpha() {
+        return labelAlpha;
     }
 
-    public boolean isPressed() {
-        return pressed;
+    public boolean isHoverSoundPlayed() {
+        return hoverSoundPlayed;
     }
 
     public void setButtonId(int value) {
@@ -258,17 +257,17 @@ public class ModalButton extends BaseButton {
         enabled = value;
     }
 
-    public void setPressed(boolean value) {
+    public void setHoverSoundPlayed(boolean value) {
 
-        pressed = value;
+        hoverSoundPlayed = value;
     }
 
-    public void setOffset(float offset) {
-        this.offset = offset;
+    public void setLabelAlpha(float labelAlpha) {
+        this.labelAlpha = labelAlpha;
     }
 
-    public void setHovered(boolean value) {
-        hovered = value;
+    public void setHoverEnabled(boolean value) {
+        hoverEnabled = value;
     }
 
     public void setAlpha2(boolean alpha2) {

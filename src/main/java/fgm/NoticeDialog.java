@@ -49,7 +49,7 @@ public class NoticeDialog {
         button.setHeight((int) Layout.scale(48.0F));
         button.setSkin(Fonts.FONT_RobotoMedium_16);
         button.setTextColor(TextColor.TEXT);
-        button.setHovered(true);
+        button.setHoverEnabled(true);
     }
 
     public void render(int mouseX, int mouseY, float partialTicks) {

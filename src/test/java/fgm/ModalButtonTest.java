@@ -27,7 +27,7 @@ public class ModalButtonTest {
         b.setSkin(Fonts.FONT_RobotoMedium_16);
         b.setTextColor(TextColor.TEXT);
         b.setTexture(new TextColor(255, 255, 255, 60));
-        b.setHovered(true);
+        b.setHoverEnabled(true);
         b.setHoverSound("hover");
         return b;
     }
@@ -38,11 +38,11 @@ public class ModalButtonTest {
         boolean[] ran = {false};
         b.setAction(() -> ran[0] = true);
         b.drawButton(Game.getInstance(), 150, 120);
-        assertEquals(20.4F, b.getOffset(), 0.01F);
+        assertEquals(20.4F, b.getLabelAlpha(), 0.01F);
         for (int i = 0; i < 100; i++) b.drawButton(Game.getInstance(), 150, 120);
-        assertEquals(255, b.getOffset(), 0);
+        assertEquals(255, b.getLabelAlpha(), 0);
         for (int i = 0; i < 100; i++) b.drawButton(Game.getInstance(), 10, 10);
-        assertEquals(60, b.getOffset(), 0);
+        assertEquals(60, b.getLabelAlpha(), 0);
         b.getAction().run();
         assertTrue(ran[0]);
     }
@@ -54,7 +54,7 @@ public class ModalButtonTest {
         ModalState.open = true;
         b.drawButton(Game.getInstance(), 150, 120);
         b.playPressSound(sounds);
-        assertFalse(b.isPressed());
+        assertFalse(b.isHoverSoundPlayed());
         assertTrue(sounds.played.isEmpty());
         ModalState.open = false;
         b.drawButton(Game.getInstance(), 150, 120);
