@@ -20,12 +20,12 @@ public class MenuButton extends BaseButton {
    protected int hoverWidth;
    protected int hoverHeight;
    protected String pressSound;
-   protected boolean hovered;
-   protected float scale;
+   protected boolean hoverEnabled;
+   protected float yOffset;
    protected boolean pressed;
    protected TextColor foreground;
    float alpha;
-   boolean visible;
+   boolean hoverSoundPlayed;
 
    /**
     * The bounds go to the superclass and are also kept here, because this class renders and
@@ -53,32 +53,32 @@ public class MenuButton extends BaseButton {
    }
 
    @Override
-   public void drawButton(Game mc, int mouseX, int mouseY) {
-      // Both the pointer test and the hovered flag must hold. If the flag is false, the button
+   public void drawButton(Game game, int mouseX, int mouseY) {
+      // Both the pointer test and hoverEnabled must hold. If the flag is false, the button
       // draws as idle even with the mouse over it. The test uses getPosY(), so it follows the
-      // scale-shifted position.
-      if (this.isHovered(mouseX, mouseY, this.getPosX(), this.getPosY(), this.width, this.height) && this.hovered) {
+      // offset-shifted position.
+      if (this.isHovered(mouseX, mouseY, this.getPosX(), this.getPosY(), this.width, this.height) && this.hoverEnabled) {
          if (this.isPressed()) {
             // A pressed button under the mouse gets the darkest tint (0.87). This sets it apart
             // from plain hover (0.92) and idle (1.0).
             Textures.drawTexture("buttons_ob", Textures.BUTTONS_OB);
             RenderUtil.drawRect(
-               (double)this.getPosX(), (double)this.getPosY(), (double)this.width, (double)this.height, 0.87F, 0.87F, 0.87F, 1.0F
+               this.getPosX(), this.getPosY(), this.width, this.height, 0.87F, 0.87F, 0.87F, 1.0F
             );
          } else {
             Textures.drawTexture("buttons_ob_selected", Textures.BUTTONS_OB_SELECTED);
             RenderUtil.drawRect(
-               (double)this.getPosX(), (double)this.getPosY(), (double)this.width, (double)this.height, 0.92F, 0.92F, 0.92F, 1.0F
+               this.getPosX(), this.getPosY(), this.width, this.height, 0.92F, 0.92F, 0.92F, 1.0F
             );
             // This translucent layer (alpha 0.1) is drawn after the base so it sits on top. It is
             // shifted up and left by the scaled 11/8 offsets, and its size is reduced by the same
             // amounts.
             Textures.drawTexture("buttons_gradient", Textures.BUTTONS_GRADIENT);
             RenderUtil.drawRect(
-               (double)(this.getPosX() - Scaling.scaled(11.0F)),
-               (double)(this.getPosY() - Scaling.scaled(8.0F)),
-               (double)(this.width - Scaling.scaled(11.0F)),
-               (double)(this.height - Scaling.scaled(8.0F)),
+               this.getPosX() - Scaling.scaled(11.0F),
+               this.getPosY() - Scaling.scaled(8.0F),
+               this.width - Scaling.scaled(11.0F),
+               this.height - Scaling.scaled(8.0F),
                0.95F,
                0.95F,
                0.95F,
@@ -87,28 +87,28 @@ public class MenuButton extends BaseButton {
          }
 
          // play the hover sound only once per hover
-         if (!this.visible) {
+         if (!this.hoverSoundPlayed) {
             this.playHoverSound();
-            this.visible = true;
+            this.hoverSoundPlayed = true;
          }
       } else {
          // The pressed look persists when the mouse is away, just without the darker tint.
          if (this.isPressed()) {
             Textures.drawTexture("buttons_ob", Textures.BUTTONS_OB);
             RenderUtil.drawRect(
-               (double)this.getPosX(), (double)this.getPosY(), (double)this.width, (double)this.height, 1.0F, 1.0F, 1.0F, 1.0F
+               this.getPosX(), this.getPosY(), this.width, this.height, 1.0F, 1.0F, 1.0F, 1.0F
             );
          } else {
             Textures.drawTexture("buttons_ob_selected", Textures.BUTTONS_OB_SELECTED);
             RenderUtil.drawRect(
-               (double)this.getPosX(), (double)this.getPosY(), (double)this.width, (double)this.height, 1.0F, 1.0F, 1.0F, 1.0F
+               this.getPosX(), this.getPosY(), this.width, this.height, 1.0F, 1.0F, 1.0F, 1.0F
             );
             Textures.drawTexture("buttons_gradient", Textures.BUTTONS_GRADIENT);
             RenderUtil.drawRect(
-               (double)(this.getPosX() - Scaling.scaled(11.0F)),
-               (double)(this.getPosY() - Scaling.scaled(8.0F)),
-               (double)(this.width - Scaling.scaled(11.0F)),
-               (double)(this.height - Scaling.scaled(8.0F)),
+               this.getPosX() - Scaling.scaled(11.0F),
+               this.getPosY() - Scaling.scaled(8.0F),
+               this.width - Scaling.scaled(11.0F),
+               this.height - Scaling.scaled(8.0F),
                1.0F,
                1.0F,
                1.0F,
@@ -118,7 +118,7 @@ public class MenuButton extends BaseButton {
 
          // Clearing the latch here lets the hover sound play again the next time the mouse enters.
          // Without this reset, it would play only once ever.
-         this.visible = false;
+         this.hoverSoundPlayed = false;
       }
 
       // The label is drawn last in both branches so it sits above every background layer.
@@ -135,7 +135,7 @@ public class MenuButton extends BaseButton {
    // vertical position shifted up by the scaled offset
    public int getPosY() {
       // The cast to int truncates toward zero after the subtraction.
-      return (int)(this.posY - Scaling.scaled(this.scale));
+      return (int)(this.posY - Scaling.scaled(this.yOffset));
    }
 
    /**
@@ -214,12 +214,12 @@ public class MenuButton extends BaseButton {
       return this.pressSound;
    }
 
-   public boolean isHovered() {
-      return this.hovered;
+   public boolean isHoverEnabled() {
+      return this.hoverEnabled;
    }
 
-   public float getScale() {
-      return this.scale;
+   public float getYOffset() {
+      return this.yOffset;
    }
 
    public boolean isPressed() {
@@ -234,8 +234,8 @@ public class MenuButton extends BaseButton {
       return this.alpha;
    }
 
-   public boolean isVisible() {
-      return this.visible;
+   public boolean isHoverSoundPlayed() {
+      return this.hoverSoundPlayed;
    }
 
    public void setButtonId(int buttonId) {
@@ -302,12 +302,12 @@ public class MenuButton extends BaseButton {
       this.pressSound = pressSound;
    }
 
-   public void setHovered(boolean hovered) {
-      this.hovered = hovered;
+   public void setHoverEnabled(boolean hoverEnabled) {
+      this.hoverEnabled = hoverEnabled;
    }
 
-   public void setScale(float scale) {
-      this.scale = scale;
+   public void setYOffset(float yOffset) {
+      this.yOffset = yOffset;
    }
 
    public void setPressed(boolean pressed) {
@@ -322,7 +322,7 @@ public class MenuButton extends BaseButton {
       this.alpha = alpha;
    }
 
-   public void setVisible(boolean visible) {
-      this.visible = visible;
+   public void setHoverSoundPlayed(boolean hoverSoundPlayed) {
+      this.hoverSoundPlayed = hoverSoundPlayed;
    }
 }

@@ -30,7 +30,7 @@ public class MenuButtonTest {
     @Test
     public void drawsPressedHoveredAndIdleTints() {
         MenuButton b = new MenuButton(0, "Play", 100, 100, 100, 40);
-        b.setHovered(true);
+        b.setHoverEnabled(true);
         b.setPressed(true);
         assertEquals(tint(222), shade(b, 150, 120));
         assertEquals(tint(255), shade(b, 10, 10));
@@ -45,7 +45,7 @@ public class MenuButtonTest {
         played.clear();
         MenuButton b = new MenuButton(0, "Play", 100, 100, 100, 40);
         b.setHoverSound("gui.hover");
-        b.setHovered(true);
+        b.setHoverEnabled(true);
         b.drawButton(Game.getInstance(), 150, 120);
         b.drawButton(Game.getInstance(), 151, 121);
         assertEquals(1, played.size());
@@ -56,9 +56,9 @@ public class MenuButtonTest {
     }
 
     @Test
-    public void hitTestUsesTheScaleShiftedY() {
+    public void hitTestUsesTheShiftedY() {
         MenuButton b = new MenuButton(0, "Play", 100, 100, 100, 40);
-        b.setScale(45);
+        b.setYOffset(45);
         int top = b.getPosY();
         assertTrue(top < 100);
         assertTrue(b.isMouseOver(100, top));
