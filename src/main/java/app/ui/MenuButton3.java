@@ -30,8 +30,8 @@ public class MenuButton3 extends BaseButton {
      * Starts fully opaque until setAlpha(float) is called.
      */
     protected float alphaValue = 1.0f;
-    // set once the hover action has fired, cleared when the mouse leaves
-    boolean pressed;
+    // set once the hover sound has played, cleared when the mouse leaves
+    boolean hoverSoundPlayed;
 
 
     public MenuButton3(int id, String label, int posX, int posY, int width, int height) {
@@ -45,7 +45,7 @@ public class MenuButton3 extends BaseButton {
     }
 
     @Override
-    public void drawButton(Game ctx, int mx, int my) {
+    public void drawButton(Game game, int mx, int my) {
 
         // Hit testing and drawing read position through getPosX/getPosY, so the setters in this
         // class move the button.
@@ -56,13 +56,13 @@ public class MenuButton3 extends BaseButton {
             // state, with the same alpha.
             RenderUtil.drawRect(getPosX(), getPosY(), width, height, 0.95f, 0.95f, 0.95f, alphaValue);
 
-            // The hover action fires once per entry: pressed stays true while the cursor remains
-            // inside and is cleared only in the else branch. An external setHovered(true)
-            // suppresses it entirely. If onHoverStart throws, pressed is not set and the action
-            // retries next frame.
-            if (!pressed && !hovered) {
+            // The hover sound plays once per entry: hoverSoundPlayed stays true while the cursor
+            // remains inside and is cleared only in the else branch. An external setHovered(true)
+            // suppresses it entirely. If playHoverSound throws, hoverSoundPlayed is not set and the
+            // sound retries next frame.
+            if (!hoverSoundPlayed && !hovered) {
                 playHoverSound();
-                pressed = true;
+                hoverSoundPlayed = true;
             }
 
         } else {
@@ -70,7 +70,7 @@ public class MenuButton3 extends BaseButton {
             Textures.drawTexture("death_button", Textures.DEATH_BUTTON);
             RenderUtil.drawRect(getPosX(), getPosY(), width, height, 1f, 1f, 1f, alphaValue);
 
-            pressed = false;
+            hoverSoundPlayed = false;
 
         }
 
@@ -183,8 +183,8 @@ public class MenuButton3 extends BaseButton {
         return hovered;
     }
 
-    public boolean isPressed() {
-        return pressed;
+    public boolean isHoverSoundPlayed() {
+        return hoverSoundPlayed;
     }
 
     /*
@@ -266,8 +266,8 @@ public class MenuButton3 extends BaseButton {
         this.hovered = hovered;
     }
 
-    public void setPressed(boolean pressed) {
-        this.pressed = pressed;
+    public void setHoverSoundPlayed(boolean hoverSoundPlayed) {
+        this.hoverSoundPlayed = hoverSoundPlayed;
     }
 
     public void setAlpha2Value(float alpha2Value) {
