@@ -19,14 +19,14 @@ public class SquareToggleButton extends BaseButton implements Clickable {
     protected boolean pressed;
     protected boolean visible;
     protected boolean enabled;
-    private final float hoverSpeed;
-    Option skinRef;
+    private final float baseY;
+    Option option;
     float hoverX, hoverY;
     boolean hovered;
     float alphaValue;
     boolean hoverSoundPlayed;
 
-    public SquareToggleButton(int buttonId, int posX, int posY, int width, int height, Option skin) {
+    public SquareToggleButton(int buttonId, int posX, int posY, int width, int height, Option option) {
         super(buttonId, posX, posY, width, height, "");
         hoverSoundPlayed = false;
         visible = true;
@@ -35,17 +35,17 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         this.posY = posY;
         this.width = width;
         this.height = height;
-        if (Game.getInstance().settings.getIndex(skin) != 0) {
+        if (Game.getInstance().settings.getIndex(option) != 0) {
             alphaValue = 35f;
         } else {
             alphaValue = 4f;
         }
-        // Base Y that updateHover offsets from. It keeps the construction-time posY, so repeated
+        // Base Y that setOffset offsets from. It keeps the construction-time posY, so repeated
         // calls do not add up.
-        hoverSpeed = posY;
-        this.skinRef = skin;
+        baseY = posY;
+        this.option = option;
         // Initial state comes from stored settings, not from a caller argument.
-        if (Game.getInstance().settings.getIndex(skinRef) == 0) {
+        if (Game.getInstance().settings.getIndex(option) == 0) {
             enabled = false;
         } else {
             enabled = true;
@@ -69,12 +69,12 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         } else {
             alphaValue = 4f;
         }
-        hoverSpeed = posY;
+        baseY = posY;
         this.enabled = enabled;
     }
 
     /**
-     * Redraws on every mouse move. The texture follows enabled, and the 28x28 inner square sits 5
+     * Drawn every frame. The texture follows enabled, and the 28x28 inner square sits 5
      * right and 3 down from the origin (all scaled). It is tinted 0.88 grey while the cursor is
      * inside and white otherwise.
      */
@@ -83,37 +83,37 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         if (!enabled) {
             if (this.isInside(mouseX, mouseY, posX, posY, width, height)) {
                 Textures.drawTexture("square_toggle_false", Textures.SQUARE_TOGGLE_FALSE);
-                RenderUtil.drawRect((double) (posX +
-                                    Layout.scale(5f)),
-                                    (double) (posY + Layout.scale(3f)),
-                                    (double) Layout.scale(28f),
-                                    (double) Layout.scale(28f), 0.88f, 0.88f, 0.88f, 1.0f);
+                RenderUtil.drawRect(posX +
+                                    Layout.scale(5f),
+                                    posY + Layout.scale(3f),
+                                    Layout.scale(28f),
+                                    Layout.scale(28f), 0.88f, 0.88f, 0.88f, 1.0f);
             } else {
                 Textures.drawTexture("square_toggle_false", Textures.SQUARE_TOGGLE_FALSE);
-                RenderUtil.drawRect((double) (posX +
-                        Layout.scale(5f)),
-                        (double) (posY + Layout.scale(3f)),
-                        (double) Layout.scale(28f),
-                        (double) Layout.scale(28f), 1.0f, 1.0f, 1.0f, 1.0f);
+                RenderUtil.drawRect(posX +
+                        Layout.scale(5f),
+                        posY + Layout.scale(3f),
+                        Layout.scale(28f),
+                        Layout.scale(28f), 1.0f, 1.0f, 1.0f, 1.0f);
             }
         }
         else {
             if (this.isInside(mouseX, mouseY, posX, posY, width, height)) {
                 Textures.drawTexture("square_toggle_true", Textures.SQUARE_TOGGLE_TRUE);
-                RenderUtil.drawRect((double) (posX +
-                                Layout.scale(5f)),
-                                (double) (posY + Layout.scale(3f)),
-                                (double) Layout.scale(28f),
-                                (double) Layout.scale(28f), 0.88f, 0.88f, 0.88f, 1f);
+                RenderUtil.drawRect(posX +
+                                Layout.scale(5f),
+                                posY + Layout.scale(3f),
+                                Layout.scale(28f),
+                                Layout.scale(28f), 0.88f, 0.88f, 0.88f, 1f);
             } else {
                 Textures.drawTexture("square_toggle_true", Textures.SQUARE_TOGGLE_TRUE);
-                RenderUtil.drawRect((double) (posX + Layout.scale(5f)), (double) (posY +
-                        Layout.scale(3f)), (double) Layout.scale(28f),
-                        (double) Layout.scale(28f), 1f, 1f, 1f, 1f);
+                RenderUtil.drawRect(posX + Layout.scale(5f), posY +
+                        Layout.scale(3f), Layout.scale(28f),
+                        Layout.scale(28f), 1f, 1f, 1f, 1f);
             }
         }
         // The hover sound needs both the cursor inside and pressed set. The hovered latch makes it
-        // play once per entry, not on every move.
+        // play once per entry, not on every frame.
         if (this.isInside(mouseX, mouseY, posX, posY, width, height) && pressed) {
             if (!hovered) {
                 this.playHoverSound();
@@ -134,8 +134,8 @@ public class SquareToggleButton extends BaseButton implements Clickable {
             Textures.drawTexture("modals_bg", Textures.MODALS_BG);
             // The 680x200 panel opens to the left of the cursor, so its right edge lines up with
             // mouseX.
-            RenderUtil.drawRect((double) (mouseX - Layout.scale(680f)), (double) mouseY,
-                    (double) Layout.scale(680f), (double) Layout.scale(200f), 0.9f, 0.9f, 0.9f, 1f);
+            RenderUtil.drawRect(mouseX - Layout.scale(680f), mouseY,
+                    Layout.scale(680f), Layout.scale(200f), 0.9f, 0.9f, 0.9f, 1f);
             Fonts.drawText(Fonts.FONT_EuropeNormal.getRenderer(),
                     "На данный момент эта опция не работает на вашей видеокарте",
                     mouseX - Layout.scale(680f) + Layout.scale(340f - Fonts.FONT_EuropeNormal.getRenderer().
@@ -162,30 +162,30 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         enabled = !enabled;
         // Only a visible button with a settings link writes back to settings. A hidden toggle flips
         // the local flag, and the next refresh() while visible overwrites it from settings.
-        if (visible && skinRef != null) {
+        if (visible && option != null) {
             if (!enabled) {
-                Game.getInstance().settings.setIndex(skinRef, 0);
+                Game.getInstance().settings.setIndex(option, 0);
             } else {
-                Game.getInstance().settings.setIndex(skinRef, 1);
+                Game.getInstance().settings.setIndex(option, 1);
             }
         }
     }
 
     /**
      * Moves both this copy and the base-class yPosition so they stay in step. With base 100 and
-     * speed 12.7, the cast truncates to 112.
+     * offset 12.7, the cast truncates to 112.
      */
-    public void updateHover(float speed) {
-        yPosition = (int) (hoverSpeed + speed);
-        posY = (int) (hoverSpeed + speed);
+    public void setOffset(float offset) {
+        yPosition = (int) (baseY + offset);
+        posY = (int) (baseY + offset);
     }
 
     @Override
     public void refresh() {
         // Re-syncs from settings each update, so external changes win over the local flag, but
         // only while visible and linked to settings.
-        if (visible && skinRef != null) {
-            if (Game.getInstance().settings.getIndex(skinRef) == 0) {
+        if (visible && option != null) {
+            if (Game.getInstance().settings.getIndex(option) == 0) {
                 enabled = false;
             } else {
                 enabled = true;
@@ -249,12 +249,12 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         return visible;
     }
 
-    public float getHoverSpeed() {
-        return hoverSpeed;
+    public float getBaseY() {
+        return baseY;
     }
 
-    public Option getSkinRef() {
-        return skinRef;
+    public Option getOption() {
+        return option;
     }
 
     public float getHoverX() {
@@ -337,8 +337,8 @@ public class SquareToggleButton extends BaseButton implements Clickable {
         this.enabled = enabled;
     }
 
-    public void setSkinRef(Option skinRef) {
-        this.skinRef = skinRef;
+    public void setOption(Option option) {
+        this.option = option;
     }
 
     public void setHoverX(float hoverX) {
