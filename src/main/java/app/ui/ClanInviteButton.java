@@ -16,9 +16,9 @@ public class ClanInviteButton extends BaseButton {
      * The constructor never sets this, so it is null until setForeground.
      */
     protected TextColor foreground;
-    private int hoverX = 20;
-    private int hoverTexture = 10;
-    private float scale = 0.0F;
+    private int labelOffsetX = 20;
+    private int labelOffsetY = 10;
+    private float yOffset = 0.0F;
 
     /**
      * The setters below change only this class's copies of these arguments.
@@ -36,9 +36,9 @@ public class ClanInviteButton extends BaseButton {
     }
 
     @Override
-    public void drawButton(Game graphics, int x, int y) {
+    public void drawButton(Game game, int mouseX, int mouseY) {
         // Draws the label, offset from the button's top-left corner by the scaled offsets
-        Fonts.drawText(skin.getRenderer(), getLabel(), getPosX() + Layout.scale(hoverX), getY() + Layout.scale(hoverTexture), Layout.scale(2.0F), texture.getRGB());
+        Fonts.drawText(skin.getRenderer(), getLabel(), getPosX() + Layout.scale(labelOffsetX), getY() + Layout.scale(labelOffsetY), Layout.scale(2.0F), texture.getRGB());
     }
 
     /**
@@ -58,9 +58,9 @@ public class ClanInviteButton extends BaseButton {
 
     // Vertical position shifted by the current offset
     public int getY() {
-        // The float result is cast, which truncates toward zero: posY 100 with scale 2.5 gives 97.
-        // With the default scale of 0 this equals posY.
-        return (int) (posY - scale);
+        // The float result is cast, which truncates toward zero: posY 100 with yOffset 2.5 gives 97.
+        // With the default yOffset of 0 this equals posY.
+        return (int) (posY - yOffset);
     }
 
     public int getButtonId() {
@@ -95,16 +95,16 @@ public class ClanInviteButton extends BaseButton {
         return foreground;
     }
 
-    public int getHoverX() {
-        return hoverX;
+    public int getLabelOffsetX() {
+        return labelOffsetX;
     }
 
-    public int getHoverTexture() {
-        return hoverTexture;
+    public int getLabelOffsetY() {
+        return labelOffsetY;
     }
 
-    public float getScale() {
-        return scale;
+    public float getYOffset() {
+        return yOffset;
     }
 
     public void setButtonId(int buttonId) {
@@ -143,15 +143,15 @@ public class ClanInviteButton extends BaseButton {
         this.foreground = foreground;
     }
 
-    public void setHoverX(int hoverX) {
-        this.hoverX = hoverX;
+    public void setLabelOffsetX(int labelOffsetX) {
+        this.labelOffsetX = labelOffsetX;
     }
 
-    public void setHoverTexture(int hoverTexture) {
-        this.hoverTexture = hoverTexture;
+    public void setLabelOffsetY(int labelOffsetY) {
+        this.labelOffsetY = labelOffsetY;
     }
 
-    public void setScale(float scale) {
-        this.scale = scale;
+    public void setYOffset(float yOffset) {
+        this.yOffset = yOffset;
     }
 }

@@ -27,7 +27,7 @@ public class ClanInviteButtonTest {
     @Test
     public void hitTestUsesTheShiftedY() {
         ClanInviteButton b = new ClanInviteButton(0, "Invite", 100, 100, 200, 40, Fonts.FONT_RobotoMedium_16, TextColor.TEXT);
-        b.setScale(5.5F);
+        b.setYOffset(5.5F);
         assertTrue(b.contains(100, 94));
         assertFalse(b.contains(100, 93));
         assertTrue(b.contains(299, 133));
