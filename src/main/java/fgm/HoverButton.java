@@ -54,7 +54,7 @@ public class HoverButton
 	}
 
 	@Override
-	public void drawButton(Game context, int mouseX, int mouseY)
+	public void drawButton(Game game, int mouseX, int mouseY)
 	{
 		if (isPointInRect(mouseX, mouseY, getPosX(), getPosY(), m_iWidth,
 						  m_iHeight) && enabled)
@@ -67,7 +67,7 @@ public class HoverButton
 								m_iHeight, 0.87F, 0.87F, 0.87F,
 								0.7F);
 			textColor = TextColor.TEXT;
-			// onHoverStart runs once per entry; leaving resets hovered, so re-entering fires it
+			// playHoverSound runs once per entry; leaving resets hovered, so re-entering fires it
 			// again.
 			if (!hovered)
 			{
@@ -77,7 +77,7 @@ public class HoverButton
 		} else
 		{
 			// The pressed colour shows only while not hovered, because hovering always resets the
-			// text to NORMAL.
+			// text to TEXT.
 			if (isPressed())
 			{
 				textColor = TextColor.HIGHLIGHT;
@@ -102,13 +102,13 @@ public class HoverButton
 		return (int) (m_iPosY - UiScale.scale(yOffset));
 	}
 
-	public boolean isMouseOver(int i, int j)
+	public boolean isMouseOver(int mouseX, int mouseY)
 	{
 		// Half-open test using the offset Y: with x 10 and width 20, pointer x 10 to 29 counts, 30
 		// does not.
-		return i >= getPosX()
-			   && j >= getPosY() && i < getPosX()
-			   + m_iWidth && j < getPosY()
+		return mouseX >= getPosX()
+			   && mouseY >= getPosY() && mouseX < getPosX()
+			   + m_iWidth && mouseY < getPosY()
 			   + m_iHeight;
 	}
 
@@ -330,7 +330,7 @@ public class HoverButton
 	}
 
 	/**
-	 * Setting false makes the next hovered drawButton call onHoverStart again.
+	 * Setting false makes the next hovered drawButton call playHoverSound again.
 	 */
 	public void setHovered(boolean hovered)
 	{
