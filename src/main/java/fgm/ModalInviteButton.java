@@ -1,6 +1,7 @@
 package fgm;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL13;
 
 import app.ui.*;
 
@@ -46,7 +47,7 @@ public class ModalInviteButton extends BaseButton implements Clickable {
       this.option = option;
       this.labels = Game.getInstance().settings.getValues(option);
       this.label = this.labels[Game.getInstance().settings.getIndex(option)];
-      this.originY = (float)y;
+      this.originY = y;
       this.frame = Game.getInstance().settings.getIndex(option);
       this.optionBound = true;
    }
@@ -65,25 +66,24 @@ public class ModalInviteButton extends BaseButton implements Clickable {
       this.optionBound = false;
       this.labels = labels;
       this.label = labels[frame];
-      this.originY = (float)y;
+      this.originY = y;
       this.frame = frame;
    }
 
    @Override
    public void drawButton(Game game, int mouseX, int mouseY) {
-      RenderUtil.bindTexture(Textures.BUTTON, 33069);
+      RenderUtil.bindTexture(Textures.BUTTON, GL13.GL_CLAMP_TO_BORDER);
       // The rectangle spans both strips. With width 100 and sideWidth 20, it starts 20 left of
       // posX and is 140 wide.
       RenderUtil.drawRect(this.posX - this.sideWidth, this.posY, this.width + this.sideWidth + this.sideWidth, this.height);
       // The hover texture is layered over the base at hoverAlpha so it fades in and out. Colour is
       // reset to opaque afterwards so later drawing is not tinted.
       GL11.glColor4f(1.0F, 1.0F, 1.0F, this.hoverAlpha);
-      RenderUtil.bindTexture(Textures.BUTTON_HOVER, 33069);
+      RenderUtil.bindTexture(Textures.BUTTON_HOVER, GL13.GL_CLAMP_TO_BORDER);
       RenderUtil.drawRect(this.posX - this.sideWidth, this.posY, this.width + this.sideWidth + this.sideWidth, this.height);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      float textOffset = 0.0F;
       if (!this.optionBound) {
-         float centeredX = (float)this.width / 2.0F - this.skin.getRenderer().getWidth(this.label);
+         float centeredX = this.width / 2.0F - this.skin.getRenderer().getWidth(this.label);
       }
 
       // With hover disabled, the else branch runs, so the highlight fades out and hovered stays
@@ -91,7 +91,7 @@ public class ModalInviteButton extends BaseButton implements Clickable {
       if (this.isMouseOver(mouseX, mouseY, this.posX - this.sideWidth, this.posY, this.width + this.sideWidth + this.sideWidth, this.height) && this.hoverEnabled) {
          this.hoverAlpha = Animation.approach(this.hoverAlpha, 1.0F, 0.07F, 0.06F);
          this.textBrightness = Animation.approach(this.textBrightness, 233.0F, 0.08F, 0.06F);
-         Fonts.drawText(this.skin.getRenderer(), this.label, (float)this.posX + ((float)this.width / 2.0F - UiScale.scale(this.skin.getRenderer().getWidth(this.label))), (float)this.posY + UiScale.scale(9.0F), UiScale.scale(2.0F), TextColor.of((int)this.textBrightness).getRGB());
+         Fonts.drawText(this.skin.getRenderer(), this.label, this.posX + (this.width / 2.0F - UiScale.scale(this.skin.getRenderer().getWidth(this.label))), this.posY + UiScale.scale(9.0F), UiScale.scale(2.0F), TextColor.of((int)this.textBrightness).getRGB());
          // The hover sound plays once each time the cursor enters
          if (!this.hovered) {
             this.playHoverSound();
@@ -102,7 +102,7 @@ public class ModalInviteButton extends BaseButton implements Clickable {
          // skin and texture are only assigned through setters, so both must be set before the
          // first draw.
          this.textBrightness = Animation.approach(this.textBrightness, this.getTexture().getRed(), -0.1F, -0.08F);
-         Fonts.drawText(this.skin.getRenderer(), this.label, (float)this.posX + ((float)this.width / 2.0F - UiScale.scale(this.skin.getRenderer().getWidth(this.label))), (float)this.posY + UiScale.scale(9.0F), UiScale.scale(2.0F), TextColor.of((int)this.textBrightness).getRGB());
+         Fonts.drawText(this.skin.getRenderer(), this.label, this.posX + (this.width / 2.0F - UiScale.scale(this.skin.getRenderer().getWidth(this.label))), this.posY + UiScale.scale(9.0F), UiScale.scale(2.0F), TextColor.of((int)this.textBrightness).getRGB());
          this.hovered = false;
       }
    }
@@ -143,7 +143,7 @@ public class ModalInviteButton extends BaseButton implements Clickable {
    }
 
    // Returns 2 for the right side area, 3 for the main area, 1 for anywhere else
-   public int checkHover(int mouseX, int mouseY) {
+   public int stepFrame(int mouseX, int mouseY) {
       // The right strip starts at posX + width. The left strip is not tested here, so a point
       // there or anywhere outside steps backwards. Every call changes the frame.
       if (this.isMouseOver(mouseX, mouseY, this.posX + this.width, this.posY, this.sideWidth, this.height)) {

@@ -58,15 +58,15 @@ public class ModalInviteButtonTest {
     }
 
     @Test
-    public void checkHoverAreas() {
+    public void stepFrameAreas() {
         ModalInviteButton b = button();
-        assertEquals(2, b.checkHover(220, 50));
-        assertEquals(2, b.checkHover(239, 79));
-        assertEquals(3, b.checkHover(120, 50));
-        assertEquals(3, b.checkHover(219, 79));
-        assertEquals(1, b.checkHover(119, 60));
-        assertEquals(1, b.checkHover(240, 60));
-        assertEquals(1, b.checkHover(150, 80));
+        assertEquals(2, b.stepFrame(220, 50));
+        assertEquals(2, b.stepFrame(239, 79));
+        assertEquals(3, b.stepFrame(120, 50));
+        assertEquals(3, b.stepFrame(219, 79));
+        assertEquals(1, b.stepFrame(119, 60));
+        assertEquals(1, b.stepFrame(240, 60));
+        assertEquals(1, b.stepFrame(150, 80));
     }
 
     @Test
