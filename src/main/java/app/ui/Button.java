@@ -42,7 +42,7 @@ public class Button extends BaseButton {
 
 
     @Override
-    public void drawButton(Game mc, int mouseX, int mouseY) {
+    public void drawButton(Game game, int mouseX, int mouseY) {
         // A press held anywhere counts as not hovering, so pressing and dragging over the button
         // shows its idle look.
         if (this.isWithin(mouseX, mouseY, posX, posY, width, height) && enabled && !MouseState.isDown) {
@@ -50,8 +50,8 @@ public class Button extends BaseButton {
             if (!transparent) {
                 BaseScreen.drawRect(posX, posY, posX + width, posY + height, -1061504326, -793068870);
             }
-            // Alpha eases toward the texture's percent while hovered; the idle branch eases toward
-            // the hover texture's percent instead.
+            // Alpha eases toward the texture's alpha while hovered; the idle branch eases toward
+            // the hover texture's alpha instead.
             alpha = Animation.approach(alpha, texture.getAlpha(), 0.08F, 0.06F);
             // Focus overrides the fade: the label is always drawn in the highlight colour and the
             // alpha is ignored.
