@@ -432,7 +432,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
         if (!DialogState.open) {
             setButtonsEnabled(true);
         }
-        this.searchField.E_();
+        this.searchField.tickCursor();
     }
 
     @Override

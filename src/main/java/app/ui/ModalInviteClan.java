@@ -475,7 +475,7 @@ public class ModalInviteClan extends BaseScreen {
         public void update() {
             if (ModalState.open && isActive()) {
                 fGuiTextField.setEnabled(true);
-                fGuiTextField.E_();
+                fGuiTextField.tickCursor();
                 return;
             }
             fGuiTextField.setEnabled(false);

@@ -164,7 +164,7 @@ public class ModalTextField {
          // The field becomes active only while this modal is open; in every other case it is
          // deactivated.
          this.textField.setEnabled(true);
-         this.textField.E_();
+         this.textField.tickCursor();
       } else {
          this.textField.setEnabled(false);
       }

@@ -67,7 +67,7 @@ public class TextField {
     }
 
     /** Cursor blink tick. */
-    public void E_() {
+    public void tickCursor() {
         if (enabled) cursorTicks++;
     }
 

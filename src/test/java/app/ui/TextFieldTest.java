@@ -67,7 +67,7 @@ public class TextFieldTest {
         Pixels.clear();
         f.render();
         assertTrue(Pixels.max(100, 100, 100, 30)[0] > 40);
-        for (int i = 0; i < 6; i++) f.E_();
+        for (int i = 0; i < 6; i++) f.tickCursor();
         Pixels.clear();
         f.render();
         assertEquals(0, Pixels.max(100, 100, 100, 30)[0]);
