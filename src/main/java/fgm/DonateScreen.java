@@ -69,8 +69,8 @@ public class DonateScreen extends BaseScreen implements Interactive {
         searchField.setEnabled(true);
         searchField.setEnableShadow(true);
         searchField.setPlaceholder("Поиск");
-        searchField.setHeight(16);
-        searchField.setPosY(16);
+        searchField.setInsetX(16);
+        searchField.setInsetY(16);
         searchField.setEnableBackground(true);
 
         balanceDialog = new NoticeDialog();

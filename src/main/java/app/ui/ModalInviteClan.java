@@ -349,8 +349,8 @@ public class ModalInviteClan extends BaseScreen {
             fGuiTextField.setEnableShadow(false);
             fGuiTextField.setVisible(true);
             fGuiTextField.setPlaceholder(defaultTextTF);
-            fGuiTextField.setHeight(17);
-            fGuiTextField.setPosY(16);
+            fGuiTextField.setInsetX(17);
+            fGuiTextField.setInsetY(16);
         }
 
         public void setOnCloseAction(Runnable runnable) {

@@ -47,8 +47,8 @@ public class ModalTextField {
       // afterwards leaves the existing button and field as they are.
       textField.setNumeric(isMoney);
       textField.setPlaceholder(defaultTextTF);
-      textField.setHeight(17);
-      textField.setPosY(16);
+      textField.setInsetX(17);
+      textField.setInsetY(16);
    }
 
    public void setAction(Runnable action) {

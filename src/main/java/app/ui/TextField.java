@@ -134,12 +134,12 @@ public class TextField {
     }
 
     /** Left text inset, design units. */
-    public void setHeight(int insetX) {
+    public void setInsetX(int insetX) {
         this.insetX = insetX;
     }
 
     /** Top text inset, design units. */
-    public void setPosY(int insetY) {
+    public void setInsetY(int insetY) {
         this.insetY = insetY;
     }
 }
