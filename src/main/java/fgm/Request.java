@@ -35,7 +35,7 @@ public class Request extends BaseScreen {
             client.displayScreen(null);
         });
         ModalState.open = true;
-        modal.setEnabled(true);
+        modal.setActive(true);
         modal.toggle();
     }
 

@@ -129,10 +129,10 @@ public class ModalTextField {
                  (int) ScreenScale.scale(459),
                  (int) ScreenScale.scale(264)) && !isHovered(mouseX, mouseY, 0, 0, ScreenScale.screenWidth, (int) ScreenScale.scale(72))) {
             ModalState.open = false;
-            setEnabled(false);
+            setActive(false);
          } else if (isHovered(mouseX, mouseY, (int) ScreenScale.posX(1142), (int) ScreenScale.scale(408), (int) ScreenScale.scale(48), (int) ScreenScale.scale(48))) {
             ModalState.open = false;
-            setEnabled(false);
+            setActive(false);
          } else {
             for (ModalButton button : modalButtons) {
                // A button with no action is skipped and plays no sound. For the others, the action
@@ -176,13 +176,13 @@ public class ModalTextField {
     */
    public void close() {
       ModalState.open = false;
-      setEnabled(false);
+      setActive(false);
       Keyboard.enableRepeatEvents(false);
    }
 
    public void reset() {
       ModalState.open = false;
-      setEnabled(false);
+      setActive(false);
       Keyboard.enableRepeatEvents(false);
    }
 
@@ -261,7 +261,7 @@ public class ModalTextField {
       this.warningMessage = warningMessage;
    }
 
-   public void setEnabled(boolean active) {
+   public void setActive(boolean active) {
       this.active = active;
    }
 

@@ -27,7 +27,7 @@ public class ModalTextFieldTest {
         m.setupButtons();
         m.setAction(action);
         ModalState.open = true;
-        m.setEnabled(true);
+        m.setActive(true);
         m.toggle();
         return m;
     }
