@@ -61,10 +61,10 @@ public class ModalTextField {
       // This draws only when both the static ModalState.open flag and this instance's own active
       // flag are set.
       if (ModalState.open && isActive()) {
-         Textures.bindTexture(0, 1F);
+         RenderState.setAlpha(0, 1F);
          ImageRenderer.drawRect("squad_modal_dark", ModalTextures.darkTexture);
          Renderer.drawQuad(0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight, 1, 1, 1, 0.99F);
-         Textures.unbind(1F);
+         RenderState.setBlend(1F);
          // Blending stays off while the box and field frame are drawn, then comes back on at the
          // next enable for the translucent close button. Drawing those later quads with the wrong
          // blend state changes how they look.

@@ -57,13 +57,4 @@ public class Textures {
     public static void bind(String key, TextureRef loc) {
         drawTexture(key, loc);
     }
-
-    /** ModalTextField's names for the {@link RenderState} overlay pair. */
-    public static void bindTexture(int alphaRef, float alpha) {
-        RenderState.setAlpha(alphaRef, alpha);
-    }
-
-    public static void unbind(float alpha) {
-        RenderState.setBlend(alpha);
-    }
 }
