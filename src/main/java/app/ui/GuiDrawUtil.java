@@ -21,7 +21,7 @@ import org.lwjgl.opengl.GL11;
 
 public class GuiDrawUtil
 {
-    public static final String[] buttonId = new String[] { "q", "w", "e", "r", "t", "x", "u", "i", "o", "p", "a", "s", "d", "m" };
+    public static final String[] digitLetters = new String[] { "q", "w", "e", "r", "t", "x", "u", "i", "o", "p", "a", "s", "d", "m" };
     
     @SideOnly(Side.CLIENT)
 	public static LabelRenderer label = new LabelRenderer();
@@ -31,51 +31,51 @@ public class GuiDrawUtil
 		System.out.println("[FGM] "+log);
 	}
 	
-	public static void drawString(String text, int length, int height)
+	public static void drawString(String text, int x, int y)
 	{
-		FMLClientHandler.instance().getClient().font.drawString(text, length, height, 16777215);
+		FMLClientHandler.instance().getClient().font.drawString(text, x, y, 16777215);
 	}
 	
-	public static void drawCenteredString(String text, int length, int height)
+	public static void drawCenteredString(String text, int x, int y)
 	{
-		Game ii = FMLClientHandler.instance().getClient();
-		// Half the text width is subtracted to centre the text on length. 16777215 is 0xFFFFFF,
+		Game game = FMLClientHandler.instance().getClient();
+		// Half the text width is subtracted to centre the text on x. 16777215 is 0xFFFFFF,
 		// white.
-		ii.font.drawString(text, length - ii.font.getStringWidth(text) / 2, height, 16777215);
+		game.font.drawString(text, x - game.font.getStringWidth(text) / 2, y, 16777215);
 	}
 	
-	public static ArrayList getVisibleEntities(Entity par0List, int world)
+	public static ArrayList getVisibleEntities(Entity entity, int range)
 	{
-		ArrayList hiddenList = new ArrayList();
+		ArrayList visible = new ArrayList();
 		
-		// The bounds grow by world horizontally and by 10 vertically. The result holds only
-		// Widgets that are not hidden, and it is empty rather than null when none are found.
-		Box mbb = par0List.bounds.inflate(world, 10D, world);
-		List visible = par0List.container.getEntities(Entity.class, mbb);
+		// The bounds grow by range horizontally and by 10 vertically. The result holds only
+		// entities that are not hidden, and it is empty rather than null when none are found.
+		Box area = entity.bounds.inflate(range, 10D, range);
+		List nearby = entity.container.getEntities(Entity.class, area);
 		
-		if(visible != null && !visible.isEmpty())
+		if(nearby != null && !nearby.isEmpty())
 		{
-			for(int x = 0; x < visible.size(); x++)
+			for(int i = 0; i < nearby.size(); i++)
 			{
-				if((visible.get(x) instanceof Entity) && ((Entity) visible.get(x)).hidden == false)
+				if((nearby.get(i) instanceof Entity) && ((Entity) nearby.get(i)).hidden == false)
 				{
-					hiddenList.add(visible.get(x));
+					visible.add(nearby.get(i));
 				}
 			}
 		}
-		return hiddenList;
+		return visible;
 	}
 	
-	public static void drawFrame(Game ii, int length, int height, int newLength, int newHeight, int r2, int g2, int b2)
+	public static void drawFrame(Game game, int x, int y, int width, int height, int r, int g, int b)
 	{
         // The first call fills the area grown by 2 px on each side with the translucent colour.
-        // The next four draw opaque 3 px edges over it. E.g. length 10 and newLength 20 span x
+        // The next four draw opaque 3 px edges over it. E.g. x 10 and width 20 span x
         // from 8 to 32, and the left edge spans 8 to 11.
-        drawRect(length - 2, height - 2, length + newLength + 2, height + newHeight + 2, r2, g2, b2, false, 2000000000);
-        drawRect(length - 2, height - 2, length + newLength + 2, height + 1, r2, g2, b2, true, 2000000000);
-        drawRect(length - 2, height + newHeight - 1, length + newLength	+ 2, height + newHeight + 2, r2, g2, b2, true, 2000000000);
-        drawRect(length - 2, height - 2, length + 1, height + newHeight + 2, r2, g2, b2, true, 2000000000);
-        drawRect(length + newLength - 1, height - 2, length + newLength 	+ 2, height + newHeight + 2, r2, g2, b2, true, 2000000000);
+        drawRect(x - 2, y - 2, x + width + 2, y + height + 2, r, g, b, false, 2000000000);
+        drawRect(x - 2, y - 2, x + width + 2, y + 1, r, g, b, true, 2000000000);
+        drawRect(x - 2, y + height - 1, x + width	+ 2, y + height + 2, r, g, b, true, 2000000000);
+        drawRect(x - 2, y - 2, x + 1, y + height + 2, r, g, b, true, 2000000000);
+        drawRect(x + width - 1, y - 2, x + width 	+ 2, y + height + 2, r, g, b, true, 2000000000);
 	}
 	
 	/**
@@ -84,49 +84,49 @@ public class GuiDrawUtil
 	 */
 	public static void drawFrame(Tile stack, int x, int y, String countText, boolean highlighted)
 	{
-		Game ii = FMLClientHandler.instance().getClient();
+		Game game = FMLClientHandler.instance().getClient();
 		int c = highlighted ? 1 : 0;
-		drawFrame(ii, x, y, 16, 16, c, c, c);
-		ii.font.drawString(countText, x + 17 - ii.font.getStringWidth(countText), y + 9, 16777215);
+		drawFrame(game, x, y, 16, 16, c, c, c);
+		game.font.drawString(countText, x + 17 - game.font.getStringWidth(countText), y + 9, 16777215);
 	}
 	
-	public static void drawSimpleFrame(Game ii, int length, int height, int newLength, int newHeight)
+	public static void drawSimpleFrame(Game game, int x, int y, int width, int height)
 	{
-		int r2 = 0;
-		int g2 = 0;
-		int b2 = 1;
-        drawRect(length - 2, height - 2, length + newLength + 2, height + newHeight + 2, r2, g2, b2, false, 2000000000);
-        drawRect(length - 2, height - 2, length + newLength + 2, height + 1, r2, g2, b2, true, 2000000000);
-        drawRect(length - 2, height + newHeight - 1, length + newLength + 2, height + newHeight + 2, r2, g2, b2, true, 2000000000);
-        drawRect(length - 2, height - 2, length + 1, height + newHeight + 2, r2, g2, b2, true, 2000000000);
-        drawRect(length + newLength - 1, height - 2, length + newLength + 2, height + newHeight + 2, r2, g2, b2, true, 2000000000);
+		int r = 0;
+		int g = 0;
+		int b = 1;
+        drawRect(x - 2, y - 2, x + width + 2, y + height + 2, r, g, b, false, 2000000000);
+        drawRect(x - 2, y - 2, x + width + 2, y + 1, r, g, b, true, 2000000000);
+        drawRect(x - 2, y + height - 1, x + width + 2, y + height + 2, r, g, b, true, 2000000000);
+        drawRect(x - 2, y - 2, x + 1, y + height + 2, r, g, b, true, 2000000000);
+        drawRect(x + width - 1, y - 2, x + width + 2, y + height + 2, r, g, b, true, 2000000000);
 	}
 	
-	public static void drawColorFrame(Game ii, int length, int height, double newLength, double newHeight, int r2, int g2, int b2, boolean normalColor)
+	public static void drawColorFrame(Game game, int x, int y, double width, double height, int r, int g, int b, boolean opaque)
 	{
-        drawRect(length - 2, height - 2, length + newLength + 2, height + newHeight + 2, r2, g2, b2, normalColor, 2000000000);
-        drawRect(length - 2, height - 2, length + newLength + 2, height + 1, r2, g2, b2, true, 2000000000);
-        drawRect(length - 2, height + newHeight - 1, length + newLength + 2, height + newHeight + 2, r2, g2, b2, true, 2000000000);
-        drawRect(length - 2, height - 2, length + 1, height + newHeight + 2, r2, g2, b2, true, 2000000000);
-        drawRect(length + newLength - 1, height - 2, length + newLength + 2, height + newHeight + 2, r2, g2, b2, true, 2000000000);
+        drawRect(x - 2, y - 2, x + width + 2, y + height + 2, r, g, b, opaque, 2000000000);
+        drawRect(x - 2, y - 2, x + width + 2, y + 1, r, g, b, true, 2000000000);
+        drawRect(x - 2, y + height - 1, x + width + 2, y + height + 2, r, g, b, true, 2000000000);
+        drawRect(x - 2, y - 2, x + 1, y + height + 2, r, g, b, true, 2000000000);
+        drawRect(x + width - 1, y - 2, x + width + 2, y + height + 2, r, g, b, true, 2000000000);
 	}
 	
-	public static void drawRectF(Game ii, int length, int newLength, double height, double newHeight, float opacity, float normalColor, float colorFloat)
+	public static void drawRectF(Game game, int x, int y, double width, double height, float r, float g, float b)
 	{
-		// height and newHeight act as the width and height added to length and newLength. This
+		// width and height are added to x and y for the far corner. This
 		// overload always draws opaque.
-		drawRect(length, newLength, length + height, newLength + newHeight, opacity, normalColor, colorFloat, true, 2000000000);
+		drawRect(x, y, x + width, y + height, r, g, b, true, 2000000000);
 	}
 	
-	public static void drawRectF(Game ii, int length, int newLength, double height, double newHeight, boolean normalColor, float opacity, float normalFloat, float colorFloat)
+	public static void drawRectF(Game game, int x, int y, double width, double height, boolean opaque, float r, float g, float b)
 	{
-		drawRect(length, newLength, length + height, newLength + newHeight, opacity, normalFloat, colorFloat, normalColor, 2000000000);
+		drawRect(x, y, x + width, y + height, r, g, b, opaque, 2000000000);
 	}
 	
-    public static void drawRect(double x1, double y1, double x2, double y2, float r, float g, float b, boolean normalColor, int color)
+    public static void drawRect(double x1, double y1, double x2, double y2, float r, float g, float b, boolean opaque, int color)
     {
         // Alpha comes from the top byte of color. Every caller passes 2000000000, whose top byte
-        // is 119, so a is about 0.47. It is used only when normalColor is false.
+        // is 119, so a is about 0.47. It is used only when opaque is false.
         float a = (float)(color >> 24 & 255) / 255.0F;
         final Tessellator tesselator = Tessellator.instance;
         GL11.glEnable(GL11.GL_BLEND);
@@ -134,7 +134,7 @@ public class GuiDrawUtil
         // re-enabled and blending is always left disabled, whatever the state was before.
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glBlendFunc(770, 771);
-        if(normalColor)
+        if(opaque)
         {
             GL11.glColor3f(r, g, b);
         } else
@@ -154,26 +154,26 @@ public class GuiDrawUtil
 	public static void drawNameTag(Entity en, int x, int y, String text, boolean canShowName)
 	{
         GL11.glPushMatrix();
-        Game fontRenderer = FMLClientHandler.instance().getClient();
+        Game game = FMLClientHandler.instance().getClient();
         
         GL11.glTranslatef(0, 0, 0);
-        Font isPlus = fontRenderer.font;
+        Font font = game.font;
         GL11.glBlendFunc(770, 771);
-        label.draw(isPlus, isPlus.getFontHeight(), en, x, y);
+        label.draw(font, font.getFontHeight(), en, x, y);
         if(canShowName)
         {
             // The text is drawn only when canShowName is true; the label is always drawn.
-            label.drawText(isPlus, isPlus.getFontHeight(), en, x, y, text);
+            label.drawText(font, font.getFontHeight(), en, x, y, text);
         }
         RenderState.end();
         GL11.glPopMatrix();
 	}
 	
-	public static ArrayList downloadAndReadLines(String table, String updateURL)
+	public static ArrayList downloadAndReadLines(String path, String updateURL)
     {
         try
         {
-            downloadFile(table, updateURL);
+            downloadFile(path, updateURL);
         }
         catch (MalformedURLException e)
         {
@@ -185,12 +185,12 @@ public class GuiDrawUtil
         }
         // Download errors are only printed. The lines are still read, giving an empty list when no
         // file exists.
-        return readLines(table);
+        return readLines(path);
     }
 
-    public static void downloadFile(String filetry, String updateURL) throws IOException
+    public static void downloadFile(String path, String updateURL) throws IOException
     {
-        File file = new File(filetry);
+        File file = new File(path);
         // Any old copy is deleted before the download. A failed download leaves no file or a
         // partial one.
         if (file.exists()) file.delete();
@@ -200,7 +200,7 @@ public class GuiDrawUtil
         try
         {
             in = new BufferedInputStream(new URL(updateURL).openStream());
-            fout = new FileOutputStream(filetry);
+            fout = new FileOutputStream(path);
 
             byte data[] = new byte[1024];
             int count;
@@ -224,18 +224,15 @@ public class GuiDrawUtil
     
     public static ArrayList readLines(String path)
     {
-        File verFile = new File(path);
+        File file = new File(path);
         ArrayList lines = new ArrayList();
         try
         {
-            FileReader fileReader = new FileReader(verFile);
+            FileReader fileReader = new FileReader(file);
             BufferedReader bufferedReader = new BufferedReader(fileReader);
-            StringBuffer stringBuffer = new StringBuffer();
             String line;
             while ((line = bufferedReader.readLine()) != null)
             {
-                stringBuffer.append(line);
-                stringBuffer.append("\n");
                 lines.add(line);
             }
             // On an IOException the lines read so far are returned.
@@ -251,10 +248,10 @@ public class GuiDrawUtil
     
     public static String readFileToString(String path)
     {
-        File verFile = new File(path);
+        File file = new File(path);
         try
         {
-            FileReader fileReader = new FileReader(verFile);
+            FileReader fileReader = new FileReader(file);
             BufferedReader bufferedReader = new BufferedReader(fileReader);
             StringBuffer stringBuffer = new StringBuffer();
             String line;
@@ -265,8 +262,7 @@ public class GuiDrawUtil
             }
             fileReader.close();
             // Every line, including the last, ends in "\n". On failure this method returns null.
-            String ret = stringBuffer.toString();
-            return ret;
+            return stringBuffer.toString();
         }
 
         catch (IOException e)
@@ -320,7 +316,7 @@ public class GuiDrawUtil
 	 */
 	public static String encodeNumber(int number)
 	{
-		// Each decimal digit indexes buttonId, so only the first ten letters occur, e.g. 205 gives
+		// Each decimal digit indexes digitLetters, so only the first ten letters occur, e.g. 205 gives
 		// "eqx". A negative number fails, since parseInt of "-" throws NumberFormatException.
 		String text = String.valueOf(number);
 
@@ -329,7 +325,7 @@ public class GuiDrawUtil
 		for (int i = 0; i < text.length(); ++i)
 		{
 			int index = Integer.parseInt(String.valueOf(text.charAt(i)));
-			newText += buttonId[index];
+			newText += digitLetters[index];
 		}
 
 		return newText;
@@ -347,9 +343,9 @@ public class GuiDrawUtil
 
 		for (int i = 0; i < input.length(); ++i)
 		{
-			for (int j = 0; j < buttonId.length; ++j)
+			for (int j = 0; j < digitLetters.length; ++j)
 			{
-				if (String.valueOf(input.charAt(i)).equals(buttonId[j]))
+				if (String.valueOf(input.charAt(i)).equals(digitLetters[j]))
 				{
 					text = text + "" + j;
 				}
