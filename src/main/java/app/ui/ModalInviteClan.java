@@ -17,7 +17,7 @@ public class ModalInviteClan extends BaseScreen {
     GridPanel panel;
 
     float alpha = 1.0F;
-    float posX = 0;
+    float fadeIn = 0;
 
     @Override
     public void initGui() {
@@ -41,9 +41,9 @@ public class ModalInviteClan extends BaseScreen {
         int index = 0;
         // An entry's index is its place in the loot, so a null still uses one up. With items
         // [A, null, B], B gets index 2.
-        for (Tile inv : LootStorage.items) {
-            if (inv == null) { index++; continue; }
-            list.add(new LootEntry(index++, inv));
+        for (Tile stack : LootStorage.items) {
+            if (stack == null) { index++; continue; }
+            list.add(new LootEntry(index++, stack));
         }
         panel.setEntries(list);
 
@@ -69,9 +69,9 @@ public class ModalInviteClan extends BaseScreen {
     public void refreshItems() {
         List<LootEntry> list = new ArrayList<>();
         int index = 0;
-        for (Tile inv : LootStorage.items) {
-            if (inv == null) { index++; continue; }
-            list.add(new LootEntry(index++, inv));
+        for (Tile stack : LootStorage.items) {
+            if (stack == null) { index++; continue; }
+            list.add(new LootEntry(index++, stack));
         }
         panel.setEntries(list);
         panel.relayout(height);
@@ -104,9 +104,9 @@ public class ModalInviteClan extends BaseScreen {
 
         GlHelper.setup(0, 1F);
 
-        // posX starts at 0, rises toward 1 and is used as the alpha of the background, so the
+        // fadeIn starts at 0, rises toward 1 and is used as the alpha of the background, so the
         // screen fades in.
-        posX = Animation.animate(posX, 1F, 0.23F);
+        fadeIn = Animation.animate(fadeIn, 1F, 0.23F);
         Textures.bind(
                 "body_bg",
                 Resources.BODY_BG
@@ -120,7 +120,7 @@ public class ModalInviteClan extends BaseScreen {
                 1,
                 1,
                 1,
-                posX
+                fadeIn
         );
 
         Draw.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), LootStorage.title, ScaleHelper.scaleX(438.0F), ScaleHelper.scale(160.0F), ScaleHelper.scale(2.0F), TextColor.PRIMARY.getRgb());
@@ -280,19 +280,19 @@ public class ModalInviteClan extends BaseScreen {
 		 * to the factory at that position, creating the factory on first need.
 		 */
 		public static boolean bindNearby(Owner owner, World world, int x, int y, int z) {
-			ModalFactory modal = ModalFactory.find(world, x, y, z);
+			ModalFactory factory = ModalFactory.find(world, x, y, z);
 			boolean found = false;
 
 			// Half-width of the search cube, 14 units across.
-			double d = 7.0D;
-			List<ClanEntity> list = world.getEntities(ClanEntity.class, Box.of(x - d, y - d, z - d, x + d, y + d, z + d));
+			double range = 7.0D;
+			List<ClanEntity> list = world.getEntities(ClanEntity.class, Box.of(x - range, y - range, z - range, x + range, y + range, z + range));
 			if (list != null) {
 				for (final ClanEntity entity : list) {
 					if (entity.isInvitable() && entity.getOwner() == owner) {
 						// The factory is created only once a matching entity turns up, so no match
 						// leaves none.
-						if (modal == null) modal = ModalFactory.create(world, x, y, z);
-						entity.setModal(modal, true);
+						if (factory == null) factory = ModalFactory.create(world, x, y, z);
+						entity.setModal(factory, true);
 						found = true;
 					}
 				}
@@ -312,10 +312,10 @@ public class ModalInviteClan extends BaseScreen {
     public static class InviteDialog {
 
         /**
-         * Both texts are read only when init runs, so set them before calling it.
+         * The placeholder and button texts are read only by init, so set them before calling it.
          */
         private String mainText, defaultTextTF, buttonText;
-        private TextField fGuiTextField;
+        private TextField textField;
         private boolean error;
         private String warningMessage;
         private boolean active;
@@ -323,7 +323,7 @@ public class ModalInviteClan extends BaseScreen {
 
         public void init() {
             // Clearing first keeps exactly one button when init runs again, which index 0 in
-            // setOnCloseAction relies on.
+            // setAction relies on.
             modalButtons.clear();
 
             ModalButton button = new ModalButton(0, buttonText, (int) Layout.scaleX(755), (int) Layout.scaleY(576),
@@ -340,20 +340,20 @@ public class ModalInviteClan extends BaseScreen {
 
             // The field sits directly above the button at the same x and width: 512 + 48 leaves a
             // 16-pixel gap before 576.
-            fGuiTextField = new TextField(Fonts.FONT_RobotoMedium_16, Layout.scaleX(755), Layout.scaleY(512),
+            textField = new TextField(Fonts.FONT_RobotoMedium_16, Layout.scaleX(755), Layout.scaleY(512),
                     Layout.scaleY(411), Layout.scaleY(48), Layout.scaleY(2));
-            fGuiTextField.setText("");
-            fGuiTextField.setFocused(true);
-            fGuiTextField.setEnableBackground(true);
-            fGuiTextField.setMaxLength(30);
-            fGuiTextField.setEnableShadow(false);
-            fGuiTextField.setVisible(true);
-            fGuiTextField.setPlaceholder(defaultTextTF);
-            fGuiTextField.setInsetX(17);
-            fGuiTextField.setInsetY(16);
+            textField.setText("");
+            textField.setFocused(true);
+            textField.setEnableBackground(true);
+            textField.setMaxLength(30);
+            textField.setEnableShadow(false);
+            textField.setVisible(true);
+            textField.setPlaceholder(defaultTextTF);
+            textField.setInsetX(17);
+            textField.setInsetY(16);
         }
 
-        public void setOnCloseAction(Runnable runnable) {
+        public void setAction(Runnable runnable) {
             // Call only after init. Before it the list is empty and get(0) throws.
             modalButtons.get(0).setAction(runnable);
         }
@@ -418,15 +418,15 @@ public class ModalInviteClan extends BaseScreen {
                 button.drawButton(Game.getInstance(), mouseX, mouseY);
             }
             // The field is drawn last so it stays on top of the button and the backgrounds.
-            fGuiTextField.render();
+            textField.render();
         }
 
         public void keyTyped(char theChar, int keyCode) {
             if (!ModalState.open || !isActive()) return;
 
             // Focus is forced on every key, so typing reaches the field even after a click elsewhere.
-            fGuiTextField.setFocused(true);
-            fGuiTextField.keyTyped(theChar, keyCode);
+            textField.setFocused(true);
+            textField.keyTyped(theChar, keyCode);
         }
 
         public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
@@ -459,11 +459,11 @@ public class ModalInviteClan extends BaseScreen {
                 }
             }
 
-            fGuiTextField.mouseClicked(mouseX, mouseY, mouseButton);
+            textField.mouseClicked(mouseX, mouseY, mouseButton);
 
             // The outer brackets matter. Without them, error alone would clear the warning even when
             // the field is not focused.
-            if ((error || warningMessage != null && !warningMessage.isEmpty()) && fGuiTextField.isFocused()) {
+            if ((error || warningMessage != null && !warningMessage.isEmpty()) && textField.isFocused()) {
                 error = false;
                 warningMessage = "";
             }
@@ -474,11 +474,11 @@ public class ModalInviteClan extends BaseScreen {
          */
         public void update() {
             if (ModalState.open && isActive()) {
-                fGuiTextField.setEnabled(true);
-                fGuiTextField.tickCursor();
+                textField.setEnabled(true);
+                textField.tickCursor();
                 return;
             }
-            fGuiTextField.setEnabled(false);
+            textField.setEnabled(false);
         }
 
         public void close() {
@@ -505,7 +505,7 @@ public class ModalInviteClan extends BaseScreen {
             return "FGuiModalInviteClan(mainText=" + getMainText()
                     + ", defaultTextTF=" + getDefaultTextTF()
                     + ", buttonText=" + getButtonText()
-                    + ", fGuiTextField=" + getFGuiTextField() + ", error="
+                    + ", fGuiTextField=" + getTextField() + ", error="
                     + isError() + ", warningMessage="
                     + getWarningMessage() + ", active="
                     + isActive() + ", modalButtons="

@@ -37,12 +37,12 @@ public class InviteDialogTest {
         d.init();
         assertEquals(1, d.getModalButtons().size());
         boolean[] ran = {false};
-        d.setOnCloseAction(() -> ran[0] = true);
-        d.getFGuiTextField().setFocused(false);
+        d.setAction(() -> ran[0] = true);
+        d.getTextField().setFocused(false);
         d.update();
         d.keyTyped('a', 0);
         d.keyTyped('b', 0);
-        assertEquals("ab", d.getFGuiTextField().getText());
+        assertEquals("ab", d.getTextField().getText());
         ModalButton b = d.getModalButtons().get(0);
         d.mouseClicked(b.getPosX(), b.getPosY(), 0);
         assertTrue(ran[0]);
