@@ -103,9 +103,9 @@ public class FPDAPersonalModal {
         }
     }
 
-    public void setSlot(int index, Tile entry){
+    public void setSlot(int index, Tile stack){
         fpdaInventorySlot.setIndex(index);
-        fpdaInventorySlot.setStack(entry);
+        fpdaInventorySlot.setStack(stack);
     }
 
     public void mouseClicked(int mouseX, int mouseY, int mouseButton){
