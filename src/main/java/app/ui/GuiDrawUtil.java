@@ -127,13 +127,13 @@ public class GuiDrawUtil
     {
         // Alpha comes from the top byte of color. Every caller passes 2000000000, whose top byte
         // is 119, so a is about 0.47. It is used only when opaque is false.
-        float a = (float)(color >> 24 & 255) / 255.0F;
+        float a = (color >> 24 & 255) / 255.0F;
         final Tessellator tesselator = Tessellator.instance;
         GL11.glEnable(GL11.GL_BLEND);
         // Texturing is off so the quad fills with the flat colour. Afterwards texturing is
         // re-enabled and blending is always left disabled, whatever the state was before.
         GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         if(opaque)
         {
             GL11.glColor3f(r, g, b);
@@ -158,7 +158,7 @@ public class GuiDrawUtil
         
         GL11.glTranslatef(0, 0, 0);
         Font font = game.font;
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         label.draw(font, font.getFontHeight(), en, x, y);
         if(canShowName)
         {

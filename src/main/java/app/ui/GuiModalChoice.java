@@ -63,14 +63,14 @@ public class GuiModalChoice
       RenderUtil.drawRect(0.0D, 0.0D, Layout.screenWidth, Layout.screenHeight, 1.0F, 1.0F, 1.0F, 0.99F);
       
       RenderState.setBlend(1.0F);
-      // 3042 is GL_BLEND; the panel is drawn with blending off so it covers the dark layer fully,
-      // and blending comes back on before the text so glyph edges blend.
-      GL11.glDisable(3042);
+      // The panel is drawn with blending off so it covers the dark layer fully, and blending
+      // comes back on before the text so glyph edges blend.
+      GL11.glDisable(GL11.GL_BLEND);
       
       Textures.drawTexture("squad_modal_bg", Textures.SQUAD_MODAL_BG);
       RenderUtil.drawRect(Layout.scaleX(731.0F), Layout.scaleY(440.0F), Layout.scaleY(459.0F), Layout.scaleY(200.0F), 0.9F, 0.9F, 0.9F, 1.0F);
       
-      GL11.glEnable(3042);
+      GL11.glEnable(GL11.GL_BLEND);
       Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(960.0F) - Layout.scaleY(Fonts.FONT_RobotoBold_24.getRenderer().getWidth(mainText)), Layout.scaleY(495.0F), Layout.scaleY(2.0F), Colors.WHITE.getRGB());
       
       for (ModalButton btn : modalButtons) {

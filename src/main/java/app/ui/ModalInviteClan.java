@@ -79,9 +79,9 @@ public class ModalInviteClan extends BaseScreen {
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-        // 5889 is GL_PROJECTION; it is replaced by a top-left-origin ortho view sized to the
-        // screen, with a depth range of 0 to 3000.
-        GL11.glMatrixMode(5889);
+        // The projection is replaced by a top-left-origin ortho view sized to the screen, with a
+        // depth range of 0 to 3000.
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
         GL11.glOrtho(
                 0.0,
@@ -96,9 +96,8 @@ public class ModalInviteClan extends BaseScreen {
         // does.
         ShaderManager.updateDefaultUniforms();
 
-        // 5888 is GL_MODELVIEW; the -2000 shift puts drawing inside the 0 to 3000 depth range set
-        // above.
-        GL11.glMatrixMode(5888);
+        // The -2000 shift puts drawing inside the 0 to 3000 depth range set above.
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
 
@@ -229,8 +228,8 @@ public class ModalInviteClan extends BaseScreen {
 
     @Override
     public void keyTyped(char typedChar, int keyCode) {
-        // 33 is the F key
-        if (keyCode == 33) {
+        // F takes everything, as the hint at the bottom of the screen says
+        if (keyCode == Keyboard.KEY_F) {
             ModNetwork.channel.sendToServer(new PacketTakeAll());
         }
 
