@@ -36,7 +36,7 @@ public class Request extends BaseScreen {
         });
         ModalState.open = true;
         modal.setActive(true);
-        modal.toggle();
+        modal.update();
     }
 
     @Override

@@ -159,7 +159,7 @@ public class ModalTextField {
       }
    }
 
-   public void toggle() {
+   public void update() {
       if (ModalState.open && isActive()) {
          // The field becomes active only while this modal is open; in every other case it is
          // deactivated.

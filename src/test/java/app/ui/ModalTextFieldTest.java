@@ -28,7 +28,7 @@ public class ModalTextFieldTest {
         m.setAction(action);
         ModalState.open = true;
         m.setActive(true);
-        m.toggle();
+        m.update();
         return m;
     }
 
@@ -67,12 +67,12 @@ public class ModalTextFieldTest {
     }
 
     @Test
-    public void toggleDisablesTheFieldOnceClosedAndCloseAndResetClearBothFlags() {
+    public void updateDisablesTheFieldOnceClosedAndCloseAndResetClearBothFlags() {
         ModalTextField m = modal(() -> { });
         m.getTextField().setFocused(true);
         m.close();
         assertFalse(ModalState.open || m.isActive());
-        m.toggle();
+        m.update();
         m.getTextField().keyTyped('5', 0);
         assertEquals("", m.getTextField().getText());
         m = modal(() -> { });
