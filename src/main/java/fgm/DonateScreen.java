@@ -69,8 +69,8 @@ public class DonateScreen extends BaseScreen implements Interactive {
         searchField.setEnabled(true);
         searchField.setEnableShadow(true);
         searchField.setPlaceholder("Поиск");
-        searchField.setHeight(16);
-        searchField.setPosY(16);
+        searchField.setInsetX(16);
+        searchField.setInsetY(16);
         searchField.setEnableBackground(true);
 
         balanceDialog = new NoticeDialog();
@@ -432,7 +432,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
         if (!DialogState.open) {
             setButtonsEnabled(true);
         }
-        this.searchField.E_();
+        this.searchField.tickCursor();
     }
 
     @Override

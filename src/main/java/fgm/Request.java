@@ -35,8 +35,8 @@ public class Request extends BaseScreen {
             client.displayScreen(null);
         });
         ModalState.open = true;
-        modal.setEnabled(true);
-        modal.toggle();
+        modal.setActive(true);
+        modal.update();
     }
 
     @Override

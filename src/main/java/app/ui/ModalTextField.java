@@ -47,8 +47,8 @@ public class ModalTextField {
       // afterwards leaves the existing button and field as they are.
       textField.setNumeric(isMoney);
       textField.setPlaceholder(defaultTextTF);
-      textField.setHeight(17);
-      textField.setPosY(16);
+      textField.setInsetX(17);
+      textField.setInsetY(16);
    }
 
    public void setAction(Runnable action) {
@@ -61,10 +61,10 @@ public class ModalTextField {
       // This draws only when both the static ModalState.open flag and this instance's own active
       // flag are set.
       if (ModalState.open && isActive()) {
-         Textures.bindTexture(0, 1F);
+         RenderState.setAlpha(0, 1F);
          ImageRenderer.drawRect("squad_modal_dark", ModalTextures.darkTexture);
          Renderer.drawQuad(0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight, 1, 1, 1, 0.99F);
-         Textures.unbind(1F);
+         RenderState.setBlend(1F);
          // Blending stays off while the box and field frame are drawn, then comes back on at the
          // next enable for the translucent close button. Drawing those later quads with the wrong
          // blend state changes how they look.
@@ -129,10 +129,10 @@ public class ModalTextField {
                  (int) ScreenScale.scale(459),
                  (int) ScreenScale.scale(264)) && !isHovered(mouseX, mouseY, 0, 0, ScreenScale.screenWidth, (int) ScreenScale.scale(72))) {
             ModalState.open = false;
-            setEnabled(false);
+            setActive(false);
          } else if (isHovered(mouseX, mouseY, (int) ScreenScale.posX(1142), (int) ScreenScale.scale(408), (int) ScreenScale.scale(48), (int) ScreenScale.scale(48))) {
             ModalState.open = false;
-            setEnabled(false);
+            setActive(false);
          } else {
             for (ModalButton button : modalButtons) {
                // A button with no action is skipped and plays no sound. For the others, the action
@@ -159,12 +159,12 @@ public class ModalTextField {
       }
    }
 
-   public void toggle() {
+   public void update() {
       if (ModalState.open && isActive()) {
          // The field becomes active only while this modal is open; in every other case it is
          // deactivated.
          this.textField.setEnabled(true);
-         this.textField.E_();
+         this.textField.tickCursor();
       } else {
          this.textField.setEnabled(false);
       }
@@ -176,13 +176,13 @@ public class ModalTextField {
     */
    public void close() {
       ModalState.open = false;
-      setEnabled(false);
+      setActive(false);
       Keyboard.enableRepeatEvents(false);
    }
 
    public void reset() {
       ModalState.open = false;
-      setEnabled(false);
+      setActive(false);
       Keyboard.enableRepeatEvents(false);
    }
 
@@ -261,7 +261,7 @@ public class ModalTextField {
       this.warningMessage = warningMessage;
    }
 
-   public void setEnabled(boolean active) {
+   public void setActive(boolean active) {
       this.active = active;
    }
 

@@ -67,7 +67,7 @@ public class TextField {
     }
 
     /** Cursor blink tick. */
-    public void E_() {
+    public void tickCursor() {
         if (enabled) cursorTicks++;
     }
 
@@ -134,12 +134,12 @@ public class TextField {
     }
 
     /** Left text inset, design units. */
-    public void setHeight(int insetX) {
+    public void setInsetX(int insetX) {
         this.insetX = insetX;
     }
 
     /** Top text inset, design units. */
-    public void setPosY(int insetY) {
+    public void setInsetY(int insetY) {
         this.insetY = insetY;
     }
 }

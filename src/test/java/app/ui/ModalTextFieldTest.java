@@ -27,8 +27,8 @@ public class ModalTextFieldTest {
         m.setupButtons();
         m.setAction(action);
         ModalState.open = true;
-        m.setEnabled(true);
-        m.toggle();
+        m.setActive(true);
+        m.update();
         return m;
     }
 
@@ -67,12 +67,12 @@ public class ModalTextFieldTest {
     }
 
     @Test
-    public void toggleDisablesTheFieldOnceClosedAndCloseAndResetClearBothFlags() {
+    public void updateDisablesTheFieldOnceClosedAndCloseAndResetClearBothFlags() {
         ModalTextField m = modal(() -> { });
         m.getTextField().setFocused(true);
         m.close();
         assertFalse(ModalState.open || m.isActive());
-        m.toggle();
+        m.update();
         m.getTextField().keyTyped('5', 0);
         assertEquals("", m.getTextField().getText());
         m = modal(() -> { });
