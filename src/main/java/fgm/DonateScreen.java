@@ -59,7 +59,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
     public void init() {
         scale = parent.scaleFactor;
 
-        searchField = new TextField(Fonts.FONT_RobotoMedium_16, Layout.x(432.0F), Layout.y(264.0F), Layout.y(355.0F), Layout.y(48.0F), Layout.y(2.0F));
+        searchField = new TextField(Fonts.FONT_RobotoMedium_16, Layout.scaleX(432.0F), Layout.scale(264.0F), Layout.scale(355.0F), Layout.scale(48.0F), Layout.scale(2.0F));
 
         searchField.setText("");
         searchField.setFocused(false);
@@ -160,22 +160,22 @@ public class DonateScreen extends BaseScreen implements Interactive {
         // With no packs, only the placeholder text is drawn; the search field and dialogs are
         // skipped.
         if (Session.list.isEmpty()) {
-            RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), "Скоро станет доступным", Layout.x(960.0F - Fonts.FONT_RobotoBold_24.getRenderer().getWidth("Скоро станет доступным")), Layout.y(534.0F), Layout.y(2.0F), hintColor.getRGB());
-            RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Наша команда работает над этим разделом", Layout.x(960.0F - Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("Наша команда работает над этим разделом")), Layout.y(558.0F), Layout.y(2.0F), hintColor.getRGB());
+            RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), "Скоро станет доступным", Layout.scaleX(960.0F - Fonts.FONT_RobotoBold_24.getRenderer().getWidth("Скоро станет доступным")), Layout.scale(534.0F), Layout.scale(2.0F), hintColor.getRGB());
+            RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Наша команда работает над этим разделом", Layout.scaleX(960.0F - Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("Наша команда работает над этим разделом")), Layout.scale(558.0F), Layout.scale(2.0F), hintColor.getRGB());
             return;
         }
         Textures.bind("donate_search", IconTextures.donate_search);
-        RenderUtil.drawIcon(Layout.x(432.0F), Layout.y(264.0F), Layout.y(355.0F), Layout.y(48.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtil.drawIcon(Layout.scaleX(432.0F), Layout.scale(264.0F), Layout.scale(355.0F), Layout.scale(48.0F), 1.0F, 1.0F, 1.0F, 1.0F);
         if (Session.list.size() > 7) {
             Textures.bind("donate_scroll", IconTextures.donate_scroll);
-            RenderUtil.drawIcon(Layout.x(803.0F), Layout.y(328.0F), Layout.y(4.0F), Layout.y(560.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtil.drawIcon(Layout.scaleX(803.0F), Layout.scale(328.0F), Layout.scale(4.0F), Layout.scale(560.0F), 1.0F, 1.0F, 1.0F, 1.0F);
         }
         if (selectedIndex != -1) {
             ShopItem pack = Session.list.get(selectedIndex);
-            RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), pack.getName(), Layout.x(855.0F), Layout.y(280.0F), Layout.y(2.0F), UiColor.TEXT.getRGB());
-            RenderUtil.drawString(Fonts.FONT_RobotoMedium_18.getRenderer(), pack.getSubtitle(), Layout.x(855.0F), Layout.y(312.0F), Layout.y(2.0F), UiColor.TEXT_SECONDARY.getRGB());
+            RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), pack.getName(), Layout.scaleX(855.0F), Layout.scale(280.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
+            RenderUtil.drawString(Fonts.FONT_RobotoMedium_18.getRenderer(), pack.getSubtitle(), Layout.scaleX(855.0F), Layout.scale(312.0F), Layout.scale(2.0F), UiColor.TEXT_SECONDARY.getRGB());
             Textures.bind("donate_line", IconTextures.donate_line);
-            RenderUtil.drawIcon(Layout.x(855.0F), Layout.y(360.0F), Layout.y(609.0F), Layout.y(2.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtil.drawIcon(Layout.scaleX(855.0F), Layout.scale(360.0F), Layout.scale(609.0F), Layout.scale(2.0F), 1.0F, 1.0F, 1.0F, 1.0F);
             // while left shift is held, the description replaces the item grid
             if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) && !itemsHovered) {
                 // This pass only counts lines, 24 units each. Above 408, that is 18 or more lines,
@@ -186,12 +186,12 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 }
                 if (textHeight > 408) {
                     Textures.bind("donate_scroll", IconTextures.donate_scroll);
-                    RenderUtil.drawIcon(Layout.x(1486.0F), Layout.y(384.0F), Layout.y(4.0F), Layout.y(402.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+                    RenderUtil.drawIcon(Layout.scaleX(1486.0F), Layout.scale(384.0F), Layout.scale(4.0F), Layout.scale(402.0F), 1.0F, 1.0F, 1.0F, 1.0F);
                 }
                 int lineY = 0;
                 descriptionPane.beginClip();
                 for (String s : RenderUtil.wrap(pack.getDescription(), 70)) {
-                    RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), s, Layout.x(855.0F), Layout.y(384 + lineY - descriptionPane.getScrollOffset()), Layout.y(2.0F), UiColor.TEXT.getRGB());
+                    RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), s, Layout.scaleX(855.0F), Layout.scale(384 + lineY - descriptionPane.getScrollOffset()), Layout.scale(2.0F), UiColor.TEXT.getRGB());
                     lineY += 24;
                 }
                 descriptionPane.endClip();
@@ -212,16 +212,16 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 // from the top.
                 descriptionPane.setScroll(0.0F);
                 descriptionPane.setScrollTarget(0.0F);
-                RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Содержимое:", Layout.x(855.0F), Layout.y(386.0F), Layout.y(2.0F), UiColor.TEXT.getRGB());
+                RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Содержимое:", Layout.scaleX(855.0F), Layout.scale(386.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
                 Textures.bind("donate_key", IconTextures.donate_key);
-                RenderUtil.drawIcon(Layout.x(855.0F), Layout.y(805.0F), Layout.y(48.0F), Layout.y(20.0F), 1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtil.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), "SHIFT", Layout.x(860.0F), Layout.y(804.0F), Layout.y(2.0F), UiColor.TEXT.getRGB());
-                RenderUtil.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), "— Описание", Layout.x(906.0F), Layout.y(804.0F), Layout.y(2.0F), UiColor.TEXT.getRGB());
+                RenderUtil.drawIcon(Layout.scaleX(855.0F), Layout.scale(805.0F), Layout.scale(48.0F), Layout.scale(20.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+                RenderUtil.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), "SHIFT", Layout.scaleX(860.0F), Layout.scale(804.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
+                RenderUtil.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), "— Описание", Layout.scaleX(906.0F), Layout.scale(804.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
                 // More than 18 items means more than three rows of six, which overflows the grid
                 // viewport.
                 if (Session.list.get(selectedIndex).getItems().size() > 18) {
                     Textures.bind("donate_scroll", IconTextures.donate_scroll);
-                    RenderUtil.drawIcon(Layout.x(1434.0F), Layout.y(432.0F), Layout.y(4.0F), Layout.y(323.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+                    RenderUtil.drawIcon(Layout.scaleX(1434.0F), Layout.scale(432.0F), Layout.scale(4.0F), Layout.scale(323.0F), 1.0F, 1.0F, 1.0F, 1.0F);
                 }
                 itemPane.beginClip();
                 for (Slot slot : slots) {
@@ -239,7 +239,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 // Safe to index 0 because each rebuild in updateScreen adds exactly one buy button
                 // for the selected pack.
                 shopButtons.get(0).drawButton(parent, mouseX, mouseY);
-                if (RenderUtil.isInside(mouseX, mouseY, Layout.x(855.0F), Layout.y(432.0F), Layout.y(611.0F), Layout.y(319.0F))) {
+                if (RenderUtil.isInside(mouseX, mouseY, Layout.scaleX(855.0F), Layout.scale(432.0F), Layout.scale(611.0F), Layout.scale(319.0F))) {
                     itemsHovered = true;
                     // Tooltips are suppressed while a dialog is open, so they do not draw over it.
                     if (!DialogState.open) {
@@ -259,7 +259,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
         });
         packPane.endClip();
         if (!hasResults) {
-            RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Ничего не найдено", Layout.x(535.0F), Layout.y(564.0F), Layout.y(2.0F), UiColor.TEXT_SECONDARY.getRGB());
+            RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Ничего не найдено", Layout.scaleX(535.0F), Layout.scale(564.0F), Layout.scale(2.0F), UiColor.TEXT_SECONDARY.getRGB());
         }
         searchField.render();
         // The dialogs are drawn last, so they cover the rest of the screen.
@@ -298,7 +298,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
         if (button == 0) {
             // Pack buttons react only inside the visible list area, so rows scrolled outside the
             // clipped region cannot be clicked.
-            if (RenderUtil.isInside(mouseX, mouseY, Layout.x(432.0F), Layout.y(328.0F), Layout.y(355.0F), Layout.y(560.0F))) {
+            if (RenderUtil.isInside(mouseX, mouseY, Layout.scaleX(432.0F), Layout.scale(328.0F), Layout.scale(355.0F), Layout.scale(560.0F))) {
                 for (PackButton btn : buttons) {
                     if (!btn.mousePressed(parent, mouseX, mouseY)) continue;
                     btn.playPressSound(parent.getSoundHandler());
@@ -388,7 +388,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
             for (int index = 0; index < Session.list.get(selectedIndex).getItems().size(); ++index) {
                 // Slots sit 92 apart in rows of six. For example, index 7 gets x = 882 + 92 and
                 // row offset 92, the second slot of the second row.
-                Slot slot = new Slot(index, "", (int) Layout.x(882 + slotX), (int) Layout.y(432.0f), (int) Layout.y(76.0f), (int) Layout.y(76.0f));
+                Slot slot = new Slot(index, "", (int) Layout.scaleX(882 + slotX), (int) Layout.scale(432.0f), (int) Layout.scale(76.0f), (int) Layout.scale(76.0f));
                 slot.setIndex(selectedIndex);
                 slot.setEnabled(true);
                 slot.setPackItem(Session.list.get(selectedIndex).getItems().get(index));
@@ -420,7 +420,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 itemPane.setBarY(0.0f);
                 itemPane.setBarHeight(0.0f);
             }
-            ShopButton shopButton = new ShopButton(0, "Купить", (int) Layout.x(1270.0f), (int) Layout.y(791.0f), (int) Layout.y(194.0f), (int) Layout.y(48.0f));
+            ShopButton shopButton = new ShopButton(0, "Купить", (int) Layout.scaleX(1270.0f), (int) Layout.scale(791.0f), (int) Layout.scale(194.0f), (int) Layout.scale(48.0f));
             shopButton.setPack(Session.list.get(selectedIndex));
             shopButtons.add(shopButton);
             // The list is rebuilt so the selected highlight follows the new selectedIndex.
@@ -460,7 +460,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
             // The id is the pack's index in Session.list, not its position in the filtered list,
             // so selectedIndex set from a clicked button always indexes the full list even while a
             // search is active.
-            PackButton btn = new PackButton(packIndex, "", (int) Layout.x(432.0f), (int) Layout.y(328.0f), (int) Layout.y(355.0f), (int) Layout.y(64.0f));
+            PackButton btn = new PackButton(packIndex, "", (int) Layout.scaleX(432.0f), (int) Layout.scale(328.0f), (int) Layout.scale(355.0f), (int) Layout.scale(64.0f));
             btn.setRowOffset(rowY);
             btn.setPack(pack);
             if (btn.getButtonId() == selectedIndex) {

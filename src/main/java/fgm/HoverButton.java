@@ -88,8 +88,8 @@ public class HoverButton
 			hovered = false;
 		}
 		Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), getLabel(), getPosX() + m_iWidth / 2.0F
-							- UiScale.scale(Fonts.FONT_RobotoMedium_16.getRenderer()
-											.getWidth(getLabel())), getPosY() + UiScale.scale(14.0F), UiScale.scale(2.0F),
+							- Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer()
+											.getWidth(getLabel())), getPosY() + Layout.scale(14.0F), Layout.scale(2.0F),
 							textColor.getRGB());
 
 	}
@@ -99,7 +99,7 @@ public class HoverButton
 	{
 		// The cast truncates toward zero: m_iPosY 100 with a scaled offset of 5.5 gives 94.5,
 		// returned as 94.
-		return (int) (m_iPosY - UiScale.scale(yOffset));
+		return (int) (m_iPosY - Layout.scale(yOffset));
 	}
 
 	public boolean isMouseOver(int mouseX, int mouseY)

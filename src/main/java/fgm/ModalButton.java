@@ -45,7 +45,7 @@ public class ModalButton extends BaseButton {
     public void drawButton(Game game, int mouseX, int mouseY) {
         // Width is halved with integer division before the float subtraction: width 101 with a
         // scaled text width of 30 gives 50 - 30 = 20.0.
-        float offsetX = width / 2 - UiScale.scale(skin.getRenderer().getWidth(this.label));
+        float offsetX = width / 2 - Layout.scale(skin.getRenderer().getWidth(this.label));
         // Hover handling needs all three: the pointer inside the bounds, hover enabled, and
         // no modal open.
         if (isInside(mouseX, mouseY, posX, posY, width, height) && hoverEnabled && !ModalState.open) {
@@ -58,10 +58,10 @@ public class ModalButton extends BaseButton {
             labelAlpha = Animation.approach(labelAlpha, hoverTexture.getAlpha(), 0.08F, 0.06F);
             // alpha2 forces the DISABLED colour and also suppresses the hover sound below.
             if (alpha2) {
-                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), TextColor.DISABLED.getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + Layout.scale(14.0F), Layout.scale(2.0F), TextColor.DISABLED.getRGB());
             } else {
                 // The cast truncates the eased alpha, so 127.9 becomes 127.
-                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), hoverTexture.withAlpha((int) labelAlpha).getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + Layout.scale(14.0F), Layout.scale(2.0F), hoverTexture.withAlpha((int) labelAlpha).getRGB());
             }
             // hoverSoundPlayed latches so the hover sound plays once per hover entry; it is cleared
             // when the pointer leaves.
@@ -75,11 +75,11 @@ public class ModalButton extends BaseButton {
             }
             labelAlpha = Animation.approach(labelAlpha, getTexture().getAlpha(), -0.1F, -0.08F);
             if (alpha2) {
-                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), TextColor.DISABLED.getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + Layout.scale(14.0F), Layout.scale(2.0F), TextColor.DISABLED.getRGB());
             } else {
                 // Both branches use hoverTexture's colour; only the alpha taken from labelAlpha
                 // differs.
-                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + UiScale.scale(14.0F), UiScale.scale(2.0F), hoverTexture.withAlpha((int) labelAlpha).getRGB());
+                Fonts.drawText(skin.getRenderer(), this.label, posX + offsetX, posY + Layout.scale(14.0F), Layout.scale(2.0F), hoverTexture.withAlpha((int) labelAlpha).getRGB());
             }
             hoverSoundPlayed = false;
         }

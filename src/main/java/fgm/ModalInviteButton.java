@@ -91,7 +91,7 @@ public class ModalInviteButton extends BaseButton implements Clickable {
       if (this.isMouseOver(mouseX, mouseY, this.posX - this.sideWidth, this.posY, this.width + this.sideWidth + this.sideWidth, this.height) && this.hoverEnabled) {
          this.hoverAlpha = Animation.approach(this.hoverAlpha, 1.0F, 0.07F, 0.06F);
          this.textBrightness = Animation.approach(this.textBrightness, 233.0F, 0.08F, 0.06F);
-         Fonts.drawText(this.skin.getRenderer(), this.label, this.posX + (this.width / 2.0F - UiScale.scale(this.skin.getRenderer().getWidth(this.label))), this.posY + UiScale.scale(9.0F), UiScale.scale(2.0F), TextColor.of((int)this.textBrightness).getRGB());
+         Fonts.drawText(this.skin.getRenderer(), this.label, this.posX + (this.width / 2.0F - Layout.scale(this.skin.getRenderer().getWidth(this.label))), this.posY + Layout.scale(9.0F), Layout.scale(2.0F), TextColor.of((int)this.textBrightness).getRGB());
          // The hover sound plays once each time the cursor enters
          if (!this.hovered) {
             this.playHoverSound();
@@ -102,7 +102,7 @@ public class ModalInviteButton extends BaseButton implements Clickable {
          // skin and texture are only assigned through setters, so both must be set before the
          // first draw.
          this.textBrightness = Animation.approach(this.textBrightness, this.getTexture().getRed(), -0.1F, -0.08F);
-         Fonts.drawText(this.skin.getRenderer(), this.label, this.posX + (this.width / 2.0F - UiScale.scale(this.skin.getRenderer().getWidth(this.label))), this.posY + UiScale.scale(9.0F), UiScale.scale(2.0F), TextColor.of((int)this.textBrightness).getRGB());
+         Fonts.drawText(this.skin.getRenderer(), this.label, this.posX + (this.width / 2.0F - Layout.scale(this.skin.getRenderer().getWidth(this.label))), this.posY + Layout.scale(9.0F), Layout.scale(2.0F), TextColor.of((int)this.textBrightness).getRGB());
          this.hovered = false;
       }
    }

@@ -47,7 +47,7 @@ public class DonateScreenTest {
 
     /** Slot (col, row) of the item grid drawn: 92 design units apart from (882, 432), 76 wide. */
     static boolean slotDrawn(int col, int row) {
-        return Pixels.max((int) Layout.x(920 + 92 * col), (int) Layout.y(470 + 92 * row), 1, 1)[0] > 20;
+        return Pixels.max((int) Layout.scaleX(920 + 92 * col), (int) Layout.scale(470 + 92 * row), 1, 1)[0] > 20;
     }
 
     @Test

@@ -29,10 +29,10 @@ public class FPDAPersonalModal {
         ModalButton buttonClose = new ModalButton(
                 0,
                 "Отменить действие",
-                (int) Layout.posX(717),
-                (int) Layout.posY(637),
-                (int) Layout.posY(236),
-                (int) Layout.posY(48));
+                (int) Layout.scaleX(717),
+                (int) Layout.scale(637),
+                (int) Layout.scale(236),
+                (int) Layout.scale(48));
         buttonClose.setVisible(false);
         buttonClose.setSkin(Fonts.FONT_RobotoMedium_16);
         buttonClose.setTextColor(TextColor.TEXT);
@@ -46,10 +46,10 @@ public class FPDAPersonalModal {
         ModalButton buttonPersonalize = new ModalButton(
                 1,
                 "Персонализировать",
-                (int) Layout.posX(969),
-                (int) Layout.posY(637),
-                (int) Layout.posY(236),
-                (int) Layout.posY(48));
+                (int) Layout.scaleX(969),
+                (int) Layout.scale(637),
+                (int) Layout.scale(236),
+                (int) Layout.scale(48));
         buttonPersonalize.setVisible(false);
         buttonPersonalize.setSkin(Fonts.FONT_RobotoMedium_16);
         buttonPersonalize.setTextColor(TextColor.TEXT);
@@ -60,10 +60,10 @@ public class FPDAPersonalModal {
 
         //для отображения в модалке предмета
         fpdaInventorySlot = new Slot(0,
-                (int) Layout.posX(923),
-                (int) Layout.posY(521),
-                (int) Layout.posY(76),
-                (int) Layout.posY(76));
+                (int) Layout.scaleX(923),
+                (int) Layout.scale(521),
+                (int) Layout.scale(76),
+                (int) Layout.scale(76));
         fpdaInventorySlot.setVisible(false);
         fpdaInventorySlot.setAlpha(0f);
         fpdaInventorySlot.setClickSound("button_click2");
@@ -81,11 +81,11 @@ public class FPDAPersonalModal {
 
             // основная рамка модалки
             GL11.glDisable(GL11.GL_BLEND);
-            Render.drawQuad(Layout.posX(600), Layout.posY(323), Layout.posY(721), Layout.posY(434), 1, 0.07f, 0.07f, 0.07f, false);
+            Render.drawQuad(Layout.scaleX(600), Layout.scale(323), Layout.scale(721), Layout.scale(434), 1, 0.07f, 0.07f, 0.07f, false);
             GL11.glEnable(GL11.GL_BLEND);
 
-            Fonts.drawText(Fonts.FONT_RobotoBold_40.getRenderer(), "Персонализировать предмет?", Layout.posX(674), Layout.posY(395), Layout.posY(2), TextColor.TEXT.getRGB());
-            Fonts.drawText(Fonts.FONT_RobotoMedium_18.getRenderer(), "Предмет станет недоступен к обмену с игроками", Layout.posX(751), Layout.posY(455), Layout.posY(2), TextColor.TEXT.getRGB());
+            Fonts.drawText(Fonts.FONT_RobotoBold_40.getRenderer(), "Персонализировать предмет?", Layout.scaleX(674), Layout.scale(395), Layout.scale(2), TextColor.TEXT.getRGB());
+            Fonts.drawText(Fonts.FONT_RobotoMedium_18.getRenderer(), "Предмет станет недоступен к обмену с игроками", Layout.scaleX(751), Layout.scale(455), Layout.scale(2), TextColor.TEXT.getRGB());
 
             fpdaInventorySlot.drawButton(Game.getInstance(), mouseX, mouseY);
 

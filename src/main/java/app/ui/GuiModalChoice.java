@@ -25,9 +25,9 @@ public class GuiModalChoice
     // Clearing first keeps repeated calls from stacking duplicate buttons.
     modalButtons.clear();
     
-    // Sizes use scaleY so the buttons keep their shape; in reference units the box spans 731 to
+    // Sizes use scale so the buttons keep their shape; in reference units the box spans 731 to
     // 1190, and the buttons take 755 to 950 and 968 to 1163.
-    ModalButton modalBtn = new ModalButton(0, buttonTextOne, (int)Layout.scaleX(755.0F), (int)Layout.scaleY(544.0F), (int)Layout.scaleY(195.0F), (int)Layout.scaleY(48.0F));
+    ModalButton modalBtn = new ModalButton(0, buttonTextOne, (int)Layout.scaleX(755.0F), (int)Layout.scale(544.0F), (int)Layout.scale(195.0F), (int)Layout.scale(48.0F));
     modalBtn.setEnabled(false);
     modalBtn.setSkin(Fonts.FONT_RobotoMedium_16);
     modalBtn.setTextColor(Colors.WHITE);
@@ -36,7 +36,7 @@ public class GuiModalChoice
     modalBtn.setHoverSound("button_hover1");
     modalButtons.add(modalBtn);
     
-    ModalButton modalBtn1 = new ModalButton(1, buttonTextTwo, (int)Layout.scaleX(968.0F), (int)Layout.scaleY(544.0F), (int)Layout.scaleY(195.0F), (int)Layout.scaleY(48.0F));
+    ModalButton modalBtn1 = new ModalButton(1, buttonTextTwo, (int)Layout.scaleX(968.0F), (int)Layout.scale(544.0F), (int)Layout.scale(195.0F), (int)Layout.scale(48.0F));
     modalBtn1.setEnabled(false);
     modalBtn1.setSkin(Fonts.FONT_RobotoMedium_16);
     modalBtn1.setTextColor(Colors.WHITE);
@@ -68,10 +68,10 @@ public class GuiModalChoice
       GL11.glDisable(GL11.GL_BLEND);
       
       Textures.drawTexture("squad_modal_bg", Textures.SQUAD_MODAL_BG);
-      RenderUtil.drawRect(Layout.scaleX(731.0F), Layout.scaleY(440.0F), Layout.scaleY(459.0F), Layout.scaleY(200.0F), 0.9F, 0.9F, 0.9F, 1.0F);
+      RenderUtil.drawRect(Layout.scaleX(731.0F), Layout.scale(440.0F), Layout.scale(459.0F), Layout.scale(200.0F), 0.9F, 0.9F, 0.9F, 1.0F);
       
       GL11.glEnable(GL11.GL_BLEND);
-      Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(960.0F) - Layout.scaleY(Fonts.FONT_RobotoBold_24.getRenderer().getWidth(mainText)), Layout.scaleY(495.0F), Layout.scaleY(2.0F), Colors.WHITE.getRGB());
+      Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(960.0F) - Layout.scale(Fonts.FONT_RobotoBold_24.getRenderer().getWidth(mainText)), Layout.scale(495.0F), Layout.scale(2.0F), Colors.WHITE.getRGB());
       
       for (ModalButton btn : modalButtons) {
         btn.drawButton(Game.getInstance(), mouseX, mouseY);
@@ -86,7 +86,7 @@ public class GuiModalChoice
     if (ModalState.open && isActive())
     {
       // a click outside the dialog box and the top bar closes the modal
-      if ((!isHovered(mouseX, mouseY, (int)Layout.scaleX(731.0F), (int)Layout.scaleY(440.0F), (int)Layout.scaleY(459.0F), (int)Layout.scaleY(200.0F))) && (!isHovered(mouseX, mouseY, 0, 0, Layout.screenWidth, (int)Layout.scaleY(72.0F))))
+      if ((!isHovered(mouseX, mouseY, (int)Layout.scaleX(731.0F), (int)Layout.scale(440.0F), (int)Layout.scale(459.0F), (int)Layout.scale(200.0F))) && (!isHovered(mouseX, mouseY, 0, 0, Layout.screenWidth, (int)Layout.scale(72.0F))))
       {
         ModalState.open = false;
         setActive(false);

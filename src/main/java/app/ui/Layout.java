@@ -29,26 +29,4 @@ public class Layout {
         float f = factor();
         return (screenWidth - 1920 * f) / 2 + x * f;
     }
-
-    /** The modals' names for scale (y and sizes) and scaleX. */
-    public static float scaleY(float v) {
-        return scale(v);
-    }
-
-    public static float posY(float v) {
-        return scale(v);
-    }
-
-    public static float posX(float x) {
-        return scaleX(x);
-    }
-
-    /** The donate screen's names for scaleX and scale. */
-    public static float x(float x) {
-        return scaleX(x);
-    }
-
-    public static float y(float v) {
-        return scale(v);
-    }
 }

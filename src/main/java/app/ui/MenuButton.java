@@ -75,10 +75,10 @@ public class MenuButton extends BaseButton {
             // amounts.
             Textures.drawTexture("buttons_gradient", Textures.BUTTONS_GRADIENT);
             RenderUtil.drawRect(
-               this.getPosX() - Scaling.scaled(11.0F),
-               this.getPosY() - Scaling.scaled(8.0F),
-               this.width - Scaling.scaled(11.0F),
-               this.height - Scaling.scaled(8.0F),
+               this.getPosX() - Layout.scale(11.0F),
+               this.getPosY() - Layout.scale(8.0F),
+               this.width - Layout.scale(11.0F),
+               this.height - Layout.scale(8.0F),
                0.95F,
                0.95F,
                0.95F,
@@ -105,10 +105,10 @@ public class MenuButton extends BaseButton {
             );
             Textures.drawTexture("buttons_gradient", Textures.BUTTONS_GRADIENT);
             RenderUtil.drawRect(
-               this.getPosX() - Scaling.scaled(11.0F),
-               this.getPosY() - Scaling.scaled(8.0F),
-               this.width - Scaling.scaled(11.0F),
-               this.height - Scaling.scaled(8.0F),
+               this.getPosX() - Layout.scale(11.0F),
+               this.getPosY() - Layout.scale(8.0F),
+               this.width - Layout.scale(11.0F),
+               this.height - Layout.scale(8.0F),
                1.0F,
                1.0F,
                1.0F,
@@ -125,9 +125,9 @@ public class MenuButton extends BaseButton {
       Fonts.drawText(
          Fonts.FONT_RobotoMedium_16.getRenderer(),
          this.getLabel(),
-         this.getPosX() + this.width / 2.0F - Scaling.scaled(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(this.getLabel())),
-         this.getPosY() + Scaling.scaled(14.0F),
-         Scaling.scaled(2.0F),
+         this.getPosX() + this.width / 2.0F - Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(this.getLabel())),
+         this.getPosY() + Layout.scale(14.0F),
+         Layout.scale(2.0F),
          Color.WHITE.getRGB()
       );
    }
@@ -135,7 +135,7 @@ public class MenuButton extends BaseButton {
    // vertical position shifted up by the scaled offset
    public int getPosY() {
       // The cast to int truncates toward zero after the subtraction.
-      return (int)(this.posY - Scaling.scaled(this.yOffset));
+      return (int)(this.posY - Layout.scale(this.yOffset));
    }
 
    /**

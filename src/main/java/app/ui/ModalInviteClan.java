@@ -23,7 +23,7 @@ public class ModalInviteClan extends BaseScreen {
     public void initGui() {
         super.initGui();
 
-        ScaleHelper.updateScale();
+        Layout.updateScale();
         buttonList.clear();
 
         panel = new GridPanel(
@@ -114,45 +114,45 @@ public class ModalInviteClan extends BaseScreen {
         Draw.drawRect(
                 0,
                 0,
-                ScaleHelper.screenWidth,
-                ScaleHelper.screenHeight,
+                Layout.screenWidth,
+                Layout.screenHeight,
                 1,
                 1,
                 1,
                 fadeIn
         );
 
-        Draw.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), LootStorage.title, ScaleHelper.scaleX(438.0F), ScaleHelper.scale(160.0F), ScaleHelper.scale(2.0F), TextColor.PRIMARY.getRgb());
+        Draw.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), LootStorage.title, Layout.scaleX(438.0F), Layout.scale(160.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         panel.render(mouseX, mouseY);
         super.drawScreen(mouseX, mouseY, partialTicks);
 
         Textures.bind("tab_close_bg", Resources.TAB_CLOSE_BG);
-        Draw.drawRect((double) ScaleHelper.scaleX(1716.0F), (double) ScaleHelper.scale(994.0F), (double) ScaleHelper.scale(59.0F), (double) ScaleHelper.scale(30.0F),
+        Draw.drawRect((double) Layout.scaleX(1716.0F), (double) Layout.scale(994.0F), (double) Layout.scale(59.0F), (double) Layout.scale(30.0F),
                 1F, 1F, 1F, 1F
         );
 
         Draw.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Tab",
-                ScaleHelper.scaleX(1716.0F) + (ScaleHelper.scale(59.0F) / 2.0F - ScaleHelper.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("Tab"))),
-                ScaleHelper.scale(1000.0F), ScaleHelper.scale(2.0F), TextColor.PRIMARY.getRgb());
+                Layout.scaleX(1716.0F) + (Layout.scale(59.0F) / 2.0F - Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("Tab"))),
+                Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         Draw.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0417\u0430\u043a\u0440\u044b\u0442\u044c",
-                ScaleHelper.scaleX(1782.0F), ScaleHelper.scale(1000.0F), ScaleHelper.scale(2.0F), TextColor.PRIMARY.getRgb());
+                Layout.scaleX(1782.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         Textures.bind("squad_quick_bg", Resources.SQUAD_QUICK_BG);
-        Draw.drawRect((double) ScaleHelper.scaleX(1533.0F), (double) ScaleHelper.scale(994.0F), (double) ScaleHelper.scale(30.0F), (double) ScaleHelper.scale(30.0F),
+        Draw.drawRect((double) Layout.scaleX(1533.0F), (double) Layout.scale(994.0F), (double) Layout.scale(30.0F), (double) Layout.scale(30.0F),
                 1F, 1F, 1F, 1F
         );
 
         Draw.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "F",
-                ScaleHelper.scaleX(1533.0F) + (ScaleHelper.scale(30.0F) / 2.0F - ScaleHelper.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("F"))),
-                ScaleHelper.scale(1000.0F), ScaleHelper.scale(2.0F), TextColor.PRIMARY.getRgb());
+                Layout.scaleX(1533.0F) + (Layout.scale(30.0F) / 2.0F - Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("F"))),
+                Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         Draw.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0412\u0437\u044f\u0442\u044c \u0432\u0441\u0435",
-                ScaleHelper.scaleX(1570.0F), ScaleHelper.scale(1000.0F), ScaleHelper.scale(2.0F), TextColor.PRIMARY.getRgb());
+                Layout.scaleX(1570.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         Textures.bind("header_weight", Resources.HEADER_WEIGHT);
-        Draw.drawRect((double) ScaleHelper.scaleX(1798.0F), (double) ScaleHelper.scale(35.0F), (double) ScaleHelper.scale(20.0F), (double) ScaleHelper.scale(20.0F),
+        Draw.drawRect((double) Layout.scaleX(1798.0F), (double) Layout.scale(35.0F), (double) Layout.scale(20.0F), (double) Layout.scale(20.0F),
                 1F, 1F, 1F, 1F
         );
 
@@ -162,7 +162,7 @@ public class ModalInviteClan extends BaseScreen {
                         .format(PlayerData.get(client.player).getValue(Stat.WEIGHT))
                         .replace(",", ".") + "/"
                         + PlayerData.get(client.player).getValue(Stat.MAXWEIGHT),
-                ScaleHelper.scaleX(1822.0F), ScaleHelper.scale(36.0F), ScaleHelper.scale(2.0F), TextColor.PRIMARY.getRgb());
+                Layout.scaleX(1822.0F), Layout.scale(36.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         // Drawn after the panel, footer and weight text so hovered details sit above them.
         panel.renderHovered(mouseX, mouseY);
@@ -180,8 +180,8 @@ public class ModalInviteClan extends BaseScreen {
         Draw.drawRect(
                 0,
                 0,
-                ScaleHelper.screenWidth,
-                ScaleHelper.screenHeight,
+                Layout.screenWidth,
+                Layout.screenHeight,
                 1, 1, 1,
                 alpha
         );
@@ -325,8 +325,8 @@ public class ModalInviteClan extends BaseScreen {
             // setAction relies on.
             modalButtons.clear();
 
-            ModalButton button = new ModalButton(0, buttonText, (int) Layout.scaleX(755), (int) Layout.scaleY(576),
-                    (int) Layout.scaleY(411), (int) Layout.scaleY(48));
+            ModalButton button = new ModalButton(0, buttonText, (int) Layout.scaleX(755), (int) Layout.scale(576),
+                    (int) Layout.scale(411), (int) Layout.scale(48));
             // The button starts disabled. Clicks still run its action, because mouseClicked checks
             // only that an action is set.
             button.setEnabled(false);
@@ -339,8 +339,8 @@ public class ModalInviteClan extends BaseScreen {
 
             // The field sits directly above the button at the same x and width: 512 + 48 leaves a
             // 16-pixel gap before 576.
-            textField = new TextField(Fonts.FONT_RobotoMedium_16, Layout.scaleX(755), Layout.scaleY(512),
-                    Layout.scaleY(411), Layout.scaleY(48), Layout.scaleY(2));
+            textField = new TextField(Fonts.FONT_RobotoMedium_16, Layout.scaleX(755), Layout.scale(512),
+                    Layout.scale(411), Layout.scale(48), Layout.scale(2));
             textField.setText("");
             textField.setFocused(true);
             textField.setEnableBackground(true);
@@ -369,47 +369,47 @@ public class ModalInviteClan extends BaseScreen {
             GL11.glDisable(GL11.GL_BLEND);
 
             Textures.drawTexture("modals_bg", ModalTextures.MODALS_BG);
-            RenderUtils.drawQuad(Layout.scaleX(731), Layout.scaleY(408),
-                    Layout.scaleY(459), Layout.scaleY(264), 0.9f, 0.9f, 0.9f, 1.0f);
+            RenderUtils.drawQuad(Layout.scaleX(731), Layout.scale(408),
+                    Layout.scale(459), Layout.scale(264), 0.9f, 0.9f, 0.9f, 1.0f);
 
             if (error) {
                 Textures.drawTexture("modals_textfield_error", ModalTextures.MODALS_TEXTFIELD_ERROR);
-                RenderUtils.drawQuad(Layout.scaleX(755), Layout.scaleY(512),
-                        Layout.scaleY(411), Layout.scaleY(48), 1.0f, 1.0f, 1.0f, 1.0f);
+                RenderUtils.drawQuad(Layout.scaleX(755), Layout.scale(512),
+                        Layout.scale(411), Layout.scale(48), 1.0f, 1.0f, 1.0f, 1.0f);
             } else {
                 Textures.drawTexture("modals_textfield_bg", ModalTextures.MODALS_TEXTFIELD_BG);
-                RenderUtils.drawQuad(Layout.scaleX(755), Layout.scaleY(512),
-                        Layout.scaleY(411), Layout.scaleY(48), 1.0f, 1.0f, 1.0f, 1.0f);
+                RenderUtils.drawQuad(Layout.scaleX(755), Layout.scale(512),
+                        Layout.scale(411), Layout.scale(48), 1.0f, 1.0f, 1.0f, 1.0f);
             }
 
             GL11.glEnable(GL11.GL_BLEND);
 
             // The 48x48 close square sits in the panel's top-right corner: 731 + 459 = 1190 = 1142 +
             // 48.
-            if (contains(mouseX, mouseY, (int) Layout.scaleX(1142), (int) Layout.scaleY(408),
-                    (int) Layout.scaleY(48), (int) Layout.scaleY(48))) {
+            if (contains(mouseX, mouseY, (int) Layout.scaleX(1142), (int) Layout.scale(408),
+                    (int) Layout.scale(48), (int) Layout.scale(48))) {
                 Textures.drawTexture("modals_close_bg", ModalTextures.MODALS_CLOSE_BG);
-                RenderUtils.drawQuad(Layout.scaleX(1142), Layout.scaleY(408),
-                        Layout.scaleY(48), Layout.scaleY(48), 0.3f, 0.3f, 0.3f, 0.99f);
+                RenderUtils.drawQuad(Layout.scaleX(1142), Layout.scale(408),
+                        Layout.scale(48), Layout.scale(48), 0.3f, 0.3f, 0.3f, 0.99f);
             } else {
                 Textures.drawTexture("modals_close_bg", ModalTextures.MODALS_CLOSE_BG);
-                RenderUtils.drawQuad(Layout.scaleX(1142), Layout.scaleY(408),
-                        Layout.scaleY(48), Layout.scaleY(48), 0.21f, 0.21f, 0.21f, 0.99f);
+                RenderUtils.drawQuad(Layout.scaleX(1142), Layout.scale(408),
+                        Layout.scale(48), Layout.scale(48), 0.21f, 0.21f, 0.21f, 0.99f);
             }
             Textures.drawTexture("modals_close_icon", ModalTextures.MODALS_CLOSE_ICON);
-            RenderUtils.drawQuad(Layout.scaleX(1158), Layout.scaleY(424),
-                    Layout.scaleY(16), Layout.scaleY(16), 1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.drawQuad(Layout.scaleX(1158), Layout.scale(424),
+                    Layout.scale(16), Layout.scale(16), 1.0f, 1.0f, 1.0f, 1.0f);
 
             RenderUtils.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(800),
-                    Layout.scaleY(456), Layout.scaleY(2), Colors.WHITE.getRGB());
+                    Layout.scale(456), Layout.scale(2), Colors.WHITE.getRGB());
 
             if (warningMessage != null && !warningMessage.isEmpty()) {
                 if (error) {
                     RenderUtils.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), warningMessage,
-                            Layout.scaleX(754), Layout.scaleY(632), Layout.scaleY(2), Colors.RED.getRGB());
+                            Layout.scaleX(754), Layout.scale(632), Layout.scale(2), Colors.RED.getRGB());
                 } else {
                     RenderUtils.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), warningMessage,
-                            Layout.scaleX(754), Layout.scaleY(632), Layout.scaleY(2), Colors.HINT.getRGB());
+                            Layout.scaleX(754), Layout.scale(632), Layout.scale(2), Colors.HINT.getRGB());
                 }
             }
 
@@ -433,16 +433,16 @@ public class ModalInviteClan extends BaseScreen {
 
             // A click outside the panel closes the modal, except in the top strip 72 scaled pixels
             // high.
-            if (!contains(mouseX, mouseY, (int) Layout.scaleX(731), (int) Layout.scaleY(408),
-                          (int) Layout.scaleY(459), (int) Layout.scaleY(264))
-                    && !contains(mouseX, mouseY, 0, 0, Layout.screenWidth, (int) Layout.scaleY(72))) {
+            if (!contains(mouseX, mouseY, (int) Layout.scaleX(731), (int) Layout.scale(408),
+                          (int) Layout.scale(459), (int) Layout.scale(264))
+                    && !contains(mouseX, mouseY, 0, 0, Layout.screenWidth, (int) Layout.scale(72))) {
                 ModalState.open = false;
                 setActive(false);
                 return;
             }
 
-            if (contains(mouseX, mouseY, (int) Layout.scaleX(1142), (int) Layout.scaleY(408),
-                         (int) Layout.scaleY(48), (int) Layout.scaleY(48))) {
+            if (contains(mouseX, mouseY, (int) Layout.scaleX(1142), (int) Layout.scale(408),
+                         (int) Layout.scale(48), (int) Layout.scale(48))) {
                 ModalState.open = false;
                 setActive(false);
                 return;

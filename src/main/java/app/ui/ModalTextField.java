@@ -26,7 +26,7 @@ public class ModalTextField {
 
       // The button sits under the text field: the field spans y 512 to 560 in design units, so
       // this leaves a 16-unit gap. Both share x 755 and width 411.
-      ModalButton button = new ModalButton(0, buttonText, (int) ScreenScale.posX(755), (int) ScreenScale.scale(576), (int) ScreenScale.scale(411), (int) ScreenScale.scale(48));
+      ModalButton button = new ModalButton(0, buttonText, (int) Layout.scaleX(755), (int) Layout.scale(576), (int) Layout.scale(411), (int) Layout.scale(48));
       button.setEnabled(false);
       button.setSkin(Fonts.FONT_RobotoMedium_16);
       button.setTextColor(ThemeColor.TEXT);
@@ -35,7 +35,7 @@ public class ModalTextField {
       button.setHoverSound("button_hover1");
       modalButtons.add(button);
 
-      textField = new TextField(Fonts.FONT_RobotoMedium_14, ScreenScale.posX(755), ScreenScale.scale(512), ScreenScale.scale(411), ScreenScale.scale(48), ScreenScale.scale(2));
+      textField = new TextField(Fonts.FONT_RobotoMedium_14, Layout.scaleX(755), Layout.scale(512), Layout.scale(411), Layout.scale(48), Layout.scale(2));
       textField.setText("");
       textField.setFocused(false);
       textField.setEnabled(true);
@@ -63,44 +63,44 @@ public class ModalTextField {
       if (ModalState.open && isActive()) {
          RenderState.setAlpha(0, 1F);
          ImageRenderer.drawRect("squad_modal_dark", ModalTextures.darkTexture);
-         Renderer.drawQuad(0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight, 1, 1, 1, 0.99F);
+         Renderer.drawQuad(0, 0, Layout.screenWidth, Layout.screenHeight, 1, 1, 1, 0.99F);
          RenderState.setBlend(1F);
          // Blending stays off while the box and field frame are drawn, then comes back on at the
          // next enable for the translucent close button. Drawing those later quads with the wrong
          // blend state changes how they look.
          GL11.glDisable(GL11.GL_BLEND);
          ImageRenderer.drawRect("squad_modal_bg", ModalTextures.backgroundTexture);
-         Renderer.drawQuad(ScreenScale.posX(731), ScreenScale.scale(408), ScreenScale.scale(459), ScreenScale.scale(264), 0.9F, 0.9F, 0.9F, 1.0F);
+         Renderer.drawQuad(Layout.scaleX(731), Layout.scale(408), Layout.scale(459), Layout.scale(264), 0.9F, 0.9F, 0.9F, 1.0F);
          if (this.error) {
             ImageRenderer.drawRect("squad_modal_textfield_error", ModalTextures.errorTexture);
-            Renderer.drawQuad(ScreenScale.posX(755), ScreenScale.scale(512), ScreenScale.scale(411), ScreenScale.scale(48), 1F, 1F, 1F, 1F);
+            Renderer.drawQuad(Layout.scaleX(755), Layout.scale(512), Layout.scale(411), Layout.scale(48), 1F, 1F, 1F, 1F);
          } else {
             ImageRenderer.drawRect("squad_modal_textfield_bg", ModalTextures.fieldTexture);
-            Renderer.drawQuad(ScreenScale.posX(755), ScreenScale.scale(512), ScreenScale.scale(411), ScreenScale.scale(48), 1F, 1F, 1F, 1F);
+            Renderer.drawQuad(Layout.scaleX(755), Layout.scale(512), Layout.scale(411), Layout.scale(48), 1F, 1F, 1F, 1F);
          }
          GL11.glEnable(GL11.GL_BLEND);
          // The close button's right edge is 1142 + 48 = 1190 = 731 + 459, the box's right edge, so
          // it covers the box's top-right corner. The hover shade is 0.3 and the idle shade is
          // 0.21.
-         if (isHovered(mouseX, mouseY, (int) ScreenScale.posX(1142), (int) ScreenScale.scale(408), (int) ScreenScale.scale(48), (int) ScreenScale.scale(48))) {
+         if (isHovered(mouseX, mouseY, (int) Layout.scaleX(1142), (int) Layout.scale(408), (int) Layout.scale(48), (int) Layout.scale(48))) {
             ImageRenderer.drawRect("squad_modal_close_bg", ModalTextures.closeTexture);
-            Renderer.drawQuad(ScreenScale.posX(1142), ScreenScale.scale(408), ScreenScale.scale(48), ScreenScale.scale(48), 0.3F, 0.3F, 0.3F, 0.99F);
+            Renderer.drawQuad(Layout.scaleX(1142), Layout.scale(408), Layout.scale(48), Layout.scale(48), 0.3F, 0.3F, 0.3F, 0.99F);
          } else {
             ImageRenderer.drawRect("squad_modal_close_bg", ModalTextures.closeTexture);
-            Renderer.drawQuad(ScreenScale.posX(1142), ScreenScale.scale(408), ScreenScale.scale(48), ScreenScale.scale(48), 0.21F, 0.21F, 0.21F, 0.99F);
+            Renderer.drawQuad(Layout.scaleX(1142), Layout.scale(408), Layout.scale(48), Layout.scale(48), 0.21F, 0.21F, 0.21F, 0.99F);
          }
          ImageRenderer.drawRect("squad_modal_close_icon", ModalTextures.closeIconTexture);
          // Offset 16 on both axes with size 16 centres the icon in the 48-unit close button: 16 +
          // 16 + 16 = 48.
-         Renderer.drawQuad(ScreenScale.posX(1158), ScreenScale.scale(424), ScreenScale.scale(16), ScreenScale.scale(16), 1F, 1F, 1F, 1F);
-         float titleWidth = ScreenScale.scale(Fonts.FONT_RobotoBold_24.getRenderer().getWidth(mainText));
+         Renderer.drawQuad(Layout.scaleX(1158), Layout.scale(424), Layout.scale(16), Layout.scale(16), 1F, 1F, 1F, 1F);
+         float titleWidth = Layout.scale(Fonts.FONT_RobotoBold_24.getRenderer().getWidth(mainText));
          // The scaled title width is subtracted, so the title ends at posX(955).
-         Renderer.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, ScreenScale.posX(955) - titleWidth, ScreenScale.scale(456), ScreenScale.scale(2), ThemeColor.TEXT.getColor());
+         Renderer.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(955) - titleWidth, Layout.scale(456), Layout.scale(2), ThemeColor.TEXT.getColor());
          if (this.warningMessage != null && !this.warningMessage.isEmpty()) {
             if (this.error) {
-               Renderer.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, ScreenScale.posX(754), ScreenScale.scale(632), ScreenScale.scale(2), ThemeColor.ERROR.getColor());
+               Renderer.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, Layout.scaleX(754), Layout.scale(632), Layout.scale(2), ThemeColor.ERROR.getColor());
             } else {
-               Renderer.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, ScreenScale.posX(754), ScreenScale.scale(632), ScreenScale.scale(2), ThemeColor.HINT.getColor());
+               Renderer.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, Layout.scaleX(754), Layout.scale(632), Layout.scale(2), ThemeColor.HINT.getColor());
             }
          }
 
@@ -124,13 +124,13 @@ public class ModalTextField {
          // Clicking outside the modal box (but not on the top bar) closes it
          if (!isHovered(mouseX,
                  mouseY,
-                 (int) ScreenScale.posX(731),
-                 (int) ScreenScale.scale(408),
-                 (int) ScreenScale.scale(459),
-                 (int) ScreenScale.scale(264)) && !isHovered(mouseX, mouseY, 0, 0, ScreenScale.screenWidth, (int) ScreenScale.scale(72))) {
+                 (int) Layout.scaleX(731),
+                 (int) Layout.scale(408),
+                 (int) Layout.scale(459),
+                 (int) Layout.scale(264)) && !isHovered(mouseX, mouseY, 0, 0, Layout.screenWidth, (int) Layout.scale(72))) {
             ModalState.open = false;
             setActive(false);
-         } else if (isHovered(mouseX, mouseY, (int) ScreenScale.posX(1142), (int) ScreenScale.scale(408), (int) ScreenScale.scale(48), (int) ScreenScale.scale(48))) {
+         } else if (isHovered(mouseX, mouseY, (int) Layout.scaleX(1142), (int) Layout.scale(408), (int) Layout.scale(48), (int) Layout.scale(48))) {
             ModalState.open = false;
             setActive(false);
          } else {

@@ -44,24 +44,24 @@ public class QuestsScreen implements Interactive {
         Textures.drawTexture("quests_bg", Textures.QUESTS_BG);
         RenderUtil.drawRect(
                 Layout.scaleX(408),
-                Layout.scaleY(192),
-                Layout.scaleY(1104),
-                Layout.scaleY(768),
+                Layout.scale(192),
+                Layout.scale(1104),
+                Layout.scale(768),
                 1F, 1F, 1F, 1f
         );
         String string = "Скоро станет доступным";
         Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(),
                 string,
                 Layout.scaleX(960.0F - Fonts.FONT_RobotoBold_24.getRenderer().getWidth(string)),
-                Layout.scaleY(546),
-                Layout.scaleY(2),
+                Layout.scale(546),
+                Layout.scale(2),
                 this.hintColor.getRGB());
         string = "Наша команда работает над этим разделом";
         Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(),
                 string,
                 Layout.scaleX(960.0F - Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(string)),
-                Layout.scaleY(570),
-                Layout.scaleY(2),
+                Layout.scale(570),
+                Layout.scale(2),
                 this.hintColor.getRGB());
 
 

@@ -64,7 +64,7 @@ public class ShopButton extends BaseButton {
 
         Textures.drawTexture("buttons_red_gradient", Textures.GRADIENT);
         // The gradient is inset by 11 scaled units on each side and 8 on top and bottom.
-        RenderUtil.drawRect(getPosX() + UiScale.scale(11), getPosY() + UiScale.scale(8), width - UiScale.scale(22), height - UiScale.scale(16), 1f, 1f, 1f, 1f);
+        RenderUtil.drawRect(getPosX() + Layout.scale(11), getPosY() + Layout.scale(8), width - Layout.scale(22), height - Layout.scale(16), 1f, 1f, 1f, 1f);
 
 
         // Requires setPack to have been called first, since getPrice is called on the item with
@@ -74,28 +74,28 @@ public class ShopButton extends BaseButton {
         String text = label + " (" + format("###,###.###", pack.getPrice()).replace(" ", ".") + ")";
         // The full text is measured only to centre the row: half the button width minus the text's
         // scaled width.
-        float offsetX = width / 2f - UiScale.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(text));
+        float offsetX = width / 2f - Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(text));
 
         String priceText = "(" + format("###,###.###", pack.getPrice()).replace(" ", ".");
         // The closing bracket and icon are placed past twice the scaled width of the
         // bracket-and-price part.
-        float closeOffsetX = offsetX + UiScale.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(priceText)) * 2;
+        float closeOffsetX = offsetX + Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth(priceText)) * 2;
 
-        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), label + " ", getPosX() - UiScale.scale(10) + offsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), TextColor.TEXT.getRGB());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), label + " ", getPosX() - Layout.scale(10) + offsetX, getPosY() + Layout.scale(14), Layout.scale(2), TextColor.TEXT.getRGB());
 
-        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), priceText, getPosX() + UiScale.scale(60) + offsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), priceColor.getRGB());
-        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), ")", getPosX() + UiScale.scale(80) + closeOffsetX, getPosY() + UiScale.scale(14), UiScale.scale(2), priceColor.getRGB());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), priceText, getPosX() + Layout.scale(60) + offsetX, getPosY() + Layout.scale(14), Layout.scale(2), priceColor.getRGB());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), ")", getPosX() + Layout.scale(80) + closeOffsetX, getPosY() + Layout.scale(14), Layout.scale(2), priceColor.getRGB());
 
 
         Textures.drawTexture("buttons_donat", Textures.DONATE);
-        RenderUtil.drawRect(getPosX() + UiScale.scale(64) + closeOffsetX, getPosY() + UiScale.scale(15), UiScale.scale(16), UiScale.scale(16), 1f, 1f, 1f, 1f);
+        RenderUtil.drawRect(getPosX() + Layout.scale(64) + closeOffsetX, getPosY() + Layout.scale(15), Layout.scale(16), Layout.scale(16), 1f, 1f, 1f, 1f);
     }
 
 
     public int getPosY() {
         // The visual offset (rowOffset minus scrollOffset, both scaled) is truncated to int. Drawing and
         // hit-testing both use this, so the clickable area follows the drawn position.
-        return (int) (posY + UiScale.scale(rowOffset) - UiScale.scale(scrollOffset));
+        return (int) (posY + Layout.scale(rowOffset) - Layout.scale(scrollOffset));
     }
 
     public boolean isHovered(int mouseX, int mouseY) {

@@ -45,9 +45,9 @@ public class GuiModalChoiceTest {
         click(c, 0);
         click(c, 1);
         assertEquals("yesno", log.toString());
-        c.mouseClicked(5, (int) Layout.scaleY(50), 0);
+        c.mouseClicked(5, (int) Layout.scale(50), 0);
         assertTrue(ModalState.open && c.isActive());
-        c.mouseClicked(5, (int) Layout.scaleY(900), 0);
+        c.mouseClicked(5, (int) Layout.scale(900), 0);
         assertFalse(ModalState.open || c.isActive());
     }
 

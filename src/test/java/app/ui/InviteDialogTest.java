@@ -53,7 +53,7 @@ public class InviteDialogTest {
     @Test
     public void theCloseSquareCloseAndDisposeClearBothFlags() {
         ModalInviteClan.InviteDialog d = dialog();
-        d.mouseClicked((int) Layout.scaleX(1142) + 1, (int) Layout.scaleY(408) + 1, 0);
+        d.mouseClicked((int) Layout.scaleX(1142) + 1, (int) Layout.scale(408) + 1, 0);
         assertFalse(ModalState.open || d.isActive());
         d = dialog();
         d.close();
