@@ -101,14 +101,14 @@ public class ModalInviteClan extends BaseScreen {
         GL11.glLoadIdentity();
         GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
 
-        GlHelper.setup(0, 1F);
+        RenderState.setAlpha(0, 1F);
 
         // fadeIn starts at 0, rises toward 1 and is used as the alpha of the background, so the
         // screen fades in.
         fadeIn = Animation.animate(fadeIn, 1F, 0.23F);
-        Textures.bind(
+        Textures.drawTexture(
                 "body_bg",
-                Resources.BODY_BG
+                Textures.BODY_BG
         );
 
         Draw.drawRect(
@@ -127,7 +127,7 @@ public class ModalInviteClan extends BaseScreen {
         panel.render(mouseX, mouseY);
         super.drawScreen(mouseX, mouseY, partialTicks);
 
-        Textures.bind("tab_close_bg", Resources.TAB_CLOSE_BG);
+        Textures.drawTexture("tab_close_bg", Textures.TAB_CLOSE_BG);
         Draw.drawRect((double) Layout.scaleX(1716.0F), (double) Layout.scale(994.0F), (double) Layout.scale(59.0F), (double) Layout.scale(30.0F),
                 1F, 1F, 1F, 1F
         );
@@ -139,7 +139,7 @@ public class ModalInviteClan extends BaseScreen {
         Draw.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0417\u0430\u043a\u0440\u044b\u0442\u044c",
                 Layout.scaleX(1782.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
-        Textures.bind("squad_quick_bg", Resources.SQUAD_QUICK_BG);
+        Textures.drawTexture("squad_quick_bg", Textures.SQUAD_QUICK_BG);
         Draw.drawRect((double) Layout.scaleX(1533.0F), (double) Layout.scale(994.0F), (double) Layout.scale(30.0F), (double) Layout.scale(30.0F),
                 1F, 1F, 1F, 1F
         );
@@ -151,7 +151,7 @@ public class ModalInviteClan extends BaseScreen {
         Draw.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0412\u0437\u044f\u0442\u044c \u0432\u0441\u0435",
                 Layout.scaleX(1570.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
-        Textures.bind("header_weight", Resources.HEADER_WEIGHT);
+        Textures.drawTexture("header_weight", Textures.HEADER_WEIGHT);
         Draw.drawRect((double) Layout.scaleX(1798.0F), (double) Layout.scale(35.0F), (double) Layout.scale(20.0F), (double) Layout.scale(20.0F),
                 1F, 1F, 1F, 1F
         );
@@ -172,9 +172,9 @@ public class ModalInviteClan extends BaseScreen {
         alpha = Animation.animate(alpha, 0, -0.06F);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
 
-        Textures.bind(
+        Textures.drawTexture(
                 "opacity_bg",
-                Resources.OPACITY_BG
+                Textures.OPACITY_BG
         );
 
         Draw.drawRect(
@@ -186,10 +186,10 @@ public class ModalInviteClan extends BaseScreen {
                 alpha
         );
 
-        GlHelper.resetColor(1);
+        RenderState.setBlend(1);
 
         GL11.glEnable(GL11.GL_DEPTH_TEST);
-        GlHelper.resetColor(1);
+        RenderState.setBlend(1);
     }
 
     @Override
@@ -360,24 +360,24 @@ public class ModalInviteClan extends BaseScreen {
         public void render(int mouseX, int mouseY, float partialTicks) {
             if (!ModalState.open || !isActive()) return;
 
-            Blend.apply(0, 1.0f);
-            Textures.drawTexture("modals_dark_bg", ModalTextures.MODALS_DARK_BG);
+            RenderState.setAlpha(0, 1.0f);
+            Textures.drawTexture("modals_dark_bg", Textures.MODALS_DARK_BG);
             RenderUtils.drawQuad(0, 0, Layout.screenWidth, Layout.screenHeight, 1.0f, 1.0f, 1.0f, 0.99f);
-            Blend.reset(1.0f);
+            RenderState.setBlend(1.0f);
             // Blending is off while the panel and field backgrounds are drawn. It is switched back on
             // for the close button and the texts.
             GL11.glDisable(GL11.GL_BLEND);
 
-            Textures.drawTexture("modals_bg", ModalTextures.MODALS_BG);
+            Textures.drawTexture("modals_bg", Textures.MODALS_BG);
             RenderUtils.drawQuad(Layout.scaleX(731), Layout.scale(408),
                     Layout.scale(459), Layout.scale(264), 0.9f, 0.9f, 0.9f, 1.0f);
 
             if (error) {
-                Textures.drawTexture("modals_textfield_error", ModalTextures.MODALS_TEXTFIELD_ERROR);
+                Textures.drawTexture("modals_textfield_error", Textures.MODALS_TEXTFIELD_ERROR);
                 RenderUtils.drawQuad(Layout.scaleX(755), Layout.scale(512),
                         Layout.scale(411), Layout.scale(48), 1.0f, 1.0f, 1.0f, 1.0f);
             } else {
-                Textures.drawTexture("modals_textfield_bg", ModalTextures.MODALS_TEXTFIELD_BG);
+                Textures.drawTexture("modals_textfield_bg", Textures.MODALS_TEXTFIELD_BG);
                 RenderUtils.drawQuad(Layout.scaleX(755), Layout.scale(512),
                         Layout.scale(411), Layout.scale(48), 1.0f, 1.0f, 1.0f, 1.0f);
             }
@@ -388,15 +388,15 @@ public class ModalInviteClan extends BaseScreen {
             // 48.
             if (contains(mouseX, mouseY, (int) Layout.scaleX(1142), (int) Layout.scale(408),
                     (int) Layout.scale(48), (int) Layout.scale(48))) {
-                Textures.drawTexture("modals_close_bg", ModalTextures.MODALS_CLOSE_BG);
+                Textures.drawTexture("modals_close_bg", Textures.MODALS_CLOSE_BG);
                 RenderUtils.drawQuad(Layout.scaleX(1142), Layout.scale(408),
                         Layout.scale(48), Layout.scale(48), 0.3f, 0.3f, 0.3f, 0.99f);
             } else {
-                Textures.drawTexture("modals_close_bg", ModalTextures.MODALS_CLOSE_BG);
+                Textures.drawTexture("modals_close_bg", Textures.MODALS_CLOSE_BG);
                 RenderUtils.drawQuad(Layout.scaleX(1142), Layout.scale(408),
                         Layout.scale(48), Layout.scale(48), 0.21f, 0.21f, 0.21f, 0.99f);
             }
-            Textures.drawTexture("modals_close_icon", ModalTextures.MODALS_CLOSE_ICON);
+            Textures.drawTexture("modals_close_icon", Textures.MODALS_CLOSE_ICON);
             RenderUtils.drawQuad(Layout.scaleX(1158), Layout.scale(424),
                     Layout.scale(16), Layout.scale(16), 1.0f, 1.0f, 1.0f, 1.0f);
 

@@ -62,20 +62,20 @@ public class ModalTextField {
       // flag are set.
       if (ModalState.open && isActive()) {
          RenderState.setAlpha(0, 1F);
-         ImageRenderer.drawRect("squad_modal_dark", ModalTextures.darkTexture);
+         Textures.drawTexture("squad_modal_dark", Textures.SQUAD_MODAL_DARK);
          Renderer.drawQuad(0, 0, Layout.screenWidth, Layout.screenHeight, 1, 1, 1, 0.99F);
          RenderState.setBlend(1F);
          // Blending stays off while the box and field frame are drawn, then comes back on at the
          // next enable for the translucent close button. Drawing those later quads with the wrong
          // blend state changes how they look.
          GL11.glDisable(GL11.GL_BLEND);
-         ImageRenderer.drawRect("squad_modal_bg", ModalTextures.backgroundTexture);
+         Textures.drawTexture("squad_modal_bg", Textures.SQUAD_MODAL_BG);
          Renderer.drawQuad(Layout.scaleX(731), Layout.scale(408), Layout.scale(459), Layout.scale(264), 0.9F, 0.9F, 0.9F, 1.0F);
          if (this.error) {
-            ImageRenderer.drawRect("squad_modal_textfield_error", ModalTextures.errorTexture);
+            Textures.drawTexture("squad_modal_textfield_error", Textures.SQUAD_MODAL_TEXTFIELD_ERROR);
             Renderer.drawQuad(Layout.scaleX(755), Layout.scale(512), Layout.scale(411), Layout.scale(48), 1F, 1F, 1F, 1F);
          } else {
-            ImageRenderer.drawRect("squad_modal_textfield_bg", ModalTextures.fieldTexture);
+            Textures.drawTexture("squad_modal_textfield_bg", Textures.SQUAD_MODAL_TEXTFIELD_BG);
             Renderer.drawQuad(Layout.scaleX(755), Layout.scale(512), Layout.scale(411), Layout.scale(48), 1F, 1F, 1F, 1F);
          }
          GL11.glEnable(GL11.GL_BLEND);
@@ -83,13 +83,13 @@ public class ModalTextField {
          // it covers the box's top-right corner. The hover shade is 0.3 and the idle shade is
          // 0.21.
          if (isHovered(mouseX, mouseY, (int) Layout.scaleX(1142), (int) Layout.scale(408), (int) Layout.scale(48), (int) Layout.scale(48))) {
-            ImageRenderer.drawRect("squad_modal_close_bg", ModalTextures.closeTexture);
+            Textures.drawTexture("squad_modal_close_bg", Textures.SQUAD_MODAL_CLOSE_BG);
             Renderer.drawQuad(Layout.scaleX(1142), Layout.scale(408), Layout.scale(48), Layout.scale(48), 0.3F, 0.3F, 0.3F, 0.99F);
          } else {
-            ImageRenderer.drawRect("squad_modal_close_bg", ModalTextures.closeTexture);
+            Textures.drawTexture("squad_modal_close_bg", Textures.SQUAD_MODAL_CLOSE_BG);
             Renderer.drawQuad(Layout.scaleX(1142), Layout.scale(408), Layout.scale(48), Layout.scale(48), 0.21F, 0.21F, 0.21F, 0.99F);
          }
-         ImageRenderer.drawRect("squad_modal_close_icon", ModalTextures.closeIconTexture);
+         Textures.drawTexture("squad_modal_close_icon", Textures.SQUAD_MODAL_CLOSE_ICON);
          // Offset 16 on both axes with size 16 centres the icon in the 48-unit close button: 16 +
          // 16 + 16 = 48.
          Renderer.drawQuad(Layout.scaleX(1158), Layout.scale(424), Layout.scale(16), Layout.scale(16), 1F, 1F, 1F, 1F);

@@ -52,9 +52,4 @@ public class Textures {
     public static void drawTexture(String key, TextureRef loc) {
         Game.getInstance().textureManager.bindTexture(registry.computeIfAbsent(key, k -> loc));
     }
-
-    /** The loot and donate screens' name for drawTexture. */
-    public static void bind(String key, TextureRef loc) {
-        drawTexture(key, loc);
-    }
 }
