@@ -258,12 +258,12 @@ public class AuctionScreen extends PlayerMenuScreen {
 	      
 	          }
 				
-			               Fonts.drawString("Минимальная ставка: " + minBid, (x - 50), y + 103.0F, Fonts.MAIN, new Color(255, 255, 255, 255));
-		    	    Fonts.drawString("Ваша ставка: " + ownBid, (x - 50), y + 113.0F, Fonts.MAIN, new Color(255, 255, 255, 255));
-		    		Fonts.drawString("Цена выкупа: " + buyoutPrice, (x - 50), y + 123.0F, Fonts.MAIN, new Color(255, 255, 255, 255));
-		    		Fonts.drawString("Осталось времени: " + timeLeft, (x - 50), y + 133.0F, Fonts.MAIN, new Color(255, 255, 255, 255));
+			               Fonts.drawText("Минимальная ставка: " + minBid, (x - 50), y + 103.0F, Fonts.roboto24, new Color(255, 255, 255, 255));
+		    	    Fonts.drawText("Ваша ставка: " + ownBid, (x - 50), y + 113.0F, Fonts.roboto24, new Color(255, 255, 255, 255));
+		    		Fonts.drawText("Цена выкупа: " + buyoutPrice, (x - 50), y + 123.0F, Fonts.roboto24, new Color(255, 255, 255, 255));
+		    		Fonts.drawText("Осталось времени: " + timeLeft, (x - 50), y + 133.0F, Fonts.roboto24, new Color(255, 255, 255, 255));
 		    		
-		    		Fonts.drawString("Ваш баланс: " + PlayerData.get(client.player).getBalance() , (x - 50), y + 148.0F, Fonts.MAIN, new Color(255, 255, 255, 255));    
+		    		Fonts.drawText("Ваш баланс: " + PlayerData.get(client.player).getBalance() , (x - 50), y + 148.0F, Fonts.roboto24, new Color(255, 255, 255, 255));    
 		    		
 		    		drawButton(1, "   Сделать ставку", mouseX, mouseY, x + 192, y + 102, 50, 14); 
 		    		drawButton(2, "        Выкупить", mouseX, mouseY, x + 192, y + 122, 50, 14); 
@@ -347,11 +347,11 @@ public class AuctionScreen extends PlayerMenuScreen {
 		      }
 			      
 		    	   drawRect(x, y, x + width, y + height, -1061504326, -793068870); 
-			    	 Fonts.drawString(text, x, y + 2, Fonts.ACCENT, new Color(255, 255, 255, 255));
+			    	 Fonts.drawText(text, x, y + 2, Fonts.roboto22, new Color(255, 255, 255, 255));
 		    } else
 		    {
 		          drawRect(x, y, x + width, y + height, -1066833559, -798398103); 
-		    	       Fonts.drawString(text, x, y + 2, Fonts.ACCENT, new Color(255, 255, 255, 255));
+		    	       Fonts.drawText(text, x, y + 2, Fonts.roboto22, new Color(255, 255, 255, 255));
 		    }
 		  }
 }

@@ -160,22 +160,22 @@ public class DonateScreen extends BaseScreen implements Interactive {
         // With no packs, only the placeholder text is drawn; the search field and dialogs are
         // skipped.
         if (Session.list.isEmpty()) {
-            RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), "Скоро станет доступным", Layout.scaleX(960.0F - Fonts.FONT_RobotoBold_24.getRenderer().getWidth("Скоро станет доступным")), Layout.scale(534.0F), Layout.scale(2.0F), hintColor.getRGB());
-            RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Наша команда работает над этим разделом", Layout.scaleX(960.0F - Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("Наша команда работает над этим разделом")), Layout.scale(558.0F), Layout.scale(2.0F), hintColor.getRGB());
+            Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), "Скоро станет доступным", Layout.scaleX(960.0F - Fonts.FONT_RobotoBold_24.getRenderer().getWidth("Скоро станет доступным")), Layout.scale(534.0F), Layout.scale(2.0F), hintColor.getRGB());
+            Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Наша команда работает над этим разделом", Layout.scaleX(960.0F - Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("Наша команда работает над этим разделом")), Layout.scale(558.0F), Layout.scale(2.0F), hintColor.getRGB());
             return;
         }
         Textures.drawTexture("donate_search", Textures.DONATE_SEARCH);
-        RenderUtil.drawIcon(Layout.scaleX(432.0F), Layout.scale(264.0F), Layout.scale(355.0F), Layout.scale(48.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtil.drawRect(Layout.scaleX(432.0F), Layout.scale(264.0F), Layout.scale(355.0F), Layout.scale(48.0F), 1.0F, 1.0F, 1.0F, 1.0F);
         if (Session.list.size() > 7) {
             Textures.drawTexture("donate_scroll", Textures.DONATE_SCROLL);
-            RenderUtil.drawIcon(Layout.scaleX(803.0F), Layout.scale(328.0F), Layout.scale(4.0F), Layout.scale(560.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtil.drawRect(Layout.scaleX(803.0F), Layout.scale(328.0F), Layout.scale(4.0F), Layout.scale(560.0F), 1.0F, 1.0F, 1.0F, 1.0F);
         }
         if (selectedIndex != -1) {
             ShopItem pack = Session.list.get(selectedIndex);
-            RenderUtil.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), pack.getName(), Layout.scaleX(855.0F), Layout.scale(280.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
-            RenderUtil.drawString(Fonts.FONT_RobotoMedium_18.getRenderer(), pack.getSubtitle(), Layout.scaleX(855.0F), Layout.scale(312.0F), Layout.scale(2.0F), UiColor.TEXT_SECONDARY.getRGB());
+            Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), pack.getName(), Layout.scaleX(855.0F), Layout.scale(280.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
+            Fonts.drawText(Fonts.FONT_RobotoMedium_18.getRenderer(), pack.getSubtitle(), Layout.scaleX(855.0F), Layout.scale(312.0F), Layout.scale(2.0F), UiColor.TEXT_SECONDARY.getRGB());
             Textures.drawTexture("donate_line", Textures.DONATE_LINE);
-            RenderUtil.drawIcon(Layout.scaleX(855.0F), Layout.scale(360.0F), Layout.scale(609.0F), Layout.scale(2.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtil.drawRect(Layout.scaleX(855.0F), Layout.scale(360.0F), Layout.scale(609.0F), Layout.scale(2.0F), 1.0F, 1.0F, 1.0F, 1.0F);
             // while left shift is held, the description replaces the item grid
             if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) && !itemsHovered) {
                 // This pass only counts lines, 24 units each. Above 408, that is 18 or more lines,
@@ -186,12 +186,12 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 }
                 if (textHeight > 408) {
                     Textures.drawTexture("donate_scroll", Textures.DONATE_SCROLL);
-                    RenderUtil.drawIcon(Layout.scaleX(1486.0F), Layout.scale(384.0F), Layout.scale(4.0F), Layout.scale(402.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+                    RenderUtil.drawRect(Layout.scaleX(1486.0F), Layout.scale(384.0F), Layout.scale(4.0F), Layout.scale(402.0F), 1.0F, 1.0F, 1.0F, 1.0F);
                 }
                 int lineY = 0;
                 descriptionPane.beginClip();
                 for (String s : RenderUtil.wrap(pack.getDescription(), 70)) {
-                    RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), s, Layout.scaleX(855.0F), Layout.scale(384 + lineY - descriptionPane.getScrollOffset()), Layout.scale(2.0F), UiColor.TEXT.getRGB());
+                    Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), s, Layout.scaleX(855.0F), Layout.scale(384 + lineY - descriptionPane.getScrollOffset()), Layout.scale(2.0F), UiColor.TEXT.getRGB());
                     lineY += 24;
                 }
                 descriptionPane.endClip();
@@ -212,16 +212,16 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 // from the top.
                 descriptionPane.setScroll(0.0F);
                 descriptionPane.setScrollTarget(0.0F);
-                RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Содержимое:", Layout.scaleX(855.0F), Layout.scale(386.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
+                Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Содержимое:", Layout.scaleX(855.0F), Layout.scale(386.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
                 Textures.drawTexture("donate_key", Textures.DONATE_KEY);
-                RenderUtil.drawIcon(Layout.scaleX(855.0F), Layout.scale(805.0F), Layout.scale(48.0F), Layout.scale(20.0F), 1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtil.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), "SHIFT", Layout.scaleX(860.0F), Layout.scale(804.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
-                RenderUtil.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), "— Описание", Layout.scaleX(906.0F), Layout.scale(804.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
+                RenderUtil.drawRect(Layout.scaleX(855.0F), Layout.scale(805.0F), Layout.scale(48.0F), Layout.scale(20.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+                Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), "SHIFT", Layout.scaleX(860.0F), Layout.scale(804.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
+                Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), "— Описание", Layout.scaleX(906.0F), Layout.scale(804.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
                 // More than 18 items means more than three rows of six, which overflows the grid
                 // viewport.
                 if (Session.list.get(selectedIndex).getItems().size() > 18) {
                     Textures.drawTexture("donate_scroll", Textures.DONATE_SCROLL);
-                    RenderUtil.drawIcon(Layout.scaleX(1434.0F), Layout.scale(432.0F), Layout.scale(4.0F), Layout.scale(323.0F), 1.0F, 1.0F, 1.0F, 1.0F);
+                    RenderUtil.drawRect(Layout.scaleX(1434.0F), Layout.scale(432.0F), Layout.scale(4.0F), Layout.scale(323.0F), 1.0F, 1.0F, 1.0F, 1.0F);
                 }
                 itemPane.beginClip();
                 for (Slot slot : slots) {
@@ -259,7 +259,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
         });
         packPane.endClip();
         if (!hasResults) {
-            RenderUtil.drawString(Fonts.FONT_RobotoMedium_16.getRenderer(), "Ничего не найдено", Layout.scaleX(535.0F), Layout.scale(564.0F), Layout.scale(2.0F), UiColor.TEXT_SECONDARY.getRGB());
+            Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Ничего не найдено", Layout.scaleX(535.0F), Layout.scale(564.0F), Layout.scale(2.0F), UiColor.TEXT_SECONDARY.getRGB());
         }
         searchField.render();
         // The dialogs are drawn last, so they cover the rest of the screen.

@@ -67,11 +67,6 @@ public class Fonts {
 	private static Font europeExtFont;
 	public static UnicodeFont europeExt48, europeExt42, europeExt32, europeExt30, europeExt28, europeExt26, europeExt24, europeExt22, europeExt20, europeExt18, europeExt16, europeExt14, europeExt36;
 
-	/** The shop's names for the fonts it draws with: roboto24, roboto22 and roboto16 (set by loadFonts). */
-	public static UnicodeFont white, buttonFont, labelColor;
-	/** The screens' names for the info and button fonts (set by loadFonts). */
-	public static UnicodeFont MAIN, DEFAULT_COLOR, ACCENT, BUTTON_COLOR;
-
 	public static Color mediumGray = new Color(144, 144, 144, 255);
 	public static Color lightGray = new Color(233, 233, 233, 255);
 	
@@ -122,11 +117,6 @@ public class Fonts {
 		roboto16 = createUnicodeFont(robotoFont, 16f);
 		roboto14 = createUnicodeFont(robotoFont, 14f);
 		roboto36 = createUnicodeFont(robotoFont, 36f);
-		white = roboto24;
-		buttonFont = roboto22;
-		labelColor = roboto16;
-		MAIN = DEFAULT_COLOR = roboto24;
-		ACCENT = BUTTON_COLOR = roboto22;
 		
 		try (InputStream in = Game.getInstance().getResourceManager().getResource(new TextureRef("starwars", "font/EuropeBold.ttf")).getInputStream()) {
 			europeBoldFont = Font.createFont(Font.TRUETYPE_FONT, in);
@@ -206,9 +196,6 @@ public class Fonts {
 		glPopMatrix();
 	}
 	
-	/** The auction screen's name for the drawText above. */
-	public static void drawString(String text, float x, float y, UnicodeFont font, Color color) { drawText(text, x, y, font, color); }
-	
 	public static void drawText(String sentence, float x, float y, float scale, UnicodeFont font, Color color) {
 		glPushMatrix();
 		// Translating before scaling makes x and y caller units and scales about the text origin:
@@ -226,11 +213,6 @@ public class Fonts {
 	/** Draws text in an ARGB colour; alpha 0 stays invisible. */
 	public static void drawText(UnicodeFont font, String text, float x, float y, float scale, int argb) {
 		drawText(text, x, y, scale, font, new Color(argb >> 16 & 255, argb >> 8 & 255, argb & 255, argb >>> 24));
-	}
-
-	/** The legacy screens' name for drawText. */
-	public static void draw(String sentence, float x, float y, UnicodeFont font, Color color) {
-		drawText(sentence, x, y, font, color);
 	}
 
 	public static void drawTextNoAlphaTest(String sentence, float x, float y, UnicodeFont font, Color color) {

@@ -163,7 +163,7 @@ public class ShopScreen extends BaseScreen {
             drawRect(px, py, px + 200, py + 100, 0xC0808080, 0xD0808080);
             drawRect(px, py, px + 200, py + 10, 0xC0696969, 0xD0696969);
             drawRect(centerX + 50, centerY + 25, centerX + 150, centerY + 25 + 10, 0xC0414141, 0xD0414141);
-            Fonts.draw("     Подтвердите действие", centerX + 70, centerY + 25.5F, Fonts.white, new Color(255, 255, 255, 255));
+            Fonts.drawText("     Подтвердите действие", centerX + 70, centerY + 25.5F, Fonts.roboto24, new Color(255, 255, 255, 255));
             drawButtonAlt(2, "     Подтвердить", mouseX, mouseY, px + 40, py + 70, 50, 12);
             drawButtonAlt(3, "         Отменить", mouseX, mouseY, px + 110, py + 70, 50, 12);
         }
@@ -235,35 +235,35 @@ public class ShopScreen extends BaseScreen {
                                 // the same units. For example, a rate of 4 gives 300. A rate of 0
                                 // gives Integer.MAX_VALUE after the float-to-int cast.
                                 int rof = (int)(1200.0f / weapon.getRate());
-                                Fonts.draw("Урон: " + weapon.getDamage() + " ед.", centerX + 70, centerY - 35, Fonts.labelColor, Color.white);
-                                Fonts.draw("Вертикальная отдача: " + verticalRecoil + "\u00b0", centerX + 70, centerY - 30, Fonts.labelColor, Color.white);
-                                Fonts.draw("Горизонтальная отдача: " + horizontalRecoil + "\u00b0", centerX + 70, centerY - 25, Fonts.labelColor, Color.white);
-                                Fonts.draw("Разброс: " + weapon.getSpread() + "\u00b0", centerX + 70, centerY - 20, Fonts.labelColor, Color.white);
-                                Fonts.draw("Перезарядка: " + weapon.getReload() / 20.0f + " c.", centerX + 70, centerY - 15, Fonts.labelColor, Color.white);
-                                Fonts.draw("Темп огня: " + rof + " выстрел/мин.", centerX + 70, centerY - 10, Fonts.labelColor, Color.white);
-                                Fonts.draw("Макс. дистанция: " + weapon.getMaxRange() + " м.", centerX + 70, centerY - 5, Fonts.labelColor, Color.white);
-                                Fonts.draw("Эффект. дистанция: " + weapon.getEffectiveRange() + " м.", centerX + 70, centerY, Fonts.labelColor, Color.white);
-                                Fonts.draw("Калибр: " + weapon.getCaliber(), centerX + 70, centerY + 5, Fonts.labelColor, Color.white);
+                                Fonts.drawText("Урон: " + weapon.getDamage() + " ед.", centerX + 70, centerY - 35, Fonts.roboto16, Color.white);
+                                Fonts.drawText("Вертикальная отдача: " + verticalRecoil + "\u00b0", centerX + 70, centerY - 30, Fonts.roboto16, Color.white);
+                                Fonts.drawText("Горизонтальная отдача: " + horizontalRecoil + "\u00b0", centerX + 70, centerY - 25, Fonts.roboto16, Color.white);
+                                Fonts.drawText("Разброс: " + weapon.getSpread() + "\u00b0", centerX + 70, centerY - 20, Fonts.roboto16, Color.white);
+                                Fonts.drawText("Перезарядка: " + weapon.getReload() / 20.0f + " c.", centerX + 70, centerY - 15, Fonts.roboto16, Color.white);
+                                Fonts.drawText("Темп огня: " + rof + " выстрел/мин.", centerX + 70, centerY - 10, Fonts.roboto16, Color.white);
+                                Fonts.drawText("Макс. дистанция: " + weapon.getMaxRange() + " м.", centerX + 70, centerY - 5, Fonts.roboto16, Color.white);
+                                Fonts.drawText("Эффект. дистанция: " + weapon.getEffectiveRange() + " м.", centerX + 70, centerY, Fonts.roboto16, Color.white);
+                                Fonts.drawText("Калибр: " + weapon.getCaliber(), centerX + 70, centerY + 5, Fonts.roboto16, Color.white);
                             } else if (item.getItem() != null && item.getItem() instanceof ArmorItem) {
                                 ArmorItem armor = (ArmorItem) item.getItem();
                                 // Each stat line moves 5 pixels down from centerY - 35. Fifteen
                                 // armour lines end at centerY + 35.
                                 int offset = 35;
-                                Fonts.draw("Пулестойкость: " + armor.bulletResistance + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Радиозащита: " + armor.radiation + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Термозащита: " + armor.thermal + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Биозащита: " + armor.bio + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Псизащита: " + armor.psi + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Электрозащита: " + armor.electric + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Защита от ожогов: " + armor.fireProtection + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Защита от хим.ожогов: " + armor.chemFire + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Скорость: " + armor.speed + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Разрыв: " + armor.burst + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Регенерация: " + armor.regen + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Вывод радиации: -" + armor.radOutput, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Вывод термо-излучения: -" + armor.thermalOutput, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Вывод пси-излучения: -" + armor.psiOutput, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
-                                Fonts.draw("Вывод био-заражения: -" + armor.bioOutput, centerX + 70, centerY - offset, Fonts.labelColor, Color.white);
+                                Fonts.drawText("Пулестойкость: " + armor.bulletResistance + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Радиозащита: " + armor.radiation + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Термозащита: " + armor.thermal + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Биозащита: " + armor.bio + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Псизащита: " + armor.psi + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Электрозащита: " + armor.electric + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Защита от ожогов: " + armor.fireProtection + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Защита от хим.ожогов: " + armor.chemFire + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Скорость: " + armor.speed + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Разрыв: " + armor.burst + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Регенерация: " + armor.regen + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Вывод радиации: -" + armor.radOutput, centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Вывод термо-излучения: -" + armor.thermalOutput, centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Вывод пси-излучения: -" + armor.psiOutput, centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
+                                Fonts.drawText("Вывод био-заражения: -" + armor.bioOutput, centerX + 70, centerY - offset, Fonts.roboto16, Color.white);
                             } else if (item.getItem() != null && item.getItem() instanceof ConsumableItem) {
                                 ConsumableItem c = (ConsumableItem) item.getItem();
                                 int offset = 35;
@@ -276,7 +276,7 @@ public class ShopScreen extends BaseScreen {
                                         String[] part = ef.split(":");
                                         String type = part[0];
                                         int value = Integer.parseInt(part[1]);
-                                        Fonts.draw(type + ": " + value, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                        Fonts.drawText(type + ": " + value, centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                     }
                                 }
                                 if (!c.timedEffects.isEmpty()) {
@@ -289,60 +289,60 @@ public class ShopScreen extends BaseScreen {
                                         String type = part[0];
                                         int time = Integer.parseInt(part[1]);
                                         int percent = Integer.parseInt(part[2]);
-                                        Fonts.draw(type + ": " + percent + "% на " + time / 20 + " сек.", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                        Fonts.drawText(type + ": " + percent + "% на " + time / 20 + " сек.", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                     }
                                 }
-                                Fonts.draw("Время исп.: " + c.useTime / 20.0f + " сек.", centerX + 70, centerY - offset, Fonts.labelColor, Color.white);
+                                Fonts.drawText("Время исп.: " + c.useTime / 20.0f + " сек.", centerX + 70, centerY - offset, Fonts.roboto16, Color.white);
                             } else if (item.getItem() != null && item.getItem() instanceof AmmoItem) {
                                 AmmoItem a = (AmmoItem) item.getItem();
                                 int offset = 35;
                                 String prefix = "+";
                                 // Shown one-based, so a level of 0 displays as 1.
                                 int level = a.level + 1;
-                                Fonts.draw("Уровень артефакта: " + level, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.drawText("Уровень артефакта: " + level, centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                 // Only positive values get "+". Negative numbers already carry
                                 // their own sign, and zero gets none. A NaN fails all three tests
                                 // and keeps the previous prefix.
                                 prefix = a.radiation > 0.0f ? "+" : prefix;
                                 prefix = a.radiation < 0.0f ? "" : prefix;
                                 prefix = a.radiation == 0.0f ? "" : prefix;
-                                Fonts.draw("Радиация: " + prefix + a.radiation, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.drawText("Радиация: " + prefix + a.radiation, centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                 prefix = a.bio > 0.0f ? "+" : prefix;
                                 prefix = a.bio < 0.0f ? "" : prefix;
                                 prefix = a.bio == 0.0f ? "" : prefix;
-                                Fonts.draw("Био: " + prefix + a.bio, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.drawText("Био: " + prefix + a.bio, centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                 prefix = a.psi > 0.0f ? "+" : prefix;
                                 prefix = a.psi < 0.0f ? "" : prefix;
                                 prefix = a.psi == 0.0f ? "" : prefix;
-                                Fonts.draw("Пси: " + prefix + a.psi, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.drawText("Пси: " + prefix + a.psi, centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                 prefix = a.fire > 0.0f ? "+" : prefix;
                                 prefix = a.fire < 0.0f ? "" : prefix;
                                 prefix = a.fire == 0.0f ? "" : prefix;
-                                Fonts.draw("Ожог: " + prefix + a.fire, centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.drawText("Ожог: " + prefix + a.fire, centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                 prefix = a.bulletProt > 0.0f ? "+" : prefix;
                                 prefix = a.bulletProt < 0.0f ? "" : prefix;
                                 prefix = a.bulletProt == 0.0f ? "" : prefix;
-                                Fonts.draw("Пулестойкость: " + prefix + a.bulletProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.drawText("Пулестойкость: " + prefix + a.bulletProt + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                 prefix = a.radiationProt > 0.0f ? "+" : prefix;
                                 prefix = a.radiationProt < 0.0f ? "" : prefix;
                                 prefix = a.radiationProt == 0.0f ? "" : prefix;
-                                Fonts.draw("Радиозащита: " + prefix + a.radiationProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.drawText("Радиозащита: " + prefix + a.radiationProt + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                 prefix = a.thermalProt > 0.0f ? "+" : prefix;
                                 prefix = a.thermalProt < 0.0f ? "" : prefix;
                                 prefix = a.thermalProt == 0.0f ? "" : prefix;
-                                Fonts.draw("Термозащита: " + prefix + a.thermalProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.drawText("Термозащита: " + prefix + a.thermalProt + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                 prefix = a.bioProt > 0.0f ? "+" : prefix;
                                 prefix = a.bioProt < 0.0f ? "" : prefix;
                                 prefix = a.bioProt == 0.0f ? "" : prefix;
-                                Fonts.draw("Биозащита: " + prefix + a.bioProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.drawText("Биозащита: " + prefix + a.bioProt + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                 prefix = a.psiProt > 0.0f ? "+" : prefix;
                                 prefix = a.psiProt < 0.0f ? "" : prefix;
                                 prefix = a.psiProt == 0.0f ? "" : prefix;
-                                Fonts.draw("Псизащита: " + prefix + a.psiProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white); offset -= 5;
+                                Fonts.drawText("Псизащита: " + prefix + a.psiProt + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white); offset -= 5;
                                 prefix = a.electricProt > 0.0f ? "+" : prefix;
                                 prefix = a.electricProt < 0.0f ? "" : prefix;
                                 prefix = a.electricProt == 0.0f ? "" : prefix;
-                                Fonts.draw("Электрозащита: " + prefix + a.electricProt + "%", centerX + 70, centerY - offset, Fonts.labelColor, Color.white);
+                                Fonts.drawText("Электрозащита: " + prefix + a.electricProt + "%", centerX + 70, centerY - offset, Fonts.roboto16, Color.white);
                             }
                         }
                         i++;
@@ -357,11 +357,11 @@ public class ShopScreen extends BaseScreen {
 
 
     // Подписи списков
-        Fonts.draw("Инвентарь", centerX - 105, centerY - 55, Fonts.white, new Color(255, 255, 255, 255));
-        Fonts.draw("Корзина", centerX + 135, centerY - 55, Fonts.white, new Color(255, 255, 255, 255));
+        Fonts.drawText("Инвентарь", centerX - 105, centerY - 55, Fonts.roboto24, new Color(255, 255, 255, 255));
+        Fonts.drawText("Корзина", centerX + 135, centerY - 55, Fonts.roboto24, new Color(255, 255, 255, 255));
         // total is an int, so the pattern prints no fractional part.
-        Fonts.draw("Итого - " + format("###,###.###", total) + " рублей", centerX + 140, centerY + 122, Fonts.white, new Color(255, 255, 255, 255));
-        Fonts.draw("Баланс - " + format("###,###.###", PlayerData.get(client.player).getBalance()) + " рублей", centerX + 140, centerY + 132, Fonts.white, new Color(255, 255, 255, 255));
+        Fonts.drawText("Итого - " + format("###,###.###", total) + " рублей", centerX + 140, centerY + 122, Fonts.roboto24, new Color(255, 255, 255, 255));
+        Fonts.drawText("Баланс - " + format("###,###.###", PlayerData.get(client.player).getBalance()) + " рублей", centerX + 140, centerY + 132, Fonts.roboto24, new Color(255, 255, 255, 255));
 
         // Кнопка "Продать"
         drawButton(0, "          Продать", mouseX, mouseY, centerX + 75, centerY + 120, 50, 12);
@@ -427,7 +427,7 @@ public class ShopScreen extends BaseScreen {
         } else {
             drawRect(x, y, x + w, y + h, 0xC0696969, 0xD0696969);
         }
-        Fonts.draw(label, x, y + 1, Fonts.buttonFont, new Color(255, 255, 255, 255));
+        Fonts.drawText(label, x, y + 1, Fonts.roboto22, new Color(255, 255, 255, 255));
     }
     /**
      * Same as drawButton except for the colour when not hovered; used for the dialog buttons.
@@ -442,7 +442,7 @@ public class ShopScreen extends BaseScreen {
         } else {
             drawRect(x, y, x + w, y + h, 0xC0414141, 0xC0414141);
         }
-        Fonts.draw(label, x, y + 1, Fonts.buttonFont, new Color(255, 255, 255, 255));
+        Fonts.drawText(label, x, y + 1, Fonts.roboto22, new Color(255, 255, 255, 255));
     }
 
     @Override

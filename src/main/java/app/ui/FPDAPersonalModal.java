@@ -76,12 +76,12 @@ public class FPDAPersonalModal {
             RenderState.setAlpha(0, 1f);
 
             // Затемнение фона
-            Render.drawQuad(0.0, 0.0, Layout.screenWidth, Layout.screenHeight, 0.54f, 0.00f, 0.00f, 0.00f, true);
+            RenderUtil.drawQuad(0.0, 0.0, Layout.screenWidth, Layout.screenHeight, 0.54f, 0.00f, 0.00f, 0.00f, true);
             RenderState.setBlend(1f);
 
             // основная рамка модалки
             GL11.glDisable(GL11.GL_BLEND);
-            Render.drawQuad(Layout.scaleX(600), Layout.scale(323), Layout.scale(721), Layout.scale(434), 1, 0.07f, 0.07f, 0.07f, false);
+            RenderUtil.drawQuad(Layout.scaleX(600), Layout.scale(323), Layout.scale(721), Layout.scale(434), 1, 0.07f, 0.07f, 0.07f, false);
             GL11.glEnable(GL11.GL_BLEND);
 
             Fonts.drawText(Fonts.FONT_RobotoBold_40.getRenderer(), "Персонализировать предмет?", Layout.scaleX(674), Layout.scale(395), Layout.scale(2), TextColor.TEXT.getRGB());

@@ -111,7 +111,7 @@ public class ModalInviteClan extends BaseScreen {
                 Textures.BODY_BG
         );
 
-        Draw.drawRect(
+        RenderUtil.drawRect(
                 0,
                 0,
                 Layout.screenWidth,
@@ -122,42 +122,42 @@ public class ModalInviteClan extends BaseScreen {
                 fadeIn
         );
 
-        Draw.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), LootStorage.title, Layout.scaleX(438.0F), Layout.scale(160.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), LootStorage.title, Layout.scaleX(438.0F), Layout.scale(160.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         panel.render(mouseX, mouseY);
         super.drawScreen(mouseX, mouseY, partialTicks);
 
         Textures.drawTexture("tab_close_bg", Textures.TAB_CLOSE_BG);
-        Draw.drawRect((double) Layout.scaleX(1716.0F), (double) Layout.scale(994.0F), (double) Layout.scale(59.0F), (double) Layout.scale(30.0F),
+        RenderUtil.drawRect((double) Layout.scaleX(1716.0F), (double) Layout.scale(994.0F), (double) Layout.scale(59.0F), (double) Layout.scale(30.0F),
                 1F, 1F, 1F, 1F
         );
 
-        Draw.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Tab",
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Tab",
                 Layout.scaleX(1716.0F) + (Layout.scale(59.0F) / 2.0F - Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("Tab"))),
                 Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
-        Draw.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0417\u0430\u043a\u0440\u044b\u0442\u044c",
+        Fonts.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0417\u0430\u043a\u0440\u044b\u0442\u044c",
                 Layout.scaleX(1782.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         Textures.drawTexture("squad_quick_bg", Textures.SQUAD_QUICK_BG);
-        Draw.drawRect((double) Layout.scaleX(1533.0F), (double) Layout.scale(994.0F), (double) Layout.scale(30.0F), (double) Layout.scale(30.0F),
+        RenderUtil.drawRect((double) Layout.scaleX(1533.0F), (double) Layout.scale(994.0F), (double) Layout.scale(30.0F), (double) Layout.scale(30.0F),
                 1F, 1F, 1F, 1F
         );
 
-        Draw.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "F",
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "F",
                 Layout.scaleX(1533.0F) + (Layout.scale(30.0F) / 2.0F - Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("F"))),
                 Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
-        Draw.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0412\u0437\u044f\u0442\u044c \u0432\u0441\u0435",
+        Fonts.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0412\u0437\u044f\u0442\u044c \u0432\u0441\u0435",
                 Layout.scaleX(1570.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
 
         Textures.drawTexture("header_weight", Textures.HEADER_WEIGHT);
-        Draw.drawRect((double) Layout.scaleX(1798.0F), (double) Layout.scale(35.0F), (double) Layout.scale(20.0F), (double) Layout.scale(20.0F),
+        RenderUtil.drawRect((double) Layout.scaleX(1798.0F), (double) Layout.scale(35.0F), (double) Layout.scale(20.0F), (double) Layout.scale(20.0F),
                 1F, 1F, 1F, 1F
         );
 
         // Current weight / maximum weight of the player
-        Draw.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(),
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(),
                 new DecimalFormat("#.##")
                         .format(PlayerData.get(client.player).getValue(Stat.WEIGHT))
                         .replace(",", ".") + "/"
@@ -177,7 +177,7 @@ public class ModalInviteClan extends BaseScreen {
                 Textures.OPACITY_BG
         );
 
-        Draw.drawRect(
+        RenderUtil.drawRect(
                 0,
                 0,
                 Layout.screenWidth,
@@ -362,23 +362,23 @@ public class ModalInviteClan extends BaseScreen {
 
             RenderState.setAlpha(0, 1.0f);
             Textures.drawTexture("modals_dark_bg", Textures.MODALS_DARK_BG);
-            RenderUtils.drawQuad(0, 0, Layout.screenWidth, Layout.screenHeight, 1.0f, 1.0f, 1.0f, 0.99f);
+            RenderUtil.drawRect(0, 0, Layout.screenWidth, Layout.screenHeight, 1.0f, 1.0f, 1.0f, 0.99f);
             RenderState.setBlend(1.0f);
             // Blending is off while the panel and field backgrounds are drawn. It is switched back on
             // for the close button and the texts.
             GL11.glDisable(GL11.GL_BLEND);
 
             Textures.drawTexture("modals_bg", Textures.MODALS_BG);
-            RenderUtils.drawQuad(Layout.scaleX(731), Layout.scale(408),
+            RenderUtil.drawRect(Layout.scaleX(731), Layout.scale(408),
                     Layout.scale(459), Layout.scale(264), 0.9f, 0.9f, 0.9f, 1.0f);
 
             if (error) {
                 Textures.drawTexture("modals_textfield_error", Textures.MODALS_TEXTFIELD_ERROR);
-                RenderUtils.drawQuad(Layout.scaleX(755), Layout.scale(512),
+                RenderUtil.drawRect(Layout.scaleX(755), Layout.scale(512),
                         Layout.scale(411), Layout.scale(48), 1.0f, 1.0f, 1.0f, 1.0f);
             } else {
                 Textures.drawTexture("modals_textfield_bg", Textures.MODALS_TEXTFIELD_BG);
-                RenderUtils.drawQuad(Layout.scaleX(755), Layout.scale(512),
+                RenderUtil.drawRect(Layout.scaleX(755), Layout.scale(512),
                         Layout.scale(411), Layout.scale(48), 1.0f, 1.0f, 1.0f, 1.0f);
             }
 
@@ -389,26 +389,26 @@ public class ModalInviteClan extends BaseScreen {
             if (contains(mouseX, mouseY, (int) Layout.scaleX(1142), (int) Layout.scale(408),
                     (int) Layout.scale(48), (int) Layout.scale(48))) {
                 Textures.drawTexture("modals_close_bg", Textures.MODALS_CLOSE_BG);
-                RenderUtils.drawQuad(Layout.scaleX(1142), Layout.scale(408),
+                RenderUtil.drawRect(Layout.scaleX(1142), Layout.scale(408),
                         Layout.scale(48), Layout.scale(48), 0.3f, 0.3f, 0.3f, 0.99f);
             } else {
                 Textures.drawTexture("modals_close_bg", Textures.MODALS_CLOSE_BG);
-                RenderUtils.drawQuad(Layout.scaleX(1142), Layout.scale(408),
+                RenderUtil.drawRect(Layout.scaleX(1142), Layout.scale(408),
                         Layout.scale(48), Layout.scale(48), 0.21f, 0.21f, 0.21f, 0.99f);
             }
             Textures.drawTexture("modals_close_icon", Textures.MODALS_CLOSE_ICON);
-            RenderUtils.drawQuad(Layout.scaleX(1158), Layout.scale(424),
+            RenderUtil.drawRect(Layout.scaleX(1158), Layout.scale(424),
                     Layout.scale(16), Layout.scale(16), 1.0f, 1.0f, 1.0f, 1.0f);
 
-            RenderUtils.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(800),
+            Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(800),
                     Layout.scale(456), Layout.scale(2), Colors.WHITE.getRGB());
 
             if (warningMessage != null && !warningMessage.isEmpty()) {
                 if (error) {
-                    RenderUtils.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), warningMessage,
+                    Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), warningMessage,
                             Layout.scaleX(754), Layout.scale(632), Layout.scale(2), Colors.RED.getRGB());
                 } else {
-                    RenderUtils.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), warningMessage,
+                    Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), warningMessage,
                             Layout.scaleX(754), Layout.scale(632), Layout.scale(2), Colors.HINT.getRGB());
                 }
             }

@@ -63,20 +63,20 @@ public class ModalTextField {
       if (ModalState.open && isActive()) {
          RenderState.setAlpha(0, 1F);
          Textures.drawTexture("squad_modal_dark", Textures.SQUAD_MODAL_DARK);
-         Renderer.drawQuad(0, 0, Layout.screenWidth, Layout.screenHeight, 1, 1, 1, 0.99F);
+         RenderUtil.drawRect(0, 0, Layout.screenWidth, Layout.screenHeight, 1, 1, 1, 0.99F);
          RenderState.setBlend(1F);
          // Blending stays off while the box and field frame are drawn, then comes back on at the
          // next enable for the translucent close button. Drawing those later quads with the wrong
          // blend state changes how they look.
          GL11.glDisable(GL11.GL_BLEND);
          Textures.drawTexture("squad_modal_bg", Textures.SQUAD_MODAL_BG);
-         Renderer.drawQuad(Layout.scaleX(731), Layout.scale(408), Layout.scale(459), Layout.scale(264), 0.9F, 0.9F, 0.9F, 1.0F);
+         RenderUtil.drawRect(Layout.scaleX(731), Layout.scale(408), Layout.scale(459), Layout.scale(264), 0.9F, 0.9F, 0.9F, 1.0F);
          if (this.error) {
             Textures.drawTexture("squad_modal_textfield_error", Textures.SQUAD_MODAL_TEXTFIELD_ERROR);
-            Renderer.drawQuad(Layout.scaleX(755), Layout.scale(512), Layout.scale(411), Layout.scale(48), 1F, 1F, 1F, 1F);
+            RenderUtil.drawRect(Layout.scaleX(755), Layout.scale(512), Layout.scale(411), Layout.scale(48), 1F, 1F, 1F, 1F);
          } else {
             Textures.drawTexture("squad_modal_textfield_bg", Textures.SQUAD_MODAL_TEXTFIELD_BG);
-            Renderer.drawQuad(Layout.scaleX(755), Layout.scale(512), Layout.scale(411), Layout.scale(48), 1F, 1F, 1F, 1F);
+            RenderUtil.drawRect(Layout.scaleX(755), Layout.scale(512), Layout.scale(411), Layout.scale(48), 1F, 1F, 1F, 1F);
          }
          GL11.glEnable(GL11.GL_BLEND);
          // The close button's right edge is 1142 + 48 = 1190 = 731 + 459, the box's right edge, so
@@ -84,23 +84,23 @@ public class ModalTextField {
          // 0.21.
          if (isHovered(mouseX, mouseY, (int) Layout.scaleX(1142), (int) Layout.scale(408), (int) Layout.scale(48), (int) Layout.scale(48))) {
             Textures.drawTexture("squad_modal_close_bg", Textures.SQUAD_MODAL_CLOSE_BG);
-            Renderer.drawQuad(Layout.scaleX(1142), Layout.scale(408), Layout.scale(48), Layout.scale(48), 0.3F, 0.3F, 0.3F, 0.99F);
+            RenderUtil.drawRect(Layout.scaleX(1142), Layout.scale(408), Layout.scale(48), Layout.scale(48), 0.3F, 0.3F, 0.3F, 0.99F);
          } else {
             Textures.drawTexture("squad_modal_close_bg", Textures.SQUAD_MODAL_CLOSE_BG);
-            Renderer.drawQuad(Layout.scaleX(1142), Layout.scale(408), Layout.scale(48), Layout.scale(48), 0.21F, 0.21F, 0.21F, 0.99F);
+            RenderUtil.drawRect(Layout.scaleX(1142), Layout.scale(408), Layout.scale(48), Layout.scale(48), 0.21F, 0.21F, 0.21F, 0.99F);
          }
          Textures.drawTexture("squad_modal_close_icon", Textures.SQUAD_MODAL_CLOSE_ICON);
          // Offset 16 on both axes with size 16 centres the icon in the 48-unit close button: 16 +
          // 16 + 16 = 48.
-         Renderer.drawQuad(Layout.scaleX(1158), Layout.scale(424), Layout.scale(16), Layout.scale(16), 1F, 1F, 1F, 1F);
+         RenderUtil.drawRect(Layout.scaleX(1158), Layout.scale(424), Layout.scale(16), Layout.scale(16), 1F, 1F, 1F, 1F);
          float titleWidth = Layout.scale(Fonts.FONT_RobotoBold_24.getRenderer().getWidth(mainText));
          // The scaled title width is subtracted, so the title ends at posX(955).
-         Renderer.drawString(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(955) - titleWidth, Layout.scale(456), Layout.scale(2), ThemeColor.TEXT.getColor());
+         Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(955) - titleWidth, Layout.scale(456), Layout.scale(2), ThemeColor.TEXT.getColor());
          if (this.warningMessage != null && !this.warningMessage.isEmpty()) {
             if (this.error) {
-               Renderer.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, Layout.scaleX(754), Layout.scale(632), Layout.scale(2), ThemeColor.ERROR.getColor());
+               Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, Layout.scaleX(754), Layout.scale(632), Layout.scale(2), ThemeColor.ERROR.getColor());
             } else {
-               Renderer.drawString(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, Layout.scaleX(754), Layout.scale(632), Layout.scale(2), ThemeColor.HINT.getColor());
+               Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, Layout.scaleX(754), Layout.scale(632), Layout.scale(2), ThemeColor.HINT.getColor());
             }
          }
 

@@ -169,7 +169,7 @@ public class PlayerMenuScreen extends BaseScreen
         int boxPosX = width / 2 - 100;
         int boxPosY = height / 2 - 50;
 
-        Fonts.draw("Ваш баланс: " + PlayerData.get(client.player).getBalance(), boxPosX - 50, boxPosY + 148.0F, Fonts.DEFAULT_COLOR, new Color(255, 255, 255, 255));
+        Fonts.drawText("Ваш баланс: " + PlayerData.get(client.player).getBalance(), boxPosX - 50, boxPosY + 148.0F, Fonts.roboto24, new Color(255, 255, 255, 255));
         drawButton(1, "       Выставить", mouseX, mouseY, boxPosX + 192, boxPosY + 102, 50, 14);
         drawButton(2, "    < Инвентарь >", mouseX, mouseY, boxPosX + 192, boxPosY + 142, 50, 14);
         // slotItems is refilled each frame and emptied here so it does not grow across frames.
@@ -209,12 +209,12 @@ public class PlayerMenuScreen extends BaseScreen
                 waitingForRelease = true;
             }
             this.drawRect(x, y, x + width, y + height, 0xC0BABABA, 0xD0BABABA); // drawing button
-            Fonts.draw(text, x, y + 2, Fonts.BUTTON_COLOR, new Color(255, 255, 255, 255)); // drawing text
+            Fonts.drawText(text, x, y + 2, Fonts.roboto22, new Color(255, 255, 255, 255)); // drawing text
         }
         else
         {
             this.drawRect(x, y, x + width, y + height, 0xC0696969, 0xD0696969); // drawing button
-            Fonts.draw(text, x, y + 2, Fonts.BUTTON_COLOR, new Color(255, 255, 255, 255)); // drawing text
+            Fonts.drawText(text, x, y + 2, Fonts.roboto22, new Color(255, 255, 255, 255)); // drawing text
         }
     }
 }

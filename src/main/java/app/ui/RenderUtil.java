@@ -72,13 +72,4 @@ public class RenderUtil {
         if (line.length() > 0) lines.add(line.toString());
         return lines;
     }
-
-    /** The donate screen's names for drawRect and Fonts.drawText. */
-    public static void drawIcon(double x, double y, double w, double h, float r, float g, float b, float a) {
-        drawRect(x, y, w, h, r, g, b, a);
-    }
-
-    public static void drawString(org.newdawn.slick.UnicodeFont font, String text, float x, float y, float scale, int argb) {
-        fgm.Fonts.drawText(font, text, x, y, scale, argb);
-    }
 }
