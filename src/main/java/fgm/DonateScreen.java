@@ -46,7 +46,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
 
     private boolean purchasePending = false;
 
-    private UiColor hintColor = new UiColor(45, 45, 45, 160);
+    private TextColor hintColor = new TextColor(45, 45, 45, 160);
 
     float scrollOffset = 0.0F;
 
@@ -95,10 +95,10 @@ public class DonateScreen extends BaseScreen implements Interactive {
         purchaseDialog.initButtons();
 
         purchaseDialog.getModalButtons().get(0).setScale(1.05F);
-        purchaseDialog.getModalButtons().get(0).setTexture(UiColor.ACCENT);
-        purchaseDialog.getModalButtons().get(0).setHoverTexture(UiColor.ACCENT_HOVER);
-        purchaseDialog.getModalButtons().get(1).setTexture(UiColor.SECONDARY);
-        purchaseDialog.getModalButtons().get(1).setHoverTexture(UiColor.SECONDARY.withAlpha(30));
+        purchaseDialog.getModalButtons().get(0).setTexture(TextColor.ACCENT);
+        purchaseDialog.getModalButtons().get(0).setHoverTexture(TextColor.ACCENT_HOVER);
+        purchaseDialog.getModalButtons().get(1).setTexture(TextColor.SECONDARY);
+        purchaseDialog.getModalButtons().get(1).setHoverTexture(TextColor.SECONDARY.withAlpha(30));
 
         // button 1 cancels the purchase
         purchaseDialog.setButtonAction(() -> {
@@ -172,8 +172,8 @@ public class DonateScreen extends BaseScreen implements Interactive {
         }
         if (selectedIndex != -1) {
             ShopItem pack = Session.list.get(selectedIndex);
-            Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), pack.getName(), Layout.scaleX(855.0F), Layout.scale(280.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
-            Fonts.drawText(Fonts.FONT_RobotoMedium_18.getRenderer(), pack.getSubtitle(), Layout.scaleX(855.0F), Layout.scale(312.0F), Layout.scale(2.0F), UiColor.TEXT_SECONDARY.getRGB());
+            Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), pack.getName(), Layout.scaleX(855.0F), Layout.scale(280.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
+            Fonts.drawText(Fonts.FONT_RobotoMedium_18.getRenderer(), pack.getSubtitle(), Layout.scaleX(855.0F), Layout.scale(312.0F), Layout.scale(2.0F), TextColor.TEXT_SECONDARY.getRGB());
             Textures.drawTexture("donate_line", Textures.DONATE_LINE);
             RenderUtil.drawRect(Layout.scaleX(855.0F), Layout.scale(360.0F), Layout.scale(609.0F), Layout.scale(2.0F), 1.0F, 1.0F, 1.0F, 1.0F);
             // while left shift is held, the description replaces the item grid
@@ -191,7 +191,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 int lineY = 0;
                 descriptionPane.beginClip();
                 for (String s : RenderUtil.wrap(pack.getDescription(), 70)) {
-                    Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), s, Layout.scaleX(855.0F), Layout.scale(384 + lineY - descriptionPane.getScrollOffset()), Layout.scale(2.0F), UiColor.TEXT.getRGB());
+                    Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), s, Layout.scaleX(855.0F), Layout.scale(384 + lineY - descriptionPane.getScrollOffset()), Layout.scale(2.0F), TextColor.TEXT.getRGB());
                     lineY += 24;
                 }
                 descriptionPane.endClip();
@@ -212,11 +212,11 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 // from the top.
                 descriptionPane.setScroll(0.0F);
                 descriptionPane.setScrollTarget(0.0F);
-                Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Содержимое:", Layout.scaleX(855.0F), Layout.scale(386.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
+                Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Содержимое:", Layout.scaleX(855.0F), Layout.scale(386.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
                 Textures.drawTexture("donate_key", Textures.DONATE_KEY);
                 RenderUtil.drawRect(Layout.scaleX(855.0F), Layout.scale(805.0F), Layout.scale(48.0F), Layout.scale(20.0F), 1.0F, 1.0F, 1.0F, 1.0F);
-                Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), "SHIFT", Layout.scaleX(860.0F), Layout.scale(804.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
-                Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), "— Описание", Layout.scaleX(906.0F), Layout.scale(804.0F), Layout.scale(2.0F), UiColor.TEXT.getRGB());
+                Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), "SHIFT", Layout.scaleX(860.0F), Layout.scale(804.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
+                Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), "— Описание", Layout.scaleX(906.0F), Layout.scale(804.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
                 // More than 18 items means more than three rows of six, which overflows the grid
                 // viewport.
                 if (Session.list.get(selectedIndex).getItems().size() > 18) {
@@ -259,7 +259,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
         });
         packPane.endClip();
         if (!hasResults) {
-            Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Ничего не найдено", Layout.scaleX(535.0F), Layout.scale(564.0F), Layout.scale(2.0F), UiColor.TEXT_SECONDARY.getRGB());
+            Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Ничего не найдено", Layout.scaleX(535.0F), Layout.scale(564.0F), Layout.scale(2.0F), TextColor.TEXT_SECONDARY.getRGB());
         }
         searchField.render();
         // The dialogs are drawn last, so they cover the rest of the screen.

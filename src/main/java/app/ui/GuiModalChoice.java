@@ -30,7 +30,7 @@ public class GuiModalChoice
     ModalButton modalBtn = new ModalButton(0, buttonTextOne, (int)Layout.scaleX(755.0F), (int)Layout.scale(544.0F), (int)Layout.scale(195.0F), (int)Layout.scale(48.0F));
     modalBtn.setEnabled(false);
     modalBtn.setSkin(Fonts.FONT_RobotoMedium_16);
-    modalBtn.setTextColor(Colors.WHITE);
+    modalBtn.setTextColor(TextColor.TEXT);
     modalBtn.setVisible(true);
     modalBtn.setClickSound("button_click2");
     modalBtn.setHoverSound("button_hover1");
@@ -39,7 +39,7 @@ public class GuiModalChoice
     ModalButton modalBtn1 = new ModalButton(1, buttonTextTwo, (int)Layout.scaleX(968.0F), (int)Layout.scale(544.0F), (int)Layout.scale(195.0F), (int)Layout.scale(48.0F));
     modalBtn1.setEnabled(false);
     modalBtn1.setSkin(Fonts.FONT_RobotoMedium_16);
-    modalBtn1.setTextColor(Colors.WHITE);
+    modalBtn1.setTextColor(TextColor.TEXT);
     modalBtn1.setVisible(true);
     modalBtn1.setClickSound("button_click2");
     modalBtn1.setHoverSound("button_hover1");
@@ -71,7 +71,7 @@ public class GuiModalChoice
       RenderUtil.drawRect(Layout.scaleX(731.0F), Layout.scale(440.0F), Layout.scale(459.0F), Layout.scale(200.0F), 0.9F, 0.9F, 0.9F, 1.0F);
       
       GL11.glEnable(GL11.GL_BLEND);
-      Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(960.0F) - Layout.scale(Fonts.FONT_RobotoBold_24.getRenderer().getWidth(mainText)), Layout.scale(495.0F), Layout.scale(2.0F), Colors.WHITE.getRGB());
+      Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(960.0F) - Layout.scale(Fonts.FONT_RobotoBold_24.getRenderer().getWidth(mainText)), Layout.scale(495.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
       
       for (ModalButton btn : modalButtons) {
         btn.drawButton(Game.getInstance(), mouseX, mouseY);

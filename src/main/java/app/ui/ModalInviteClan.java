@@ -122,7 +122,7 @@ public class ModalInviteClan extends BaseScreen {
                 fadeIn
         );
 
-        Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), LootStorage.title, Layout.scaleX(438.0F), Layout.scale(160.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
+        Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), LootStorage.title, Layout.scaleX(438.0F), Layout.scale(160.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
 
         panel.render(mouseX, mouseY);
         super.drawScreen(mouseX, mouseY, partialTicks);
@@ -134,10 +134,10 @@ public class ModalInviteClan extends BaseScreen {
 
         Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "Tab",
                 Layout.scaleX(1716.0F) + (Layout.scale(59.0F) / 2.0F - Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("Tab"))),
-                Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
+                Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
 
         Fonts.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0417\u0430\u043a\u0440\u044b\u0442\u044c",
-                Layout.scaleX(1782.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
+                Layout.scaleX(1782.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
 
         Textures.drawTexture("squad_quick_bg", Textures.SQUAD_QUICK_BG);
         RenderUtil.drawRect((double) Layout.scaleX(1533.0F), (double) Layout.scale(994.0F), (double) Layout.scale(30.0F), (double) Layout.scale(30.0F),
@@ -146,10 +146,10 @@ public class ModalInviteClan extends BaseScreen {
 
         Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "F",
                 Layout.scaleX(1533.0F) + (Layout.scale(30.0F) / 2.0F - Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("F"))),
-                Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
+                Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
 
         Fonts.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0412\u0437\u044f\u0442\u044c \u0432\u0441\u0435",
-                Layout.scaleX(1570.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
+                Layout.scaleX(1570.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
 
         Textures.drawTexture("header_weight", Textures.HEADER_WEIGHT);
         RenderUtil.drawRect((double) Layout.scaleX(1798.0F), (double) Layout.scale(35.0F), (double) Layout.scale(20.0F), (double) Layout.scale(20.0F),
@@ -162,7 +162,7 @@ public class ModalInviteClan extends BaseScreen {
                         .format(PlayerData.get(client.player).getValue(Stat.WEIGHT))
                         .replace(",", ".") + "/"
                         + PlayerData.get(client.player).getValue(Stat.MAXWEIGHT),
-                Layout.scaleX(1822.0F), Layout.scale(36.0F), Layout.scale(2.0F), TextColor.PRIMARY.getRgb());
+                Layout.scaleX(1822.0F), Layout.scale(36.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
 
         // Drawn after the panel, footer and weight text so hovered details sit above them.
         panel.renderHovered(mouseX, mouseY);
@@ -331,7 +331,7 @@ public class ModalInviteClan extends BaseScreen {
             // only that an action is set.
             button.setEnabled(false);
             button.setSkin(Fonts.FONT_RobotoMedium_16);
-            button.setTextColor(Colors.WHITE);
+            button.setTextColor(TextColor.TEXT);
             button.setVisible(true);
             button.setClickSound("button_click2");
             button.setHoverSound("button_hover1");
@@ -401,15 +401,15 @@ public class ModalInviteClan extends BaseScreen {
                     Layout.scale(16), Layout.scale(16), 1.0f, 1.0f, 1.0f, 1.0f);
 
             Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(800),
-                    Layout.scale(456), Layout.scale(2), Colors.WHITE.getRGB());
+                    Layout.scale(456), Layout.scale(2), TextColor.TEXT.getRGB());
 
             if (warningMessage != null && !warningMessage.isEmpty()) {
                 if (error) {
                     Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), warningMessage,
-                            Layout.scaleX(754), Layout.scale(632), Layout.scale(2), Colors.RED.getRGB());
+                            Layout.scaleX(754), Layout.scale(632), Layout.scale(2), TextColor.ERROR.getRGB());
                 } else {
                     Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), warningMessage,
-                            Layout.scaleX(754), Layout.scale(632), Layout.scale(2), Colors.HINT.getRGB());
+                            Layout.scaleX(754), Layout.scale(632), Layout.scale(2), TextColor.HINT.getRGB());
                 }
             }
 

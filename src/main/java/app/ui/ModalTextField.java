@@ -29,7 +29,7 @@ public class ModalTextField {
       ModalButton button = new ModalButton(0, buttonText, (int) Layout.scaleX(755), (int) Layout.scale(576), (int) Layout.scale(411), (int) Layout.scale(48));
       button.setEnabled(false);
       button.setSkin(Fonts.FONT_RobotoMedium_16);
-      button.setTextColor(ThemeColor.TEXT);
+      button.setTextColor(TextColor.TEXT);
       button.setVisible(true);
       button.setClickSound("button_click2");
       button.setHoverSound("button_hover1");
@@ -95,12 +95,12 @@ public class ModalTextField {
          RenderUtil.drawRect(Layout.scaleX(1158), Layout.scale(424), Layout.scale(16), Layout.scale(16), 1F, 1F, 1F, 1F);
          float titleWidth = Layout.scale(Fonts.FONT_RobotoBold_24.getRenderer().getWidth(mainText));
          // The scaled title width is subtracted, so the title ends at posX(955).
-         Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(955) - titleWidth, Layout.scale(456), Layout.scale(2), ThemeColor.TEXT.getColor());
+         Fonts.drawText(Fonts.FONT_RobotoBold_24.getRenderer(), mainText, Layout.scaleX(955) - titleWidth, Layout.scale(456), Layout.scale(2), TextColor.TEXT.getRGB());
          if (this.warningMessage != null && !this.warningMessage.isEmpty()) {
             if (this.error) {
-               Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, Layout.scaleX(754), Layout.scale(632), Layout.scale(2), ThemeColor.ERROR.getColor());
+               Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, Layout.scaleX(754), Layout.scale(632), Layout.scale(2), TextColor.ERROR.getRGB());
             } else {
-               Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, Layout.scaleX(754), Layout.scale(632), Layout.scale(2), ThemeColor.HINT.getColor());
+               Fonts.drawText(Fonts.FONT_RobotoMedium_14.getRenderer(), this.warningMessage, Layout.scaleX(754), Layout.scale(632), Layout.scale(2), TextColor.HINT.getRGB());
             }
          }
 

@@ -13,8 +13,7 @@ public class TextColor extends Color {
     public static final TextColor ACCENT_HOVER = new TextColor(215, 103, 103, 255);
     public static final TextColor SECONDARY = new TextColor(45, 45, 45, 255);
     public static final TextColor DISABLED = new TextColor(100, 100, 100, 255);
-    /** The loot screen's name for TEXT. */
-    public static final TextColor PRIMARY = TEXT;
+    public static final TextColor ERROR = new TextColor(255, 0, 0, 255);
 
     public TextColor(int r, int g, int b, int a) {
         super(r, g, b, a);
@@ -37,15 +36,5 @@ public class TextColor extends Color {
 
     public static TextColor getDefault() {
         return TEXT;
-    }
-
-    /** The modals' name for getRGB. */
-    public int getColor() {
-        return getRGB();
-    }
-
-    /** The loot screen's name for getRGB. */
-    public int getRgb() {
-        return getRGB();
     }
 }
