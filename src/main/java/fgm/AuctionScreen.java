@@ -23,7 +23,7 @@ public class AuctionScreen extends PlayerMenuScreen {
 		 * Static, so panels outlive this screen and are reused when it opens again. initGui resets
 		 * their pages, size and position each time.
 		 */
-		public static HashMap<Integer, Panel> panels = new HashMap<>();
+		public static HashMap<Integer, ScrollableListWidget> panels = new HashMap<>();
 		
 		public String selectedText = "";
 		
@@ -43,12 +43,12 @@ public class AuctionScreen extends PlayerMenuScreen {
 		    int y = height / 2 - 160;
 
 			//Тут мы отображаем наш контентоносный компонент
-			  Panel panel = this.panels.getOrDefault(2, new Panel(this, 2, true));
-		      // getOrDefault builds a new Panel on every call, but putIfAbsent below keeps
+			  ScrollableListWidget panel = this.panels.getOrDefault(2, new ScrollableListWidget(this, 2, true));
+		      // getOrDefault builds a new ScrollableListWidget on every call, but putIfAbsent below keeps
 		      // whichever panel is already stored.
 		      panel.setBounds(client, 350, 250);
-		      panel.getPages().clear();
-		      panel.setSize(320, 168);
+		      panel.getItems().clear();
+		      panel.setBounds(320, 168);
 		      panel.posX = x + 16;
 		      panel.posY = y + 46;
 		      this.panels.putIfAbsent(panel.listId, panel);
@@ -60,15 +60,15 @@ public class AuctionScreen extends PlayerMenuScreen {
 			super.mouseClicked(mouseX, mouseY, mouseButton);
 		    if (mouseButton == 0) 
 		    {
-		      Panel panel = this.panels.get(2);
+		      ScrollableListWidget panel = this.panels.get(2);
 		      
 		      // Iterates over a copy, so panels added or removed during a click cannot disturb the
 		      // loop.
-		      for (Panel p : new ArrayList<>(this.panels.values())) {
+		      for (ScrollableListWidget p : new ArrayList<>(this.panels.values())) {
 		        p.mouseClicked(mouseX, mouseY, mouseButton);
 		        if (p.equals(panel)) {
 		          // Only panel 2 sets the selection.
-		          this.selectedText = p.getSelectedText();
+		          this.selectedText = p.getSelectedItem();
 		        }
 		      }
 		    }
@@ -122,13 +122,13 @@ public class AuctionScreen extends PlayerMenuScreen {
 		        waitingForRelease = false;
 		      }
 		      
-		      for (Panel p : this.panels.values()) 
+		      for (ScrollableListWidget p : this.panels.values()) 
 		      { 
 		        if (p.listId == 2)
 		      {
 		          // The list is rebuilt from Lot.lots on every frame, so it follows the current
 		          // lots and tab.
-		          p.getPages().clear();
+		          p.getItems().clear();
 		          int index = 0;
 		          for (Lot lot : Lot.lots)
 		          {
@@ -161,49 +161,49 @@ public class AuctionScreen extends PlayerMenuScreen {
 						            	
 			                   	           if (this.currentTab == 1) 
 			                   	           {		               
-			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." )) 
-			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
+			                   	        	   if (!p.getItems().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." )) 
+			                   	        	   p.getItems().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
 			                   	        	  
 					                   } 
 			                   	           else if (this.currentTab == 2) 
 			                   	           {
 				                   	   
-			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof WeaponItem) || (tradeEntry.getItem() instanceof ArmorItem)))  
-			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
+			                   	        	   if (!p.getItems().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof WeaponItem) || (tradeEntry.getItem() instanceof ArmorItem)))  
+			                   	        	   p.getItems().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
 				                   	   
 				                    } 
 			                   	           else if (this.currentTab == 3) 
 			                   	           {
 				                   	   
-			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof Helmet) || (tradeEntry.getItem() instanceof Boots)))  
-			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
+			                   	        	   if (!p.getItems().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof Helmet) || (tradeEntry.getItem() instanceof Boots)))  
+			                   	        	   p.getItems().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
 				                   	   
 					                    } 
 			                   	           else if (this.currentTab == 4) 
 			                   	           {
 				                   	   
-			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof AmmoItem) || (tradeEntry.getItem() instanceof Amulet) || (tradeEntry.getItem() instanceof Bracelet)))  
-			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
+			                   	        	   if (!p.getItems().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof AmmoItem) || (tradeEntry.getItem() instanceof Amulet) || (tradeEntry.getItem() instanceof Bracelet)))  
+			                   	        	   p.getItems().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
 				                   	   
 					                    } 
 			                   	           else if (this.currentTab == 5) 
 			                   	           {
 				                   	   
-			                   	        	   if (!p.getPages().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof Food) || (tradeEntry.getItem() instanceof ConsumableItem) || (tradeEntry.getItem() instanceof Material)))  
-			                   	        	   p.getPages().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
+			                   	        	   if (!p.getItems().contains(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." ) && ((tradeEntry.getItem() instanceof Food) || (tradeEntry.getItem() instanceof ConsumableItem) || (tradeEntry.getItem() instanceof Material)))  
+			                   	        	   p.getItems().add(index + ": " + tradeEntry.getName() + " - " + tradeEntry.count + " шт." );         
 				                   	   
 					                    } 		
 						              }
 		          }
 		          // A lot sold or expired renumbers the rows, so a selection no longer listed is
 		          // dropped rather than read as another lot or past the end of Lot.lots.
-		          if (!p.getPages().contains(this.selectedText)) this.selectedText = "";
-		          p.setSelectedLine(this.selectedText);
+		          if (!p.getItems().contains(this.selectedText)) this.selectedText = "";
+		          p.selectItem(this.selectedText);
 		        	  
 		          // This is the same list object, not a copy. The clear at the end of drawScreen
 		          // empties it, so it holds this frame's entries only while the panel draws.
 		          p.entries = this.slotItems;
-		          p.setSize(320, 168);
+		          p.setBounds(320, 168);
 		          p.drawScreen(mouseX, mouseY, partialTicks, Mouse.getDWheel());
 		      }
 		    }

@@ -81,7 +81,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
 
         balanceDialog.setAction(() -> {
             GuiDrawUtil.openUrl("https://shop.example/");
-            DialogState.open = false;
+            ModalState.open = false;
             balanceDialog.setVisible(false);
             setButtonsEnabled(true);
         });
@@ -102,7 +102,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
 
         // button 1 cancels the purchase
         purchaseDialog.setButtonAction(() -> {
-            DialogState.open = false;
+            ModalState.open = false;
             purchaseDialog.setActive(false);
         }, 1);
 
@@ -110,7 +110,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
         purchaseDialog.setButtonAction(() -> {
             // The pack is sent by name and read from selectedIndex when the dialog is confirmed.
             ModNetwork.channel.sendToServer(new PurchaseMessage(Session.list.get(selectedIndex).getName()));
-            DialogState.open = false;
+            ModalState.open = false;
             purchaseDialog.setActive(false);
         }, 0);
 
@@ -242,7 +242,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 if (RenderUtil.isInside(mouseX, mouseY, Layout.scaleX(855.0F), Layout.scale(432.0F), Layout.scale(611.0F), Layout.scale(319.0F))) {
                     itemsHovered = true;
                     // Tooltips are suppressed while a dialog is open, so they do not draw over it.
-                    if (!DialogState.open) {
+                    if (!ModalState.open) {
                         for (Slot slot : slots) {
                             TooltipRenderer.drawTooltip(slot, mouseX, mouseY);
                         }
@@ -290,7 +290,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
     public void mouseClicked(int mouseX, int mouseY, int button) {
         // While a dialog is open, clicks reach only the dialogs, and nothing on the screen behind
         // them is selected or scrolled.
-        if (DialogState.open) {
+        if (ModalState.open) {
             this.balanceDialog.mouseClicked(mouseX, mouseY, button);
             this.purchaseDialog.mouseClicked(mouseX, mouseY, button);
             return;
@@ -317,14 +317,14 @@ public class DonateScreen extends BaseScreen implements Interactive {
                 // the confirm dialog opens; otherwise the top-up dialog opens.
                 if (Session.balance >= Session.list.get(selectedIndex).getPrice()) {
                     if (!purchasePending) {
-                        DialogState.open = true;
+                        ModalState.open = true;
                         this.purchaseDialog.setActive(true);
                         setButtonsEnabled(false);
                     }
                     continue;
                 }
                 purchasePending = false;
-                DialogState.open = true;
+                ModalState.open = true;
                 balanceDialog.setVisible(true);
                 setButtonsEnabled(false);
             }
@@ -365,7 +365,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
     @Override
     public void keyTyped(char c, int keyCode) {
         // Keys are ignored while a dialog is open.
-        if (DialogState.open) return;
+        if (ModalState.open) return;
         // Typing a key the field handles focuses it. The pack list is filtered again only when the
         // text changed.
         if (this.searchField.handlesKey(keyCode)) {
@@ -429,7 +429,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
         }
         // Runs every update, so any disabling done while no dialog is open lasts at most one
         // update.
-        if (!DialogState.open) {
+        if (!ModalState.open) {
             setButtonsEnabled(true);
         }
         this.searchField.tickCursor();
@@ -444,7 +444,7 @@ public class DonateScreen extends BaseScreen implements Interactive {
             this.purchaseDialog.setActive(false);
         }
         // The dialogs close with the screen, so none is left open for the next screen.
-        DialogState.open = false;
+        ModalState.open = false;
         ModalState.screenClosed = true;
     }
 

@@ -155,11 +155,6 @@ public class BaseScreen {
         GL11.glColor4f(1, 1, 1, 1);
     }
 
-    /** PlayerMenuScreen's name for drawTab. */
-    protected void drawTabIcon(int id, int x, int y, TextureRef background, TextureRef icon, int mouseX, int mouseY) {
-        drawTab(id, x, y, background, icon, mouseX, mouseY);
-    }
-
     /** Half-open rectangle test. */
     protected boolean isHovered(int mx, int my, int x, int y, int w, int h) {
         return mx >= x && my >= y && mx < x + w && my < y + h;

@@ -19,7 +19,7 @@ public class PlayerMenuGui extends BaseScreen {
     public static final
     TextureRef SLOT_ITEMS = new TextureRef("starwars", "textures/gui/playermenu/slotitems.png");
 
-    public HashMap<Integer, Panel> pages = new HashMap<>();
+    public HashMap<Integer, ScrollableListWidget> pages = new HashMap<>();
     public String selectedLine = "";
     boolean pressed = false;
     boolean waitingForRelease = true;
@@ -39,13 +39,13 @@ public class PlayerMenuGui extends BaseScreen {
 
         // getOrDefault plus putIfAbsent keeps the panel already stored under id 2 when initGui
         // runs again, so its state survives; only the first call stores a new one.
-        Panel page = this.pages.getOrDefault(2, new Panel(this, 2, true));
+        ScrollableListWidget page = this.pages.getOrDefault(2, new ScrollableListWidget(this, 2, true));
 
         page.setBounds(client, 350, 250);
         // Lines are rebuilt from the slots on every frame in drawScreen, so any left from before
         // are dropped.
-        page.getLines().clear();
-        page.setSize(320, 208);
+        page.getItems().clear();
+        page.setBounds(320, 208);
 
         page.posX = boxPosX + 16;
 
@@ -64,27 +64,27 @@ public class PlayerMenuGui extends BaseScreen {
 
         if (mouseButton == 0) {
 
-            Panel page = this.pages.get(2);
+            ScrollableListWidget page = this.pages.get(2);
 
             // A copy of the values, so a click handler that changes the map cannot break this
             // loop.
-            for (Panel p : new ArrayList<>(this.pages.values())) {
+            for (ScrollableListWidget p : new ArrayList<>(this.pages.values())) {
 
                 p.mouseClicked(mouseX, mouseY, mouseButton);
 
                 if (p.equals(page)) {
-                    if (p.getSelectedLine() != null && !p.getSelectedLine().equalsIgnoreCase("")) {
-                        this.selectedLine = p.getSelectedLine();
+                    if (p.getSelectedItem() != null && !p.getSelectedItem().equalsIgnoreCase("")) {
+                        this.selectedLine = p.getSelectedItem();
 
 
                         // Lines start with the 1-based slot number
-                        int position = Integer.parseInt(p.getSelectedLine().split(":")[0]) - 1;
+                        int position = Integer.parseInt(p.getSelectedItem().split(":")[0]) - 1;
 
 
                         ModNetwork.channel.sendToServer(new WikiPage(position, "wiki"));
 
                         // Cleared so the same selection is not handled again on the next click.
-                        p.setSelectedLine("");
+                        p.selectItem("");
                     }
                 }
             }
@@ -142,11 +142,11 @@ public class PlayerMenuGui extends BaseScreen {
             this.waitingForRelease = false;
         }
 
-        for (Panel page : this.pages.values()) {
+        for (ScrollableListWidget page : this.pages.values()) {
 
 
             if (page.listId == 2) {
-                page.getLines().clear();
+                page.getItems().clear();
 
                 int index = 0;
 
@@ -164,16 +164,16 @@ public class PlayerMenuGui extends BaseScreen {
                     index++;
 
 
-                    if (slot != null && !page.getLines().contains(index + ": " + slot.getName() + " - " + slot.count + " шт.")) {
+                    if (slot != null && !page.getItems().contains(index + ": " + slot.getName() + " - " + slot.count + " шт.")) {
 
                         if (currentTab == 1) {
 
-                            page.getLines().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
+                            page.getItems().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
 
 
                         } else if (currentTab == 2) {
                             if (slot.getItem() instanceof WeaponItem || slot.getItem() instanceof ArmorItem) {
-                                page.getLines().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
+                                page.getItems().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
 
 
                             }
@@ -181,18 +181,18 @@ public class PlayerMenuGui extends BaseScreen {
                         } else if (currentTab == 3) {
 
                             if (slot.getItem() instanceof Helmet || slot.getItem() instanceof Boots) {
-                                page.getLines().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
+                                page.getItems().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
 
 
                             }
                         } else if (currentTab == 4) {
                             if (slot.getItem() instanceof AmmoItem || slot.getItem() instanceof Amulet || slot.getItem() instanceof Bracelet) {
-                                page.getLines().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
+                                page.getItems().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
 
                             }
                         } else if (currentTab == 5 &&
                                 (slot.getItem() instanceof Food || slot.getItem() instanceof ConsumableItem || slot.getItem() instanceof Material)) {
-                            page.getLines().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
+                            page.getItems().add(index + ": " + slot.getName() + " - " + slot.count + " шт.");
 
                         }
                     }
@@ -202,9 +202,9 @@ public class PlayerMenuGui extends BaseScreen {
                 // empties it too.
                 page.entries = this.slotItems;
 
-                page.setSize(320, 208);
+                page.setBounds(320, 208);
 
-                page.drawLines(mouseX, mouseY, partialTicks, Mouse.getDWheel());
+                page.drawScreen(mouseX, mouseY, partialTicks, Mouse.getDWheel());
             }
         }
 

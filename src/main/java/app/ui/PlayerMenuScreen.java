@@ -11,14 +11,14 @@ import fgm.Fonts;
 public class PlayerMenuScreen extends BaseScreen
 {
     //Textures
-    public static final GuiTexture SLOT_TEXTURE = new GuiTexture("starwars", "textures/gui/playermenu/slot.png");
-    public static final GuiTexture SLOT_ALL_TEXTURE = new GuiTexture("starwars", "textures/gui/playermenu/slotall.png");
-    public static final GuiTexture SLOT_OTHER_TEXTURE = new GuiTexture("starwars", "textures/gui/playermenu/slotother.png");
-    public static final GuiTexture SLOT_ARTS_TEXTURE = new GuiTexture("starwars", "textures/gui/playermenu/slotarts.png");
-    public static final GuiTexture SLOT_EQUIP_TEXTURE = new GuiTexture("starwars", "textures/gui/playermenu/slotequip.png");
-    public static final GuiTexture SLOT_ITEMS_TEXTURE = new GuiTexture("starwars", "textures/gui/playermenu/slotitems.png");
+    public static final TextureRef SLOT_TEXTURE = new TextureRef("starwars", "textures/gui/playermenu/slot.png");
+    public static final TextureRef SLOT_ALL_TEXTURE = new TextureRef("starwars", "textures/gui/playermenu/slotall.png");
+    public static final TextureRef SLOT_OTHER_TEXTURE = new TextureRef("starwars", "textures/gui/playermenu/slotother.png");
+    public static final TextureRef SLOT_ARTS_TEXTURE = new TextureRef("starwars", "textures/gui/playermenu/slotarts.png");
+    public static final TextureRef SLOT_EQUIP_TEXTURE = new TextureRef("starwars", "textures/gui/playermenu/slotequip.png");
+    public static final TextureRef SLOT_ITEMS_TEXTURE = new TextureRef("starwars", "textures/gui/playermenu/slotitems.png");
 
-    public static HashMap<Integer, Tab> tabs = new HashMap<Integer, Tab>();
+    public static HashMap<Integer, ScrollableListWidget> tabs = new HashMap<Integer, ScrollableListWidget>();
     public String selectedText = "";
 
     boolean mouseHeld = false;
@@ -36,10 +36,10 @@ public class PlayerMenuScreen extends BaseScreen
         // The tabs map is static, so the item tab outlives this screen. A tab from an earlier
         // opening is reused, but it is reset and repositioned on every init, such as after a
         // resize.
-        Tab itemTab = tabs.getOrDefault(2, new Tab(this, 2, true));
+        ScrollableListWidget itemTab = tabs.getOrDefault(2, new ScrollableListWidget(this, 2, true));
         itemTab.setBounds(client, 350, 250);
         itemTab.getItems().clear();
-        itemTab.setSize(320, 168);
+        itemTab.setBounds(320, 168);
         itemTab.posX = boxPosX + 16;
         itemTab.posY = boxPosY + 46;
         // Keeps the existing tab when one is already stored under this id.
@@ -52,13 +52,13 @@ public class PlayerMenuScreen extends BaseScreen
         super.mouseClicked(mouseX, mouseY, mouseButton);
         if (mouseButton == 0)
         {
-            Tab itemTab = tabs.get(2);
+            ScrollableListWidget itemTab = tabs.get(2);
             // Iterates over a copy so the loop is unaffected if the map changes during a click.
-            for (Tab tab : new ArrayList<Tab>(tabs.values()))
+            for (ScrollableListWidget tab : new ArrayList<ScrollableListWidget>(tabs.values()))
             {
                 tab.mouseClicked(mouseX, mouseY, mouseButton);
                 // Only the item tab (id 2) supplies the selected text.
-                if (tab.equals(itemTab)) selectedText = tab.getSelectedText();
+                if (tab.equals(itemTab)) selectedText = tab.getSelectedItem();
             }
         }
     }
@@ -92,7 +92,7 @@ public class PlayerMenuScreen extends BaseScreen
             mouseHeld = false;
             waitingForRelease = false;
         }
-        for (Tab tab : tabs.values())
+        for (ScrollableListWidget tab : tabs.values())
         {
             if (tab.listId == 2)
             {
@@ -154,17 +154,17 @@ public class PlayerMenuScreen extends BaseScreen
                     }
                 }
                 tab.entries = slotItems;
-                tab.setSize(320, 168);
+                tab.setBounds(320, 168);
                 tab.drawScreen(mouseX, mouseY, partialTicks, Mouse.getDWheel());
             }
         }
 
         // Tab icons sit in a column with vertical offsets 80 apart.
-        drawTabIcon(1, 350, 200, SLOT_TEXTURE, SLOT_ALL_TEXTURE, mouseX, mouseY);
-        drawTabIcon(2, 350, 120, SLOT_TEXTURE, SLOT_EQUIP_TEXTURE, mouseX, mouseY);
-        drawTabIcon(3, 350, 40, SLOT_TEXTURE, SLOT_ITEMS_TEXTURE, mouseX, mouseY);
-        drawTabIcon(4, 350, -40, SLOT_TEXTURE, SLOT_ARTS_TEXTURE, mouseX, mouseY);
-        drawTabIcon(5, 350, -120, SLOT_TEXTURE, SLOT_OTHER_TEXTURE, mouseX, mouseY);
+        drawTab(1, 350, 200, SLOT_TEXTURE, SLOT_ALL_TEXTURE, mouseX, mouseY);
+        drawTab(2, 350, 120, SLOT_TEXTURE, SLOT_EQUIP_TEXTURE, mouseX, mouseY);
+        drawTab(3, 350, 40, SLOT_TEXTURE, SLOT_ITEMS_TEXTURE, mouseX, mouseY);
+        drawTab(4, 350, -40, SLOT_TEXTURE, SLOT_ARTS_TEXTURE, mouseX, mouseY);
+        drawTab(5, 350, -120, SLOT_TEXTURE, SLOT_OTHER_TEXTURE, mouseX, mouseY);
 
         int boxPosX = width / 2 - 100;
         int boxPosY = height / 2 - 50;

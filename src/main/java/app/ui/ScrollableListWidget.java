@@ -117,11 +117,6 @@ public class ScrollableListWidget extends BaseScreen {
         this.scrollLimit = this.listHeight - (this.panelHeight - 8) - 1 + 3;
     }
 
-    /** The list screens' name for setBounds(int, int). */
-    public void setSize(int panelWidth, int panelHeight) {
-        setBounds(panelWidth, panelHeight);
-    }
-
     /**
      * Draws the list and handles slider dragging and wheel scrolling.
      *
@@ -312,11 +307,6 @@ public class ScrollableListWidget extends BaseScreen {
      */
     public String getSelectedItem() {
         return this.selectedIndex != -1 && this.selectedIndex < items.size() ? items.get(selectedIndex) : null;
-    }
-
-    /** The list screens' name for getSelectedItem. */
-    public String getSelectedText() {
-        return getSelectedItem();
     }
 
     /**
@@ -520,11 +510,6 @@ public class ScrollableListWidget extends BaseScreen {
      */
     public List<String> getItems() {
         return this.items;
-    }
-
-    /** AuctionScreen's name for getItems. */
-    public List<String> getPages() {
-        return getItems();
     }
 
     public HashSet<String> getSelectedItems() {

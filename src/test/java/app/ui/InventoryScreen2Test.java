@@ -40,8 +40,8 @@ public class InventoryScreen2Test {
         List<IMessage> sent = ModNetwork.channel.sentToServer;
         sent.clear();
         game.currentScreen.drawScreen(300, 178, 0);
-        Panel panel = InventoryScreen2.panels.get(2);
-        assertEquals(Arrays.asList("1: WeaponItem - 3 шт.", "3: Food - 2 шт."), panel.getLines());
+        ScrollableListWidget panel = InventoryScreen2.panels.get(2);
+        assertEquals(Arrays.asList("1: WeaponItem - 3 шт.", "3: Food - 2 шт."), panel.getItems());
         game.currentScreen.mouseClicked(300, 178, 0);
         assertEquals(2, ((SelectPacket) sent.get(0)).index);
         assertNull(panel.getSelectedItem());

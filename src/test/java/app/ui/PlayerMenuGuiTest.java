@@ -35,7 +35,7 @@ public class PlayerMenuGuiTest {
 
     List<String> rows() {
         screen.drawScreen(0, 0, 0);
-        return screen.pages.get(2).getLines();
+        return screen.pages.get(2).getItems();
     }
 
     /** The list sits at (272, 146) on the 854 x 480 screen; its second row covers y 169 to 188. */
