@@ -80,23 +80,23 @@ public class AuctionScreen extends PlayerMenuScreen {
 	        switch (clickedTab) {
 			 case 1:
 		        currentTab = 1;
-		        this.panels.get(2).refresh();
+		        this.panels.get(2).clearItems();
 		        break;
 	        case 2:
 	        	currentTab = 2;
-	        	this.panels.get(2).refresh();
+	        	this.panels.get(2).clearItems();
 	            break;
 	        case 3:
 	        	currentTab = 3;
-	        	this.panels.get(2).refresh();
+	        	this.panels.get(2).clearItems();
 	            break;
 	        case 4:
 	        	currentTab = 4;
-	        	this.panels.get(2).refresh();
+	        	this.panels.get(2).clearItems();
 	            break;
 	        case 5:
 	        	currentTab = 5;
-	        	this.panels.get(2).refresh();
+	        	this.panels.get(2).clearItems();
 	            break;
 	        default:
 	            break;

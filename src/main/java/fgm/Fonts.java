@@ -22,7 +22,6 @@ public class Fonts {
 	public static final Fonts FONT_RobotoMedium_18 = new Fonts("Roboto.ttf", Font.PLAIN, 18);
 	public static final Fonts FONT_RobotoBold_24 = new Fonts("Roboto.ttf", Font.BOLD, 24);
 	public static final Fonts FONT_RobotoBold_40 = new Fonts("Roboto.ttf", Font.BOLD, 40);
-	public static final Fonts FONT_Roboto16 = new Fonts("Roboto.ttf", Font.PLAIN, 16);
 	public static final Fonts FONT_EuropeNormal = new Fonts("EuropeNormal.ttf", Font.PLAIN, 16);
 
 	private final String ttf;

@@ -136,7 +136,7 @@ public class ModalInviteClan extends BaseScreen {
                 Layout.scaleX(1716.0F) + (Layout.scale(59.0F) / 2.0F - Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("Tab"))),
                 Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
 
-        Fonts.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0417\u0430\u043a\u0440\u044b\u0442\u044c",
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "\u2014 \u0417\u0430\u043a\u0440\u044b\u0442\u044c",
                 Layout.scaleX(1782.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
 
         Textures.drawTexture("squad_quick_bg", Textures.SQUAD_QUICK_BG);
@@ -148,7 +148,7 @@ public class ModalInviteClan extends BaseScreen {
                 Layout.scaleX(1533.0F) + (Layout.scale(30.0F) / 2.0F - Layout.scale(Fonts.FONT_RobotoMedium_16.getRenderer().getWidth("F"))),
                 Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
 
-        Fonts.drawText(Fonts.FONT_Roboto16.getRenderer(), "\u2014 \u0412\u0437\u044f\u0442\u044c \u0432\u0441\u0435",
+        Fonts.drawText(Fonts.FONT_RobotoMedium_16.getRenderer(), "\u2014 \u0412\u0437\u044f\u0442\u044c \u0432\u0441\u0435",
                 Layout.scaleX(1570.0F), Layout.scale(1000.0F), Layout.scale(2.0F), TextColor.TEXT.getRGB());
 
         Textures.drawTexture("header_weight", Textures.HEADER_WEIGHT);

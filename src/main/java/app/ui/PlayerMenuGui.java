@@ -100,23 +100,23 @@ public class PlayerMenuGui extends BaseScreen {
 
             case 1:
                 currentTab = 1;
-                this.pages.get(2).refresh();
+                this.pages.get(2).clearItems();
                 break;
             case 2:
                 currentTab = 2;
-                this.pages.get(2).refresh();
+                this.pages.get(2).clearItems();
                 break;
             case 3:
                 currentTab = 3;
-                this.pages.get(2).refresh();
+                this.pages.get(2).clearItems();
                 break;
             case 4:
                 currentTab = 4;
-                this.pages.get(2).refresh();
+                this.pages.get(2).clearItems();
                 break;
             case 5:
                 currentTab = 5;
-                this.pages.get(2).refresh();
+                this.pages.get(2).clearItems();
                 break;
             default:
                 break;

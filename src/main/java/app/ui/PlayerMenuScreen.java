@@ -68,11 +68,11 @@ public class PlayerMenuScreen extends BaseScreen
         // Ids outside 1 to 5 leave currentTab unchanged.
         switch(clickedTab)
         {
-            case 1: currentTab = 1; tabs.get(2).select(); break;
-            case 2: currentTab = 2; tabs.get(2).select(); break;
-            case 3: currentTab = 3; tabs.get(2).select(); break;
-            case 4: currentTab = 4; tabs.get(2).select(); break;
-            case 5: currentTab = 5; tabs.get(2).select(); break;
+            case 1: currentTab = 1; tabs.get(2).clearItems(); break;
+            case 2: currentTab = 2; tabs.get(2).clearItems(); break;
+            case 3: currentTab = 3; tabs.get(2).clearItems(); break;
+            case 4: currentTab = 4; tabs.get(2).clearItems(); break;
+            case 5: currentTab = 5; tabs.get(2).clearItems(); break;
         }
     }
 

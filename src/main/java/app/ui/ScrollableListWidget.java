@@ -494,15 +494,6 @@ public class ScrollableListWidget extends BaseScreen {
         this.setBounds(this.panelWidth, this.panelHeight);
     }
 
-    /** The list screens' names for clearItems. */
-    public void select() {
-        clearItems();
-    }
-
-    public void refresh() {
-        clearItems();
-    }
-
     /**
      * Get the current list of items.
      *
